@@ -1,0 +1,16 @@
+package app.branding2
+
+import app.database.dao.CompanyDao
+
+class SaveCompany(private val scope: OnboardingViewModel, private val companyDao: CompanyDao) {
+
+
+    internal suspend fun saveCompanyData() {
+        // Without a loaded company nothing is saved. The name is trimmed and updatedAt is stamped
+        // on each save.
+        val company = scope.uiState.value.firma ?: return
+        companyDao.insert(company.copy(companyName = company.companyName.trim(), updatedAt = System.currentTimeMillis()))
+        scope.uiState.value = scope.uiState.value.copy(meldung = "Die Firmendaten sind gespeichert.")
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.collections
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.mail.settings.EmailComposeContent
+import app.outbox.OutboxViewModel
+import app.util2.SaveChangesDialog
+
+/**
+ * Zeigt die Warteschlange der E-Mails und bietet den sofortigen Versand an.
+ */
+@Composable
+fun OutboxScreen(
+    modifier: Modifier = Modifier,
+    viewModel: OutboxViewModel = hiltViewModel(),
+) {
+    val ui by viewModel.uiState.collectAsStateWithLifecycle()
+    val empfaenger = ui.draft
+    // Each document shows its title, or its file name when the title is blank.
+    val anhaenge = ui.documents.map { d -> d.title.takeUnless(String::isBlank) ?: d.fileName }
+    val auswahl = ui.documents.firstOrNull { it.uuid == empfaenger?.documentId }
+    // Empty when there is no draft or no document matches its documentId; the same title fallback
+    // applies.
+    val anhangAuswahl = auswahl?.title?.takeUnless(String::isBlank) ?: auswahl?.fileName ?: ""
+    val nachricht = ui.message
+    val sendebereit = ui.isReadyToSend
+
+    // Remembered per view model, so the lambda passed on stays the same object across
+    // recompositions.
+    val onSend = remember(viewModel) { { viewModel.sendNow() } }
+
+    SaveChangesDialog(
+        "Versand",
+        "Warteschlange und E-Mail-Versand. Ohne Netz bleiben die E-Mails hier liegen und " +
+                "werden später automatisch nachgesendet.",
+        modifier,
+        onSend,
+        sendebereit,
+        "E-Mail jetzt senden",
+        nachricht,
+    ) {
+        EmailComposeContent(ui, viewModel, empfaenger, anhaenge, anhangAuswahl)
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface DatabaseMarker {
+}

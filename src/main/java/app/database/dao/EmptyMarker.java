@@ -1,0 +1,6 @@
+package app.database.dao;
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+public interface EmptyMarker {}

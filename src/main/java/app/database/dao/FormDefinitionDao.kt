@@ -1,0 +1,107 @@
+package app.database.dao
+
+import app.converters.EnumConverters
+import database.BaseDatabase
+import database.RoomFlowQuery
+import database.RoomQueryFactory
+import database.TransactionContextElement
+import dispatch.DispatcherSelector
+import flow.FlowWrapper
+import de.norvoto.pro.core.database.entity.FormDefinitionEntity
+import kotlinx.coroutines.withContext
+import java.util.concurrent.Callable
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Form definitions and the submission count share this DAO. Each read builds a FormQueryCallable
+ * whose classId selects the query branch.
+ */
+internal class FormDefinitionDao(__db: BaseDatabase) : FormDao {
+    public override fun observeAll(): FlowWrapper<List<FormDefinitionEntity>?> {
+        // Soft-deleted rows are excluded. Under SQLite's NOCASE, names compare without regard to
+        // ASCII letter case, so "alpha" sorts before "Beta".
+        val sql = RoomQueryFactory.acquire(0, "SELECT * FROM form_definitions WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC")
+        // classId 2 leaves the statement unreleased after each call and releases it in finalize().
+        // This suits a flow that may run the loader more than once.
+        val callable = FormQueryCallable(this, sql, 2) as Callable<List<FormDefinitionEntity>?>
+        return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_definitions"), callable, null))
+    }
+
+    public override suspend fun upsert(definition: FormDefinitionEntity) {
+        val upsertCallable = SeedContinuation(
+            this,
+            11,
+            definition,
+        )
+        // Runs directly inside an open transaction, otherwise switches to the database's coroutine context
+        if (__db.isOpenInternal() && __db.inTransaction()) {
+            upsertCallable.call()
+        } else {
+            withContext(DispatcherSelector.select(coroutineContext, TransactionContextElement.key, __db)) {
+                upsertCallable.call()
+            }
+        }
+    }
+
+    public companion object
+
+    public override fun countActive(): FlowWrapper<Int?> {
+        val sql = RoomQueryFactory.acquire(0, "SELECT COUNT(*) FROM form_definitions WHERE isDeleted = 0")
+        // classId 1 takes the count branch, which yields 0 when no row comes back.
+        val callable = FormQueryCallable(this, sql, 1) as Callable<Int?>
+        return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_definitions"), callable, null))
+    }
+
+    public override fun observeSubmissionCount(): FlowWrapper<Int?> {
+        val sql = RoomQueryFactory.acquire(0, "SELECT COUNT(*) FROM form_submissions WHERE isDeleted = 0")
+        // This count reads form_submissions, so the flow is keyed to that table rather than to
+        // form_definitions.
+        val callable = FormQueryCallable(this, sql, 3) as Callable<Int?>
+        return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_submissions"), callable, null))
+    }
+
+    @JvmField
+    val converters: EnumConverters = EnumConverters()
+
+    @JvmField
+    internal val __db: BaseDatabase = __db
+
+    @JvmField
+    val __insertAdapterOfFormDefinitionEntity: FormEntityInsertionAdapter =
+        FormEntityInsertionAdapter(__db, this, 0)
+
+    @JvmField
+    val __insertAdapterOfFormDefinitionEntity_1: FormEntityInsertionAdapter =
+        FormEntityInsertionAdapter(__db, this, 1)
+
+    init {
+        FormEntityUpdateAdapter(__db, this, 0)
+        FormEntityUpdateAdapter(__db, this, 1)
+    }
+
+    @JvmField
+    val __deleteAdapterOfFormDefinitionEntity: UpdateSqlStatement =
+        UpdateSqlStatement(__db, 7)
+
+    init {
+        UpdateSqlStatement(__db, 8)
+    }
+
+    public override suspend fun upsertAll(definitions: List<FormDefinitionEntity?>) {
+        // The whole list is handed to one callable, and its call() runs once, under the same
+        // transaction rule as upsert.
+        val upsertCallable = ListUpsertCallable(
+            this,
+            definitions,
+            0,
+        )
+        // Runs directly inside an open transaction, otherwise switches to the database's coroutine context
+        if (__db.isOpenInternal() && __db.inTransaction()) {
+            upsertCallable.call()
+        } else {
+            withContext(DispatcherSelector.select(coroutineContext, TransactionContextElement.key, __db)) {
+                upsertCallable.call()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Writes legal documents through SeedContinuation kinds 15 and 16, one for a single entity and one
+ * for a list, each executed by call(). Both upserts share one dispatch rule. The work runs in
+ * place when database.m() and database.j() are both true, and otherwise inside withContext built
+ * from the caller's coroutine context.
+ */
+package app.database.dao
+
+import app.converters.EnumConverters
+import de.norvoto.pro.core.database.entity.LegalDocumentEntity
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.withContext
+
+class LegalDocumentDaoImpl(val database: H1.v_2) : LegalDocumentDao {
+    val lock = EnumConverters()
+    val insertAdapter = EntityUpsertAdapter(database, this, 6)
+
+    init {
+        UpdateStatementAdapter(database, this, 6)
+        UpdateSqlStatement(database, 11)
+    }
+
+    companion object {
+    }
+
+    override suspend fun upsert(legalDocumentEntity: LegalDocumentEntity) {
+        val seedContinuation = SeedContinuation(this, 15, legalDocumentEntity)
+        // If either check is false, the work moves into the context from A.d_2.f. Either way
+        // call() runs exactly once, on one of the two paths.
+        if (!this.database.m() || !this.database.j()) {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) {
+                seedContinuation.call()
+            }
+        } else {
+            seedContinuation.call()
+        }
+    }
+
+    override suspend fun upsertAll(list: List<LegalDocumentEntity>) {
+        val seedContinuation = SeedContinuation(this, 16, list)
+        if (!this.database.m() || !this.database.j()) {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) {
+                seedContinuation.call()
+            }
+        } else {
+            seedContinuation.call()
+        }
+    }
+}

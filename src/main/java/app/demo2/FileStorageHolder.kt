@@ -1,0 +1,8 @@
+package app.demo2
+
+import storage.FileStorage
+
+/**
+ * Holds a single FileStorage; the reference cannot be reassigned after construction.
+ */
+class FileStorageHolder(val fileStorage: FileStorage)

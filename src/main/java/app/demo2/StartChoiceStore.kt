@@ -1,0 +1,30 @@
+package app.demo2
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/** Persistiert die Ersteinrichtungs-Wahl. */
+class StartChoiceStore(context: Context) {
+    private val preferences = context.getSharedPreferences("erststart", Context.MODE_PRIVATE)
+
+    // Ohne gespeicherte oder bekannte Wahl gilt OFFEN.
+    private val choiceState = MutableStateFlow<ContentBlock?>(
+        preferences.getString("wahl", null)
+            ?.let { gespeichert -> ContentBlock.entries.firstOrNull { it.name == gespeichert } }
+            ?: ContentBlock.OFFEN
+    )
+
+    val choiceFlow = choiceState.asStateFlow()
+
+    /**
+     * apply() writes in the background, but the flow updates at once, so collectors see the new
+     * choice before it reaches disk.
+     */
+    fun saveChoice(choice: ContentBlock) {
+        preferences.edit().putString("wahl", choice.name).apply()
+        choiceState.value = choice
+    }
+
+    companion object
+}

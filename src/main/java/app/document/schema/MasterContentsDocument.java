@@ -1,0 +1,12 @@
+/*
+ * Document type whose TYPE handle comes from TypeSystemHolder's type system and a fixed name.
+ */
+package app.document.schema;
+
+import b8.F0_2;
+
+import org.apache.poi.schemas.ooxml.system.ooxml.TypeSystemHolder;
+
+public interface MasterContentsDocument extends F0_2 {
+    org.apache.xmlbeans.impl.schema.b_2 TYPE = new org.apache.xmlbeans.impl.schema.b_2(TypeSystemHolder.typeSystem, "mastercontentscb9edoctype");
+}

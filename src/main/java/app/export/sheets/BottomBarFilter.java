@@ -1,0 +1,19 @@
+package app.export.sheets;
+
+import java.util.ArrayList;
+
+public final class BottomBarFilter {
+    // Destinations placed in the bottom navigation bar
+    public static ArrayList bottomBarItems() {
+        kotlin.collections.d_2 items = Destination.entries;
+        ArrayList list = new ArrayList();
+        for (Object item : items) {
+            Object destination;
+            Object candidate = destination = item;
+            if (((Destination) destination).placement == Element.BOTTOM) {
+                list.add(candidate);
+            }
+        }
+        return list;
+    }
+}

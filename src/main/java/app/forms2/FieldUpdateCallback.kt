@@ -1,0 +1,31 @@
+package app.forms2
+
+import app.formular.FormViewModel
+import form.item.FormValueCodec
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class FieldUpdateCallback(
+    private val formViewModel: FormViewModel,
+    private val mode: Int,
+) : Function2<String, Any?, Any?> {
+    override fun invoke(id: String, v: Any?) {
+        when (mode) {
+            0 -> formViewModel.setFieldValue(id, v as String)
+            // A list value is stored as one string encoded by FormValueCodec.
+            1 -> formViewModel.setFieldValue(id, FormValueCodec.encode(v as List<*>))
+            else -> {
+                val strokes = v as List<*>
+                // An empty stroke list is never saved. The user gets a message instead.
+                if (strokes.isEmpty()) {
+                    formViewModel.showMessage("Bitte zuerst unterschreiben.")
+                } else {
+                    // The save runs in viewModelScope, so invoke returns before it finishes.
+                    formViewModel.viewModelScope.launch {
+                        formViewModel.saveSignature(id, strokes)
+                    }
+                }
+            }
+        }
+    }
+}

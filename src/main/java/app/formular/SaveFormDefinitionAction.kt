@@ -1,0 +1,21 @@
+package app.formular
+
+/**
+ * Speichert die aktuelle Vorlage mit neuem Änderungszeitstempel; ohne Namen wird nicht gespeichert.
+ */
+internal class SaveFormDefinitionAction(private val viewModel: FormViewModel) {
+
+    suspend operator fun invoke() {
+        // Without an open draft, nothing happens and no message is shown.
+        val draft = viewModel.uiState.value.draft ?: return
+        if (draft.name.isBlank()) {
+            viewModel.setText("Bitte einen Namen eingeben.")
+            return
+        }
+        val saved = draft.copy(updatedAt = System.currentTimeMillis())
+        viewModel.formDao.upsertDefinition(saved)
+        // The state is read again after the suspending upsert, so changes made in the meantime are
+        // kept.
+        viewModel.uiState.value = viewModel.uiState.value.copy(draft = saved, isNew = false, message = "Formularvorlage gespeichert.")
+    }
+}

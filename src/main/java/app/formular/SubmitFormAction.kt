@@ -1,0 +1,34 @@
+package app.formular
+
+import app.channel.FieldValueMapper
+import form.item.FormValueCodec
+
+/**
+ * Prüft die Pflichtfelder der aktiven Vorlage und speichert die Ausfüllung.
+ */
+internal class SubmitFormAction(private val viewModel: FormViewModel, private val orderId: String) {
+
+    suspend operator fun invoke() {
+        val state = viewModel.uiState.value
+        val definition = state.activeDefinition
+        if (definition == null) {
+            viewModel.setText("Bitte zuerst eine Vorlage zum Ausfüllen auswählen.")
+            return
+        }
+        val values = state.values
+        val missingFields = FormValueCodec.validateRequired(definition.fields, values)
+        if (missingFields.isNotEmpty()) {
+            // Only the text for the first missing field is shown. Nothing is stored until every
+            // required field is filled.
+            viewModel.setText(missingFields.first())
+            return
+        }
+        val fieldValues = FieldValueMapper.toMap(definition.fields, values)
+        val now = System.currentTimeMillis()
+        val submission = viewModel.buildSubmission(definition, orderId, fieldValues, now)
+        viewModel.formDao.upsertSubmissionDurably(submission)
+        // The values in state are replaced by the mapped fieldValues only after the upsert has
+        // returned.
+        viewModel.uiState.value = viewModel.uiState.value.copy(values = fieldValues, message = "Ausfüllung gespeichert.")
+    }
+}

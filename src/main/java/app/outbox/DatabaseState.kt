@@ -1,0 +1,23 @@
+package app.outbox
+
+import de.norvoto.pro.core.database.entity.CustomerEntity
+import de.norvoto.pro.core.database.entity.DocumentRecordEntity
+import de.norvoto.pro.core.database.entity.OutboxEntryEntity
+import de.norvoto.pro.core.database.entity.SmtpConfigEntity
+import de.norvoto.pro.core.database.entity.WorkOrderEntity
+
+/**
+ * Every field has a default, so DatabaseState() is a valid empty state: empty lists, zero counts,
+ * null SMTP config and blank names.
+ */
+data class DatabaseState(
+    val entries: List<OutboxEntryEntity> = emptyList(),
+    val waitingCount: Int = 0,
+    val failedCount: Int = 0,
+    val documents: List<DocumentRecordEntity> = emptyList(),
+    val smtpConfig: SmtpConfigEntity? = null,
+    val orders: List<WorkOrderEntity> = emptyList(),
+    val customers: List<CustomerEntity> = emptyList(),
+    val companyName: String = "",
+    val technicianName: String = "",
+)

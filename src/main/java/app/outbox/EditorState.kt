@@ -1,0 +1,13 @@
+package app.outbox
+
+import de.norvoto.pro.core.database.entity.OutboxEntryEntity
+
+/**
+ * The draft may be null, but no field has a default.
+ */
+data class EditorState(
+    val draft: OutboxEntryEntity?,
+    val message: String,
+    val orderId: String,
+    val attachments: List<OutboxAttachment>,
+)

@@ -1,0 +1,58 @@
+package app.outbox
+
+import app.order.OrderDetailUiState
+import app.order.recalculateOrder
+import de.norvoto.pro.core.database.entity.OrderEntity
+import de.norvoto.pro.core.database.entity.OutboxEntryEntity
+import de.norvoto.pro.core.database.entity.SmtpConfigEntity
+
+/**
+ * Eine reine Zustandsänderung als Funktion. `kind` wählt, welches Feld
+ * mit `value` belegt wird.
+ */
+class EntityUpdate(
+    private val kind: Int,
+    private val value: String,
+) : (Any) -> Any {
+    /**
+     * Each kind expects one entity type. Passing any other type throws ClassCastException. Any
+     * kind other than 0 to 9 sets orderNote.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(entity: Any): Any = when (kind) {
+        0 -> (entity as OutboxEntryEntity).copy(subject = value)
+        // Username and recipient (kind 3) are trimmed; subject, body and the order fields keep
+        // their whitespace.
+        1 -> (entity as SmtpConfigEntity).copy(smtpUsername = value.trim())
+        2 -> (entity as OutboxEntryEntity).copy(body = value)
+        3 -> (entity as OutboxEntryEntity).copy(recipient = value.trim())
+        4 -> {
+            val state = entity as OrderDetailUiState
+            // Drops the position with this uuid and renumbers from 0. For example, positions 0,1,2
+            // minus the middle one become 0,1.
+            val remaining = state.positions
+                .filterNot { it.uuid == value }
+                .mapIndexed { index, position -> position.copy(position = index) }
+            state.copy(
+                positions = remaining,
+                order = state.order?.recalculateOrder(remaining, state.isSmallBusiness),
+            )
+        }
+        5 -> (entity as OrderEntity).copy(customerName = value)
+        6 -> {
+            // Appends value with one space, skipping blank parts. "A" plus "B" gives "A B"; ""
+            // plus "B" gives "B".
+            val order = entity as OrderEntity
+            order.copy(
+                faultDescription = listOf(order.faultDescription, value)
+                    .filter { it.isNotBlank() }
+                    .joinToString(" "),
+            )
+        }
+        7 -> (entity as OrderEntity).copy(faultDescription = value)
+        8 -> (entity as OrderEntity).copy(deliveryContactPerson = value)
+        9 -> (entity as OrderEntity).copy(mobilePhone = value)
+        else -> (entity as OrderEntity).copy(orderNote = value)
+    }
+
+}

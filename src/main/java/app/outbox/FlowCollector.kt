@@ -1,0 +1,13 @@
+package app.outbox
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Beobachtet die gespeicherte SMTP-Konfiguration und übernimmt sie in den Zustand.
+ */
+internal suspend fun OutboxViewModel.flowCollector() {
+    // Only fills an empty draft, so later emissions never overwrite pending edits.
+    smtpConfigDao.observeSmtpConfig().collect { config ->
+        _smtpConfig.update { it.copy(draft = it.draft ?: config) }
+    }
+}

@@ -1,0 +1,33 @@
+package app.provisioning;
+
+import java.util.List;
+
+/**
+ * Continuation-Klasse für {@link DeviceProvisioner#upsertNumberRanges}.
+ */
+public final class NumberRangesSyncContinuation extends o5.c_2 {
+    public final DeviceProvisioner service;
+
+    public Object input;
+    public String name;
+
+    public List items;
+    public long timestamp;
+
+    public Object result;
+    public int state;
+
+    public NumberRangesSyncContinuation(DeviceProvisioner service, o5.c_2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The result is stored first, because the call below receives only this object.
+        this.result = result;
+        // This sets the sign bit and keeps the lower bits.
+        this.state |= Integer.MIN_VALUE;
+        return service.upsertNumberRanges(null, null, 0L, this);
+    }
+}

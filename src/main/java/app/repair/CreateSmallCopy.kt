@@ -1,0 +1,15 @@
+package app.repair
+
+import app.files.ImageCompressor
+import java.io.File
+
+/** Builds a small jpg copy next to the original file. */
+fun RepairReportDraftViewModel.createSmallCopy(media: CopiedMedia): ImageCompressionResult =
+    ImageCompressor.compressImage(
+        bitmapCompressor = bitmapCompressor,
+        sourceFile = media.file,
+        targetFile = File(
+            media.file.parentFile,
+            "${media.file.name.substringBeforeLast('.', media.file.name)}-klein.jpg",
+        ),
+    )

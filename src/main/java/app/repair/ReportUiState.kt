@@ -1,0 +1,19 @@
+package app.repair
+
+import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
+import de.norvoto.pro.core.database.entity.OrderEntity
+import de.norvoto.pro.core.database.entity.RepairReportEntity
+
+/**
+ * Screen state for the report list and the open draft; draft and order may be null.
+ */
+data class BerichtUiState(
+    val reports: List<RepairReportEntity>,
+    val draft: RepairReportEntity?,
+    val order: OrderEntity?,
+    val media: List<MediaAttachmentEntity>,
+    val orders: List<OrderEntity>,
+    val customers: Map<String, CustomerLookupResult>,
+    val message: String,
+    val isNew: Boolean,
+)

@@ -1,0 +1,18 @@
+package app.ui.screens
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+
+class DisposableEffectFactory(
+    val owner: U3.h,
+    val kind: Int,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    /**
+     * Kind 0 passes 0; every other kind passes 1.
+     */
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
+        when (kind) {
+            0 -> ControllerDisposeResult(owner, 0)
+            else -> ControllerDisposeResult(owner, 1)
+        }
+}

@@ -1,0 +1,27 @@
+package app.ui.screens;
+
+import R6.d0_2;
+
+/**
+ * Writes opacity into the UI state with the same retry loop as PageUpdater. The float is stored as
+ * given; this class does no clamping.
+ */
+public final class OpacityUpdater implements v5.a_2 {
+    public final float opacity;
+    public final MediaAnnotationViewModel viewModel;
+
+    @Override
+    public final Object invoke() {
+        d0_2 mutableStateFlow;
+        Object current;
+        do {
+            mutableStateFlow = this.viewModel.uiStateFlow;
+        } while (!mutableStateFlow.g(current = mutableStateFlow.getValue(), MediaAnnotationUiState.copy((MediaAnnotationUiState)current, null, null, 0, 0, null, null, 0, this.opacity, false, false, null, null, 3967)));
+        return app.coroutines.intrinsics.G_2.a;
+    }
+
+    public OpacityUpdater(MediaAnnotationViewModel mediaAnnotationViewModel, float f) {
+        this.viewModel = mediaAnnotationViewModel;
+        this.opacity = f;
+    }
+}

@@ -1,0 +1,86 @@
+package app.util2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.articles.importer.ArticleListViewModel
+import app.auth.AreaType
+import app.format.formatDecimal
+import app.forms2.FormPageContent
+
+/**
+ * Article master data screen: edits the selected article inside the area-guarded [EditDialog]
+ * and picks up scanned codes from [savedStateHandle].
+ */
+@Composable
+fun ArticleEditScreen(
+    savedStateHandle: SavedStateHandle,
+    onOpenImport: () -> Unit,
+    onOpenScanner: () -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: ArticleListViewModel = viewModel(),
+) {
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val query = viewModel.query.collectAsStateWithLifecycle()
+    val editing = uiState.value.editing
+
+    // Price fields are re-initialised whenever another article is selected.
+    val netPrice = remember(editing?.uuid) {
+        // Text state is keyed on the article uuid: changes for the same article keep the typed
+        // text, and selecting another article reloads it.
+        mutableStateOf(editing?.let { formatDecimal(it.netPrice) } ?: "")
+    }
+    val purchasePrice = remember(editing?.uuid) {
+        mutableStateOf(editing?.let { formatDecimal(it.purchasePrice) } ?: "")
+    }
+    val vatRate = remember(editing?.uuid) {
+        // With no article selected the VAT field starts at "19.0" instead of empty.
+        mutableStateOf(editing?.let { formatDecimal(it.vatRate) } ?: "19.0")
+    }
+
+    // Null or blank codes are ignored, and the effect only re-runs when the value changes, so the
+    // same code arriving twice in a row is handled once.
+    val scannedCode = savedStateHandle.c().collectAsStateWithLifecycle()
+    LaunchedEffect(scannedCode.value) {
+        val code = scannedCode.value
+        if (!code.isNullOrBlank()) {
+            viewModel.onScannedCode(code)
+        }
+    }
+
+    val downloadTemplate = rememberTemplateExport(
+        viewModel::createTemplate,
+        "Mustervorlage f\u00fcr den Artikelstamm",
+        viewModel::setTemplateMessage,
+    )
+
+    // Saving needs a selected article with a non-blank name.
+    EditDialog(
+        area = AreaType.ARTICLES,
+        title = "Artikel",
+        description = "Material, Pauschalen und Stundens\u00e4tze. Die Preise werden netto eingetragen.",
+        modifier = modifier,
+        onSave = { viewModel.saveArticle() },
+        saveEnabled = editing != null && !editing.name.isBlank(),
+        saveLabel = "Artikel speichern",
+        message = uiState.value.message,
+    ) {
+        FormPageContent(
+            editing = editing,
+            uiState = uiState,
+            viewModel = viewModel,
+            onOpenImport = onOpenImport,
+            onDownloadTemplate = downloadTemplate,
+            query = query,
+            netPrice = netPrice,
+            purchasePrice = purchasePrice,
+            vatRate = vatRate,
+            onOpenScanner = onOpenScanner,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.util2;
+
+public final class ChainDepth5 implements R2.d_2 {
+    public static final ChainDepth5 INSTANCE = new ChainDepth5();
+
+    @Override
+    public final void a(Object value, Object other) {
+        throw L5.f_2.j(value);
+    }
+
+    static {
+        // Runs once at class load. Five p levels are nested, numbered 1 inside to 5 outside.
+        A.d_2.t(A.d_2.p(MediaFile.class,
+                A.d_2.e(A.d_2.p(MediaFile.class,
+                A.d_2.e(A.d_2.p(MediaFile.class, A.d_2.e(A.d_2.p(MediaFile.class, A.d_2.e(A.d_2.p(MediaFile.class, new FieldNumber(1)), 2)), 3)), 4)), 5)));
+    }
+}

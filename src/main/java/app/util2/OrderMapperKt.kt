@@ -1,0 +1,110 @@
+/*
+ * Turns order positions into entities and prices them. createPosition prices one new line,
+ * recalculateOrder rebuilds an order's totals from all its lines, and toSnapshot copies a line's
+ * descriptive and price fields. Prices always come from PriceLine inputs given to computeItemTotal
+ * or sumItemTotals, never from totals already stored on the entities.
+ */
+package app.util2
+
+import app.channel.computeItemTotal
+import app.channel.sumItemTotals
+import app.numbering.PriceLine
+import de.norvoto.pro.core.database.entity.OrderEntity
+import de.norvoto.pro.core.database.entity.OrderPositionEntity
+import de.norvoto.pro.core.database.model.Ids
+import de.norvoto.pro.core.database.model.OrderPositionSnapshot
+import de.norvoto.pro.core.database.model.PositionType
+
+fun createPosition(
+    orderId: String,
+    name: String,
+    description: String,
+    quantity: Double,
+    unit: String,
+    unitNetPrice: Double,
+    vatRate: Double,
+    type: PositionType,
+    versionId: String,
+    sortOrder: Int,
+    documentCurrency: Boolean,
+    createdAt: Long,
+    imageUri: String
+): OrderPositionEntity {
+    // New positions start without a discount.
+    val input = PriceLine(quantity, unitNetPrice, 0.0, vatRate)
+    // documentCurrency is forwarded unchanged. With quantity 2.0 and unit price 50.0, the input is
+    // PriceLine(2.0, 50.0, 0.0, vatRate).
+    val totals = computeItemTotal(input, documentCurrency)
+
+    // Arguments are positional up to sortOrder, so their order must match the entity constructor.
+    // The 0.0 is the discount, which matches the pricing input, and updatedAt starts equal to
+    // createdAt.
+    return OrderPositionEntity(
+        Ids.newUuid(),
+        orderId,
+        versionId,
+        type,
+        name,
+        description,
+        quantity,
+        unit,
+        unitNetPrice,
+        0.0,
+        vatRate,
+        totals.net,
+        totals.vat,
+        totals.gross,
+        sortOrder,
+        createdAt = createdAt,
+        updatedAt = createdAt,
+        imageUri = imageUri
+    )
+}
+
+fun recalculateOrder(
+    order: OrderEntity,
+    positions: List<OrderPositionEntity>,
+    rounded: Boolean
+): OrderEntity {
+    // Unlike in createPosition, each position's own stored discount is used here.
+    val lines = positions.map { position ->
+        PriceLine(
+            quantity = position.quantity,
+            unitNetPrice = position.unitNetPrice,
+            discountPercent = position.discountPercent,
+            vatRate = position.vatRate
+        )
+    }
+
+    // The order-level discount is passed alongside the lines, and rounded is forwarded as
+    // roundToCents.
+    val totals = sumItemTotals(
+        items = lines,
+        documentDiscountPercent = order.discountPercent,
+        roundToCents = rounded
+    )
+
+    // Only the three totals change; every other order field is copied as is.
+    return order.copy(
+        netTotal = totals.net,
+        vatTotal = totals.vat,
+        grossTotal = totals.gross
+    )
+}
+
+fun toSnapshot(position: OrderPositionEntity): OrderPositionSnapshot {
+    // Ids, sort order, timestamps and the image are not carried into the snapshot.
+    return OrderPositionSnapshot(
+        name = position.name,
+        description = position.description,
+        quantity = position.quantity,
+        unit = position.unit,
+        unitNetPrice = position.unitNetPrice,
+        discountPercent = position.discountPercent,
+        vatRate = position.vatRate,
+        netTotal = position.netTotal,
+        vatAmount = position.vatAmount,
+        grossTotal = position.grossTotal,
+        positionType = position.positionType
+    )
+}

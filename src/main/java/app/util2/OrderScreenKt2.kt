@@ -1,0 +1,58 @@
+package app.util2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.forms3.StatEntry
+import app.order.Order
+import app.order.OrderImportViewModel
+import app.ui.icons.doneIcon
+import app.ui.icons.ordersIcon
+
+/**
+ * Renders the order list with three status counters; the header actions and row taps are passed
+ * through to the caller's callbacks.
+ */
+@Composable
+fun OrdersScreen(
+    onNewOrder: () -> Unit,
+    onOpenOrder: (Order) -> Unit,
+    onImportOrders: () -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: OrderImportViewModel = hiltViewModel(),
+) {
+    // Collecting as state recomposes the screen whenever the view model emits new counts, a new
+    // filter or a new order list.
+    val state by viewModel.uiState.collectAsState()
+
+    val stats = listOf(
+        StatEntry("Offen", "${state.openCount}", ordersIcon),
+        StatEntry("In Arbeit", "${state.inProgressCount}", inProgressIcon),
+        StatEntry("Erledigt", "${state.completedCount}", doneIcon),
+    )
+    // Without an active filter an empty list means no orders exist yet
+    val emptyTitle = if (state.filter == null) "Noch keine Auftr\u00e4ge" else "Kein Auftrag in dieser Stufe"
+    val emptyMessage = if (state.filter == null) {
+        "Lege einen Auftrag an oder importiere die Tagesliste aus Excel. Die App arbeitet komplett offline - ein Import ist jederzeit m\u00f6glich."
+    } else {
+        "Wechsle den Filter, um andere Auftr\u00e4ge zu sehen."
+    }
+
+    // Arguments are positional, so their order must match StatsListScreen's parameter order;
+    // swapping the two message strings would compile unnoticed.
+    StatsListScreen(
+        "Auftr\u00e4ge",
+        "Alle Auftr\u00e4ge, die auf diesem Ger\u00e4t angelegt wurden.",
+        modifier,
+        stats,
+        state.orders,
+        emptyTitle,
+        emptyMessage,
+        ordersIcon,
+        null,
+        { OrdersHeaderActions(state, viewModel, onNewOrder, onImportOrders) },
+        { onOpenOrder(it) },
+    )
+}

@@ -1,0 +1,30 @@
+package app.util2;
+
+import app.callbacks.Callback;
+import app.compose.ComposeNodeUpdater;
+import app.util.MiscUtils;
+
+/**
+ * Stateless, so the one shared instance can serve every caller.
+ */
+public final class ThrowingHandlerD0 implements Callback {
+
+    public static final ThrowingHandlerD0 instance = new ThrowingHandlerD0();
+
+    @Override
+    public final void accept(Object p0, Object p1) {
+        // Never returns normally: it throws the result of ComposeNodeUpdater.unexpected(p0), and
+        // p1 is never read.
+        throw ComposeNodeUpdater.unexpected(p0);
+    }
+
+    static {
+        // The built map is discarded. This runs once, when the class is first initialized.
+        MiscUtils.snapshotMap(MiscUtils.singletonMapH(FieldKey.class,
+                MiscUtils.createCacheH(MiscUtils.singletonMapH(FieldKey.class,
+                        MiscUtils.createCacheH(MiscUtils.singletonMapH(FieldKey.class,
+                                MiscUtils.createCacheH(MiscUtils.singletonMapH(FieldKey.class,
+                                        new BackupUiState(1)), 2)), 3)), 4)));
+    }
+
+}

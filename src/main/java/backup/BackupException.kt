@@ -1,0 +1,4 @@
+package backup
+
+/** Fehler beim Einlesen einer Sicherung, mit lesbarer Meldung. */
+class BackupException(message: String) : Exception(message)

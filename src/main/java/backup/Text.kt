@@ -1,0 +1,6 @@
+package backup
+
+/**
+ * Holds a plain string as one kind of NumericValue.
+ */
+data class Text(val value: String) : NumericValue

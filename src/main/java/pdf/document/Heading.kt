@@ -1,0 +1,4 @@
+package pdf.document
+
+/** Zwischenüberschrift. */
+data class Heading(val text: String) : ContentBlock

@@ -1,0 +1,4 @@
+package pdf.document
+
+/** Fließtext-Absatz. */
+data class Paragraph(val text: String) : ContentBlock
