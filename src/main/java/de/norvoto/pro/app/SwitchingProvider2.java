@@ -38,7 +38,7 @@ import app.files.MediaAttachmentFactory;
 
 import app.files.ImageCompressor;
 
-import storage.FileStorage;
+import app.storage.FileStorage;
 
 import app.security.DeviceStore;
 
