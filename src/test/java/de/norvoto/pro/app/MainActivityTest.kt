@@ -12,6 +12,6 @@ class MainActivityTest {
     fun startsThroughTheAppComponent() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(activity.application is FieldServiceApplication)
-        assertTrue(activity.generatedComponent() is DaggerFieldServiceApplication_HiltComponents_SingletonC`$`ActivityCImpl)
+        assertTrue(activity.generatedComponent() is `DaggerFieldServiceApplication_HiltComponents_SingletonC$ActivityCImpl`)
     }
 }
