@@ -3,6 +3,10 @@
 // dump() prints the screen as text lines, click/type/back act on it.
 package standin
 
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.atomic.AtomicBoolean
+
 /** One thing the screen shows: a text, a button, a field, a checkbox, a dialog, a container. */
 class UiNode(val kind: String) {
     var text: String? = null
@@ -30,8 +34,62 @@ object Screen {
         private set
     private val stack = ArrayList<UiNode>()
 
-    /** Called by the host before each pass of the composition. */
+    /** Re-runs the composition of the current content (set by the host: setContent). */
     var recompose: () -> Unit = {}
+
+    /** True when a state that the composition may read changed since the last pass. */
+    @Volatile
+    var dirty = false
+        private set
+
+    private val main by lazy { Handler(Looper.getMainLooper()) }
+    private val posted = AtomicBoolean(false)
+
+    /** A state write: marks the screen dirty and posts a recomposition to the main looper. */
+    fun invalidate() {
+        dirty = true
+        if (composing) return
+        if (Looper.getMainLooper() != null && posted.compareAndSet(false, true)) {
+            main.post {
+                posted.set(false)
+                if (dirty) recompose()
+            }
+        }
+    }
+
+    /** The host's pass: clears the dirty mark, then composes. */
+    internal var composing = false
+
+    fun beginPass() {
+        dirty = false
+        begin()
+    }
+
+    /**
+     * Runs the pending work of the main looper ([idle]; by default Robolectric's
+     * ShadowLooper.idleMainLooper when it is on the class path) and recomposes while dirty,
+     * until nothing changes any more: coroutines of effects and view models show up.
+     */
+    fun settle(idle: () -> Unit = ::idleMainLooper) {
+        var quiet = 0
+        var passes = 0
+        while (quiet < 3 && passes < 50) {
+            idle()
+            if (dirty) {
+                recompose(); passes++; quiet = 0
+            } else {
+                quiet++
+                Thread.sleep(10)
+            }
+        }
+    }
+
+    private fun idleMainLooper() {
+        try {
+            Class.forName("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper").invoke(null)
+        } catch (e: ClassNotFoundException) {
+        }
+    }
 
     /** Back handlers registered in the current pass, the innermost last. */
     val backHandlers = ArrayList<() -> Unit>()
@@ -62,6 +120,17 @@ object Screen {
         val node = UiNode(kind).apply(setup)
         current().children += node
         return node
+    }
+
+    /** Opens [node] inside the current one; what is added until close(node) goes into it (layout nodes). */
+    fun open(node: UiNode) {
+        current().children += node
+        stack += node
+    }
+
+    fun close(node: UiNode) {
+        val i = stack.lastIndexOf(node)
+        if (i > 0) while (stack.size > i) stack.removeAt(stack.size - 1)
     }
 
     fun nodes(): List<UiNode> = ArrayList<UiNode>().also { root.walk(it) }

@@ -1,14 +1,12 @@
-// Stands for dagger.internal.Preconditions (Dagger's runtime) under the name the component's
-// builder calls; delegates to it.
+// Renamed library name: dagger.internal.Preconditions (checkBuilderRequirement) of Dagger's generated
+// component builders. Delegates to the real Dagger class.
 package app.channel;
 
-import dagger.internal.Preconditions;
-
 public final class NonNullCheck {
-  private NonNullCheck() {
-  }
+  private NonNullCheck() {}
 
+  /** Throws IllegalStateException "<class> must be set" when a builder's requirement is null. */
   public static <T> void checkRequired(T requirement, Class<T> clazz) {
-    Preconditions.checkBuilderRequirement(requirement, clazz);
+    dagger.internal.Preconditions.checkBuilderRequirement(requirement, clazz);
   }
 }

@@ -157,7 +157,7 @@ class SwitchAdapter(
     }
 
     fun dispatchValue(value: Any?) {
-        ((target as b0_2).value as ValueCallback).invoke(value)
+        ((target as b0_2<Any?>).value as ValueCallback).invoke(value)
     }
 
     // Selectors 16 and 17 delegate to the sheet and package helpers. Any other value expects a

@@ -1,6 +1,6 @@
 package backup
 
-import app.util.ErrorMessages
+import app.errors.ErrorMessages
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement

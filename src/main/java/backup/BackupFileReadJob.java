@@ -25,7 +25,7 @@ public final class BackupFileReadJob extends o5.i_2 implements v5.n_2 {
 
    public final Object invokeSuspend(final Object result) {
       try {
-         n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
+         Object suspended = n5.a_2.COROUTINE_SUSPENDED;
          H2.G_2.b(result);
          File source = this.file;
          // A missing path or a directory fails with a BackupException instead of a read error.

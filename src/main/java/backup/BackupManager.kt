@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import de.norvoto.pro.core.database.AppDatabase
-import storage.FileStorage
+import app.storage.FileStorage
 import java.io.File
 import java.security.MessageDigest
 

@@ -1,7 +1,7 @@
 package backup
 
 import android.database.Cursor
-import app.security.DeviceIdentityStore
+import app.security.DeviceStore as DeviceIdentityStore
 import de.norvoto.pro.core.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,8 +17,8 @@ class BackupManager(
         // when the reads finish.
         return withContext(Dispatchers.IO) {
             val db = database.openHelper.readableDatabase
-            val deviceId = deviceIdentity.deviceId
-            val deviceName = deviceIdentity.deviceName
+            val deviceId = deviceIdentity.deviceId()
+            val deviceName = deviceIdentity.getDeviceName()
             val tableNames = buildList {
                 // SQLite's internal tables are excluded by prefix. App-specific system tables are
                 // removed by the filter below.

@@ -10,7 +10,7 @@ import app.security.KeystoreCipher
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.FileStorage
+import app.storage.FileStorage
 import webdav.WebDavClient
 import webdav.WebDavConfiguration
 import webdav.WebDavResult

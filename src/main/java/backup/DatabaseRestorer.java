@@ -1,7 +1,5 @@
 package backup;
 
-import app.holder.TaggedHolder;
-
 import android.content.ContentValues;
 
 import java.util.ArrayList;
@@ -34,10 +32,10 @@ public final class DatabaseRestorer extends o5.i_2 implements v5.n_2 {
    }
 
    public final Object invokeSuspend(final Object result) {
-      n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
+      Object suspended = n5.a_2.COROUTINE_SUSPENDED;
       H2.G_2.b(result);
       L1.a_2 db;
-      TaggedHolder schema = new TaggedHolder(db = this.repository.database.g().l3());
+      TableSchema schema = new TableSchema(db = this.repository.database.g().l3());
       DatabaseSnapshot snapshot = this.snapshot;
       ArrayList skippedTables = new ArrayList();
       // Ohne Fremdschluesselpruefung koennen die Tabellen in beliebiger Reihenfolge ersetzt werden
@@ -53,7 +51,7 @@ public final class DatabaseRestorer extends o5.i_2 implements v5.n_2 {
             Map.Entry tableEntry = (Map.Entry)tableIterator.next();
             String table = (String)tableEntry.getKey();
             Iterable rows = (List)tableEntry.getValue();
-            LinkedHashMap columnTypes = schema.columnTypes(table);
+            LinkedHashMap columnTypes = schema.readTableColumns(table);
             // A table with no known column types is recorded as skipped and is not deleted.
             if (columnTypes.isEmpty()) {
                skippedTables.add(table);
@@ -73,7 +71,7 @@ public final class DatabaseRestorer extends o5.i_2 implements v5.n_2 {
                      // Columns not in the current column types are dropped, and a row left with no
                      // values is not inserted.
                      if (type != null) {
-                        TaggedHolder.putTypedValue(values, column, cellValue, type);
+                        TableSchema.putTypedValue(values, column, cellValue, type);
                      }
                   }
 

@@ -24,7 +24,7 @@ public final class ReadSnapshotContinuation extends o5.i_2 implements v5.n_2 {
    }
 
    public final Object invokeSuspend(final Object result) {
-      n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
+      Object suspended = n5.a_2.COROUTINE_SUSPENDED;
       H2.G_2.b(result);
       O6.D_2 scope = (O6.D_2)this.data;
       BackupRestoreService manager = this.manager;
@@ -48,6 +48,6 @@ public final class ReadSnapshotContinuation extends o5.i_2 implements v5.n_2 {
       }
 
       // The outcome is returned as it is, unless it is a j5.o_2, in which case null is returned.
-      return !(outcome instanceof j5.o_2) ? outcome : fallback;
+      return !(outcome instanceof kotlin.Result.Failure) ? outcome : fallback;
    }
 }

@@ -1,6 +1,6 @@
 package backup
 
-import app.messages.ErrorMessages
+import app.errors.ErrorMessages
 import android.net.Uri
 
 /**

@@ -29,7 +29,7 @@ public final class WalCheckpointBackup extends o5.i_2 implements v5.n_2 {
 
    public final Object invokeSuspend(final Object result) {
       BackupManager manager = this.owner;
-      n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
+      Object suspended = n5.a_2.COROUTINE_SUSPENDED;
       H2.G_2.b(result);
       long startedAt = System.currentTimeMillis();
 

@@ -1,14 +1,14 @@
 package sync
 
-import dao.SyncClientDao
-import dao.UserDao
+import app.database.dao.SyncClientDao
+import app.database.dao.UserDao
 import de.norvoto.pro.core.database.entity.SyncClientEntity
 import de.norvoto.pro.core.sync.SyncConflictInfo
 import de.norvoto.pro.core.sync.SyncDeltaRequest
 import de.norvoto.pro.core.sync.SyncDeltaResponse
 import de.norvoto.pro.core.sync.SyncRecord
-import app.util2.OrderIdCollector
-import app.util2.SyncValueValidator
+import app.util2.collectOrderIds
+import app.util2.isRecordComplete
 
 /**
  * Delta-Sync: übernimmt die vom Gerät gesendeten Datensätze und liefert alle
@@ -34,13 +34,13 @@ class DeltaSync(
         val serverTimestamp = System.currentTimeMillis()
         val scope = resolveScope(client, request.deviceId)
 
-        val orders: List<SyncRecord> = if (!store.hasTable("orders")) {
+        val orders: List<SyncRecord> = if (!store.tableExists("orders")) {
             emptyList()
         } else {
             val loaded = mutableListOf<SyncRecord>()
-            store.db.query("SELECT * FROM `orders`").use { cursor ->
+            store.database.query("SELECT * FROM `orders`").use { cursor ->
                 while (cursor.moveToNext()) {
-                    loaded.add(SyncRecordStore.readRecord(cursor, "orders"))
+                    loaded.add(store.readRecord(cursor, "orders"))
                 }
             }
             loaded
@@ -48,12 +48,12 @@ class DeltaSync(
 
         // AUFTRÄGE der MITARBEITER in Scope — bestimmt welche Sub-Records
         // überhaupt zum Client gehören.
-        val inScopeOrderIds = OrderIdCollector.collectOrderIds(orders, scope).toMutableSet()
+        val inScopeOrderIds = collectOrderIds(orders, scope).toMutableSet()
         // Orders pushed in this same request count as in scope, so sub-records of a new order are
         // accepted in the same push.
         request.records
             .filter { it.table == "orders" }
-            .filter { scope.includes(it) }
+            .filter { scope.isInScope(it) }
             .forEach { inScopeOrderIds.add(it.uuid) }
 
         // Nur Datensätze aus Auftragstabellen, die zum Scope gehören, darf das Gerät schreiben.
@@ -66,12 +66,12 @@ class DeltaSync(
                 record.table in SyncTableNames.BASE_TABLES -> false
                 record.table in SyncTableNames.ORDER_TABLES -> {
                     if (record.table == "orders") {
-                        scope.includes(record)
+                        scope.isInScope(record)
                     } else {
                         // A sub-record with no mapped order column or an empty order id is
                         // rejected.
                         val orderId = SyncTableNames.ORDER_TABLE_SCOPES[record.table]
-                            ?.let { record.stringValue(it) } ?: ""
+                            ?.let { record.getTextValue(it) } ?: ""
                         orderId.isNotEmpty() && orderId in inScopeOrderIds
                     }
                 }
@@ -91,17 +91,17 @@ class DeltaSync(
             .filter { it in requestedTables }
         val allRemoteRecords = mutableListOf<SyncRecord>()
         pullTables.forEach { table ->
-            val changed: List<SyncRecord> = if (!store.hasTable(table)) {
+            val changed: List<SyncRecord> = if (!store.tableExists(table)) {
                 emptyList()
             } else {
                 val loaded = mutableListOf<SyncRecord>()
                 // Strictly greater: a record whose updatedAt equals since is not sent again.
-                store.db.query(
+                store.database.query(
                     "SELECT * FROM `$table` WHERE `updatedAt` > ? ORDER BY `updatedAt` ASC",
                     arrayOf(request.since.toString()),
                 ).use { cursor ->
                     while (cursor.moveToNext()) {
-                        loaded.add(SyncRecordStore.readRecord(cursor, table))
+                        loaded.add(store.readRecord(cursor, table))
                     }
                 }
                 loaded
@@ -118,14 +118,14 @@ class DeltaSync(
         return SyncDeltaResponse(
             deviceId = request.deviceId,
             deviceName = client.deviceName,
-            serverTimestamp = serverTimestamp,
+            masterTime = serverTimestamp,
             records = outgoing,
-            applied = pending.applied,
+            acceptedUuids = pending.applied,
             conflicts = pending.conflicts,
         )
     }
 
-    private suspend fun resolveScope(client: SyncClientEntity, deviceId: String): DeviceScope {
+    private suspend fun resolveScope(client: SyncClientEntity, deviceId: String): SyncClientScope {
         val linkedDeviceId = client.linkedDeviceId
         // The first request binds the device id; any later request with another id is refused.
         if (linkedDeviceId.isBlank()) {
@@ -140,7 +140,7 @@ class DeltaSync(
         val scopedClient = client.copy(
             linkedDeviceId = if (linkedDeviceId.isBlank()) deviceId else linkedDeviceId,
         )
-        return DeviceScope.from(scopedClient, loadUserPrefixes())
+        return SyncClientScope.from(scopedClient, loadUserPrefixes())
     }
 
     /**
@@ -156,15 +156,15 @@ class DeltaSync(
     private fun filterForDevice(
         records: List<SyncRecord>,
         orders: List<SyncRecord>,
-        scope: DeviceScope,
+        scope: SyncClientScope,
     ): List<SyncRecord> {
-        val ordersById = OrderIdCollector.collectOrderIds(orders, scope)
+        val ordersById = collectOrderIds(orders, scope)
         return records.filter { record ->
             when {
                 record.table in SyncTableNames.BASE_TABLES -> true
                 record.table in SyncTableNames.ORDER_TABLES -> {
                     val orderId = SyncTableNames.ORDER_TABLE_SCOPES[record.table]
-                        ?.let { record.stringValue(it) } ?: ""
+                        ?.let { record.getTextValue(it) } ?: ""
                     orderId.isNotEmpty() && orderId in ordersById
                 }
                 else -> false
@@ -180,17 +180,17 @@ class DeltaSync(
 
         records.groupBy { it.table }.forEach { (table, tableRecords) ->
             val uuids = tableRecords.map { it.uuid }
-            val remoteList: List<SyncRecord> = if (store.hasTable(table) && uuids.isNotEmpty()) {
+            val remoteList: List<SyncRecord> = if (store.tableExists(table) && uuids.isNotEmpty()) {
                 // Keyed by uuid, so a row returned twice is kept once.
                 val byUuid = LinkedHashMap<String, SyncRecord>()
                 // Vorhandene Datensätze in Blöcken zu 400 laden
                 uuids.chunked(400).forEach { chunk ->
-                    store.db.query(
+                    store.database.query(
                         "SELECT * FROM `" + table + "` WHERE `uuid` IN (" + chunk.joinToString(", ") { "?" } + ")",
                         chunk.toTypedArray(),
                     ).use { cursor ->
                         while (cursor.moveToNext()) {
-                            val record = SyncRecordStore.readRecord(cursor, table)
+                            val record = store.readRecord(cursor, table)
                             byUuid[record.uuid] = record
                         }
                     }
@@ -202,7 +202,7 @@ class DeltaSync(
             val result = resolveConflicts(tableRecords, remoteList)
 
             if (result.applied.isNotEmpty()) {
-                val db = store.db
+                val db = store.database
                 // All records of one table are saved or none; uuids are counted only after the
                 // commit.
                 db.beginTransaction()
@@ -254,9 +254,9 @@ class DeltaSync(
             }
             // Unterschriebene Datensätze haben Vorrang, sonst gewinnt die neuere Fassung
             when {
-                SyncValueValidator.isRecordSigned(record.table, record.values) &&
-                    !SyncValueValidator.isRecordSigned(local.table, local.values) -> applied.add(record)
-                SyncValueValidator.isRecordSigned(local.table, local.values) -> conflicts.add(
+                isRecordComplete(record.table, record.values) &&
+                    !isRecordComplete(local.table, local.values) -> applied.add(record)
+                isRecordComplete(local.table, local.values) -> conflicts.add(
                     SyncConflictInfo(
                         local.table,
                         local.uuid,

@@ -1,5 +1,6 @@
 package sync
 
+import de.norvoto.pro.core.database.entity.SyncClientEntity
 import de.norvoto.pro.core.sync.SyncRecord
 
 /**
@@ -43,5 +44,14 @@ data class SyncClientScope(
         return false
     }
 
-    companion object
+    companion object {
+        /** Scope of a paired client; userPrefixes maps user uuids to their employee prefix. */
+        fun from(client: SyncClientEntity, userPrefixes: Map<String, String>) = SyncClientScope(
+            deviceId = client.deviceId,
+            linkedDeviceId = client.linkedDeviceId,
+            employeeName = client.employeeName,
+            employeePrefix = client.employeePrefix,
+            userPrefixes = userPrefixes,
+        )
+    }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import de.norvoto.pro.core.sync.SyncRecord
 import de.norvoto.pro.core.sync.SyncValue
 
-internal class SyncRecordStore(private val database: SqliteConnection) {
+class SyncRecordStore(val database: SqliteConnection) {
     /**
      * Each column is read by its storage type. Any type other than integer, float or null is read
      * as text, and a null string becomes empty.
@@ -27,16 +27,16 @@ internal class SyncRecordStore(private val database: SqliteConnection) {
         // A missing uuid or originDeviceId becomes empty, and a missing updatedAt becomes 0.
         return SyncRecord(
             table = tableName,
-            uuid = values["uuid"]?.text.orEmpty(),
-            updatedAt = values["updatedAt"]?.number?.toLong() ?: 0L,
-            originDeviceId = values["originDeviceId"]?.text.orEmpty(),
-            isDeleted = values["isDeleted"]?.isEmpty ?: false,
+            uuid = values["uuid"]?.asText().orEmpty(),
+            updatedAt = values["updatedAt"]?.asDouble()?.toLong() ?: 0L,
+            originDeviceId = values["originDeviceId"]?.asText().orEmpty(),
+            isDeleted = (values["isDeleted"]?.asDouble() ?: 0.0) != 0.0,
             values = values
         )
     }
 
     fun tableExists(tableName: String): Boolean =
-        database.queryWithArgs(
+        database.query(
             "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ? LIMIT 1",
             arrayOf(tableName)
         ).use { cursor -> cursor.moveToFirst() }
@@ -149,7 +149,7 @@ internal class SyncRecordStore(private val database: SqliteConnection) {
         val updatedRows = database.update(tableName, SQLiteDatabase.CONFLICT_REPLACE, values, "uuid = ?", arrayOf(record.uuid))
         if (updatedRows > 0) return true
         // An insert is tried only when no row had this uuid. -1 means it failed.
-        return database.insert(tableName, values) != -1L
+        return database.insert(tableName, SQLiteDatabase.CONFLICT_IGNORE, values) != -1L
     }
 
     companion object

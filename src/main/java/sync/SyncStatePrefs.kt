@@ -6,9 +6,23 @@ import android.content.SharedPreferences
 /**
  * The application context is used, so holding this never keeps an Activity alive.
  */
-internal class SyncStatePrefs(context: Context) {
+class SyncStatePrefs(context: Context) {
     val preferences: SharedPreferences =
         context.applicationContext.getSharedPreferences("fieldservice_pro_sync_state", Context.MODE_PRIVATE)
 
+    /** Upload watermark: the newest updatedAt of the local records sent to the master; 0 = never. */
+    var lastUploadAt: Long
+        get() = preferences.getLong(KEY_LAST_UPLOAD, 0L)
+        set(value) = preferences.edit().putLong(KEY_LAST_UPLOAD, value).apply()
+
+    /** Download watermark: the master's time of the last answer; 0 = never. */
+    var lastDownloadAt: Long
+        get() = preferences.getLong(KEY_LAST_DOWNLOAD, 0L)
+        set(value) = preferences.edit().putLong(KEY_LAST_DOWNLOAD, value).apply()
+
     companion object
 }
+
+private const val KEY_LAST_UPLOAD = "last_upload_at"
+private const val KEY_LAST_DOWNLOAD = "last_download_at"
+

@@ -147,8 +147,8 @@ object StrokeExporter {
             SignatureStroke(
                 points = stroke.points.map { point ->
                     SignaturePoint(
-                        x = (point.x * scale) + offsetX,
-                        y = (point.y * scale) + offsetY
+                        (point.x * scale) + offsetX,
+                        (point.y * scale) + offsetY
                     )
                 }
             )

@@ -34,19 +34,19 @@ class AccessSession(
     private val unlockedAreasFlow = MutableStateFlow<Set<AreaType>>(emptySet())
 
     /**
-     * Re-emits on any change to settings, active users or unlocked areas; the user list is not
-     * read and only triggers a recomputation.
+     * Re-emits on any change to settings, active users or unlocked areas; the current user's name
+     * is the one of the active user whose uuid the settings hold.
      */
     val accessState: StateFlow<AccessState> = combine(
         deviceSettingsDao.observeDeviceSettings(),
         userDao.observeActiveUsers(),
         unlockedAreasFlow
-    ) { settings, _, unlocked ->
+    ) { settings, users, unlocked ->
         val hasPin = !settings?.adminPinHash.isNullOrBlank()
 
         // Basis-Rolle + aktueller Nutzer kommen aus DeviceSettings
         val baseRole = settings?.role ?: UserRole.ADMIN
-        val userName = settings?.currentUserName.orEmpty()
+        val userName = users.firstOrNull { it.uuid == settings?.currentUserId }?.displayName.orEmpty()
 
         // With no settings row this yields ADMIN, no PIN, an empty name and user management off,
         // the same as the initial value.

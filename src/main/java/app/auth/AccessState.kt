@@ -30,4 +30,7 @@ data class AccessState(
             else -> area in unlockedAreas
         }
     }
+
+    /** An area is unlocked for the gate when the role and the session's unlocks give access. */
+    fun isUnlocked(area: AreaType): Boolean = canAccess(area)
 }

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.common.ErrorMessages
+import app.errors.ErrorMessages
 import app.database.dao.BackupLogDao
 import app.database.dao.DeviceSettingsDao
 import app.security.DeviceStore

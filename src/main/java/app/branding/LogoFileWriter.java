@@ -37,7 +37,7 @@ public final class LogoFileWriter extends o5.i_2 implements n_2 {
     public final Object invokeSuspend(Object obj) {
         File file;
         File brandingDir;
-        n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
+        Object suspended = n5.a_2.COROUTINE_SUSPENDED;
         H2.G_2.b(obj);
         FileStorage fileStorage = this.loader.fileStorage;
         file = fileStorage.baseDir;

@@ -8,7 +8,7 @@ import O6.D_2;
 import android.net.Uri;
 
 import app.coroutines.intrinsics.G_2;
-import app.coroutines.intrinsics.o_2;
+import kotlin.Result.Failure;
 
 import java.io.InputStream;
 
@@ -44,7 +44,7 @@ public final class UriStreamLoader extends o5.i_2 implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
+        Object suspended = n5.a_2.COROUTINE_SUSPENDED;
         H2.G_2.b(obj);
         D_2 coroutineScope = (D_2) this.scope;
         Object bytes;
@@ -68,7 +68,7 @@ public final class UriStreamLoader extends o5.i_2 implements n_2 {
             bytes = H2.G_2.a(e);
         }
         // A failed read yields null
-        if (!(bytes instanceof o_2)) {
+        if (!(bytes instanceof Failure)) {
             return bytes;
         }
         return null;

@@ -7,7 +7,7 @@ import O6.D_2;
 
 import android.net.Uri;
 
-import app.coroutines.intrinsics.o_2;
+import kotlin.Result.Failure;
 
 import java.io.InputStream;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Bound to one uri. create() makes a new copy per run, so each run keeps its own scope.
  */
-public final class LogoUriReader extends SuspendLambda implements Function2 {
+public final class LogoUriReader extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final OnboardingViewModel service;
 	public final Uri uri;
 
@@ -70,7 +70,7 @@ public final class LogoUriReader extends SuspendLambda implements Function2 {
 			result = H2.G_2.a(th);
 		}
 		// Only an o_2 result turns into null; bytes or null are returned unchanged.
-		if (!(result instanceof o_2)) {
+		if (!(result instanceof Failure)) {
 			return result;
 		}
 		return null;

@@ -1,6 +1,7 @@
 package app.branding2
 
 import app.database.dao.DeviceSettingsDao
+import app.security.PinHasher as PasswordHasher
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import de.norvoto.pro.core.database.model.Ids
 import de.norvoto.pro.core.database.model.UserRole
@@ -30,14 +31,14 @@ class SaveAdminPin(private val scope: OnboardingViewModel, private val deviceSet
         // the stored values are kept.
         val existing = deviceSettingsDao.getDeviceSettings()
         // Der Hash besteht aus "$"-getrennten Teilen; der dritte Teil wird gesondert abgelegt.
-        val pinHash = withContext(Dispatchers.Default) { PasswordHasher.hash(pin) }
+        val pinHash = withContext(Dispatchers.Default) { PasswordHasher.hashPin(pin) }
         // Even when a row exists, isDeviceProtectionEnabled is always forced true and
         // employeeInitials always takes the entered value. adminPinSalt is the third "$"-part of
         // the hash, or null when that part is missing or blank; for example, "a$b$c" gives "c".
         val entity = DeviceSettingsEntity(
             uuid = existing?.uuid ?: Ids.newUuid(),
-            deviceId = existing?.deviceId ?: scope.deviceIdentity.deviceId,
-            deviceName = existing?.deviceName ?: scope.deviceIdentity.deviceName,
+            deviceId = existing?.deviceId ?: scope.deviceIdentity.deviceId(),
+            deviceName = existing?.deviceName ?: scope.deviceIdentity.getDeviceName(),
             employeeInitials = scope.uiState.value.mitarbeiterKuerzel,
             role = existing?.role ?: UserRole.ADMIN,
             currentUserId = existing?.currentUserId,
@@ -66,7 +67,7 @@ class SaveAdminPin(private val scope: OnboardingViewModel, private val deviceSet
             adminPinSalt = pinHash.split("$").getOrNull(2).orEmpty().ifBlank { null },
             createdAt = existing?.createdAt ?: now,
             updatedAt = now,
-            originDeviceId = existing?.originDeviceId ?: scope.deviceIdentity.deviceId
+            originDeviceId = existing?.originDeviceId ?: scope.deviceIdentity.deviceId()
         )
         deviceSettingsDao.insertDeviceSettings(entity)
         // Both PIN fields are cleared only after the row is written. On a validation failure they

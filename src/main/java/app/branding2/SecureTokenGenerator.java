@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Hashes one string with PinHasher.hashPin. create() copies only that string, so every run hashes
  * the same input.
  */
-public final class SecureTokenGenerator extends SuspendLambda implements Function2 {
+public final class SecureTokenGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String token;
 
 	public SecureTokenGenerator(String str, Continuation continuation) {

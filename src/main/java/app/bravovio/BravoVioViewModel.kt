@@ -3,7 +3,7 @@ package app.bravovio
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.ErrorMessages
+import app.errors.ErrorMessages
 import app.database.dao.LegalDocumentDao
 import app.importer.DocumentReader
 import de.norvoto.pro.core.database.entity.LegalDocumentEntity
@@ -46,7 +46,7 @@ class BravoVioViewModel(
                 }
                 messageFlow.value = "Eingelesen: ${imported.fileName}. Bitte speichern."
             }.onFailure { error ->
-                messageFlow.value = ErrorMessages.format(error.message.orEmpty(), "Prüfe, ob du eine Textdatei mit den Rechtstexten gewählt hast, und lies sie danach erneut ein")
+                messageFlow.value = ErrorMessages.withHint(error.message.orEmpty(), "Prüfe, ob du eine Textdatei mit den Rechtstexten gewählt hast, und lies sie danach erneut ein")
             }
         }
     }

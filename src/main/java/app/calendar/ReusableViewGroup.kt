@@ -2,6 +2,7 @@ package app.calendar
 
 import android.content.Context
 import android.view.ViewGroup
+import de.norvoto.pro.R
 import common.ViewCache
 
 /**

@@ -42,7 +42,7 @@ import app.layouts.Weights
 import app.modifiers.Alignments
 import app.modifiers.LayoutModifiers
 import app.modifiers.ModifierResolver
-import app.nodes.ComposeNodeUpdater
+import app.compose.ComposeNodeUpdater
 import app.shapes.Shapes
 import app.text.TextChecks
 import app.theme.Dimens
@@ -107,7 +107,7 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
             rememberedDrawPoint = hoisted
             captureCompose.e0(hoisted)
         }
-        val drawPointOriginalBinding = rememberedDrawPoint as androidx.compose.runtime.b0_2
+        val drawPointOriginalBinding = rememberedDrawPoint as androidx.compose.runtime.b0_2<Any?>
         captureCompose.q(false)
         val scrollableSlot = LayoutModifiers.empty
         val verticalScrollModifiers = c_2.b
@@ -592,7 +592,7 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
                 noteDraft = hoisted
                 captureCompose.e0(hoisted)
             }
-            val sharedCaptureMarkerManager = noteDraft as androidx.compose.runtime.b0_2
+            val sharedCaptureMarkerManager = noteDraft as androidx.compose.runtime.b0_2<Any?>
             captureCompose.t()
             captureCompose.U(1386019920)
             var closeHandler = captureCompose.L()
@@ -625,4 +625,4 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
  * MediaAnnotationUiState throws ClassCastException. Repeated calls within one pass can return
  * different snapshots if the value is replaced in between.
  */
-fun unwrapState(state: androidx.compose.runtime.b0_2): MediaAnnotationUiState = state.value as MediaAnnotationUiState
+fun unwrapState(state: androidx.compose.runtime.b0_2<*>): MediaAnnotationUiState = state.value as MediaAnnotationUiState

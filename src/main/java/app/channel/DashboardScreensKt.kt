@@ -209,7 +209,7 @@ fun DashboardContent(
         composerImpl.r()
         // usedModel is null only when a null startModel was kept on the bit 1 path, and the !!
         // then throws.
-        val uiState: androidx.compose.runtime.b0_2 = F2.B_2.a(usedModel!!.uiState, composerImpl)
+        val uiState: androidx.compose.runtime.b0_2<*> = F2.B_2.a(usedModel!!.uiState, composerImpl)
         val state: StartUiState = uiState.value as StartUiState
         val since = state.runningSince
         val runningSince: String?

@@ -148,7 +148,7 @@ fun renderAttachment(
         }
         AppTextField(
             value = caption,
-            onChange = { neueBeschriftung ->
+            onValueChange = { neueBeschriftung ->
                 // Text sofort übernehmen.
                 caption = neueBeschriftung
             },

@@ -42,7 +42,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.components.ConnectivityIndicator
-import app.components.SectionCard
+import app.ui.components.SectionCard
 import app.components.SyncIndicator
 import app.files.CameraController
 import app.theme.AppColors

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.model.IntentResult
-import app.util.ErrorMessages
+import app.errors.ErrorMessages
 
 /** Öffnet eine URI mit einer dafür installierten App. */
 fun openUri(context: Context, uri: String): IntentResult {

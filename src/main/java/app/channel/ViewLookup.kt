@@ -1,6 +1,7 @@
 package app.channel
 
 import android.view.View
+import de.norvoto.pro.R
 
 /** Sucht ab dieser View aufwärts den ersten im View-Baum hinterlegten Besitzer. */
 fun View.findOwner(): SavedStateOwner? = generateSequence(this) { it.parent as? View }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.cards.SectionCard
+import app.ui.components.SectionCard
 import app.help2.HelpTopic
 import app.help2.HelpTopics
 import java.util.Locale

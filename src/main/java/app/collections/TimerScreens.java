@@ -151,7 +151,7 @@ public abstract class TimerScreens {
                 $composer2.V(1729797275);
                 // Owners with their own default factory also supply their creation extras. Any
                 // other owner gets C1.a_2.b.
-                C1.c_2 extras = viewModelStoreOwner$iv$iv instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner$iv$iv).c() : C1.a_2.b;
+                androidx.lifecycle.viewmodel.CreationExtras extras = viewModelStoreOwner$iv$iv instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner$iv$iv).getDefaultViewModelCreationExtras() : C1.a_2.b;
                 ViewModel timesheetViewModel2 = F2.c0_2.b(TimesheetViewModel.class, viewModelStoreOwner$iv$iv, factory, extras, $composer2);
                 $composer2.q(false);
                 $composer2.q(false);

@@ -11,8 +11,8 @@ import app.database.dao.InvoiceDaoImpl;
 import app.database.dao.LegalDocumentDaoImpl;
 import app.database.dao.MediaAttachmentDaoImpl;
 import app.database.dao.NumberRangeDaoImpl;
-import app.database.dao.OrderDaoImpl;
-import app.database.dao.OrderItemDaoImpl;
+import app.database.dao.BackupLogDaoImpl;
+import app.database.dao.OrderDaoImpl2;
 import app.database.dao.OutboxDaoImpl;
 import app.database.dao.RepairReportDaoImpl;
 import app.database.dao.SignatureDaoImpl;
@@ -77,13 +77,13 @@ public final class DaoProvider implements Function0 {
             case 13:
                 return new UserDaoImpl(this.database);
             case 14:
-                return new OrderItemDaoImpl(this.database);
+                return new OrderDaoImpl2(this.database);
             case 15:
                 return new FormDefinitionDao(this.database);
             case 16:
                 return new ArticleDaoImpl(this.database);
             case 17:
-                return new OrderDaoImpl(this.database);
+                return new BackupLogDaoImpl(this.database);
             case 18:
                 return new DeliveryNoteDaoImpl(this.database);
             case 19:

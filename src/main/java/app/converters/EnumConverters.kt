@@ -21,6 +21,7 @@ import de.norvoto.pro.core.database.model.UserRole
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
@@ -34,9 +35,44 @@ class EnumConverters {
      * ignoreUnknownKeys lets stored JSON with extra fields still decode. isLenient also accepts
      * relaxed JSON such as unquoted strings.
      */
-    private val json = Json {
+    companion object {
+    val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
+    }
+
+    // Map<String, String> als JSON (FormSubmissionEntity.values)
+    @TypeConverter
+    fun fromStringMap(value: Map<String, String>?): String? = value?.let {
+        json.encodeToString(MapSerializer(String.serializer(), String.serializer()), it)
+    }
+
+    @TypeConverter
+    fun toStringMap(value: String?): Map<String, String>? = value?.let {
+        runCatching { json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it) }.getOrElse { emptyMap() }
+    }
+
+    @TypeConverter
+    fun parseFormFields(value: String?): List<FormField>? = value?.let {
+        runCatching {
+            json.decodeFromString(ListSerializer(FormField.serializer()), it)
+        }.getOrElse { emptyList() }
+    }
+
+    // Static forms of the readers below, as the Java DAO code calls them.
+    private val shared = EnumConverters()
+    @JvmStatic fun parseUserRole(value: String?) = shared.toUserRole(value)
+    @JvmStatic fun parseBackupType(value: String?) = shared.toBackupType(value)
+    @JvmStatic fun parseBackupStatus(value: String?) = shared.toBackupStatus(value)
+    @JvmStatic fun parseDocumentNumberType(value: String?) = shared.toDocumentNumberType(value)
+    @JvmStatic fun parseDocumentType(value: String?) = shared.toDocumentType(value)
+    @JvmStatic fun parseLegalDocumentType(value: String?) = shared.toLegalDocumentType(value)
+    @JvmStatic fun parseMediaType(value: String?) = shared.toMediaType(value)
+    @JvmStatic fun parseOutboxStatus(value: String?) = shared.toOutboxStatus(value)
+    @JvmStatic fun parseSignatureRole(value: String?) = shared.toSignatureRole(value)
+    @JvmStatic fun parseSmtpSecurity(value: String?) = shared.toSmtpSecurity(value)
+    @JvmStatic fun parseStringList(value: String?) = shared.toStringList(value)
+    @JvmStatic fun parseTimeCategory(value: String?) = shared.toTimeCategory(value)
     }
     
     /**
@@ -47,7 +83,7 @@ class EnumConverters {
     
     // UserRole
     @TypeConverter
-    fun fromUserRole(value: UserRole?): String? = value?.name
+    fun userRoleToString(value: UserRole?): String? = value?.name
     
     /**
      * Enums are stored by name, so renaming a constant changes what is written, while reordering
@@ -187,13 +223,13 @@ class EnumConverters {
     fun fromArticleCategory(value: ArticleCategory?): String? = value?.name
     
     @TypeConverter
-    fun toArticleCategory(value: String?): ArticleCategory? = value?.let { name ->
+    fun parseArticleCategory(value: String?): ArticleCategory? = value?.let { name ->
         ArticleCategory.entries.find { it.name == name }
     }
     
     // LocalDateTime
     @TypeConverter
-    fun fromLocalDateTime(value: LocalDateTime?): String? = value?.format(dateTimeFormatter)
+    fun formatDateTime(value: LocalDateTime?): String? = value?.format(dateTimeFormatter)
     
     @TypeConverter
     fun toLocalDateTime(value: String?): LocalDateTime? = value?.let {
@@ -204,7 +240,7 @@ class EnumConverters {
     
     // List<String> als JSON
     @TypeConverter
-    fun fromStringList(value: List<String>?): String? = value?.let {
+    fun toStringListJson(value: List<String>?): String? = value?.let {
         // Stored as a JSON array, so an empty list is written as "[]" and is not stored as null.
         json.encodeToString(ListSerializer(String.serializer()), it)
     }
@@ -237,7 +273,7 @@ class EnumConverters {
     
     // OrderPositionSnapshots
     @TypeConverter
-    fun fromPositionSnapshots(value: List<OrderPositionSnapshot>?): String? = value?.let {
+    fun toPositionSnapshotsJson(value: List<OrderPositionSnapshot>?): String? = value?.let {
         json.encodeToString(ListSerializer(OrderPositionSnapshot.serializer()), it)
     }
     

@@ -10,7 +10,7 @@ class DemoLoader(private val holder: DemoDataViewModel) {
     suspend fun run() {
         try {
             // The seed uses the date at the moment run() is called.
-            val result = holder.demoDataSeeder.seedDemoData(holder.deviceIdentity.value(), LocalDate.now())
+            val result = holder.demoDataSeeder.seedDemoData(holder.deviceIdentity.deviceId(), LocalDate.now())
             holder.lastMessage.value = result.message
         } catch (exception: Exception) {
             // Technische Details bleiben außerhalb der Nutzersicht.

@@ -29,7 +29,7 @@ public final class DocumentTypeLambda extends i_2 implements p {
                 // Variant 0 keeps a String in value, and variant 1 keeps a DocumentType; the casts
                 // in invokeSuspend rely on this.
                 documentTypeLambda.value = (String) p3;
-                G_2 unitValue = G_2.a;
+                Object unitValue = G_2.a;
                 return documentTypeLambda.invokeSuspend(unitValue);
             }
             default: {
@@ -37,7 +37,7 @@ public final class DocumentTypeLambda extends i_2 implements p {
                 documentTypeLambda.value = (DocumentType) p1;
                 documentTypeLambda.text = (String) p2;
                 documentTypeLambda.flag = ((Boolean) p3).booleanValue();
-                G_2 unitValue = G_2.a;
+                Object unitValue = G_2.a;
                 return documentTypeLambda.invokeSuspend(unitValue);
             }
         }

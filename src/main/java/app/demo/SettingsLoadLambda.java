@@ -39,21 +39,21 @@ public final class SettingsLoadLambda extends i_2 implements o_2 {
                 SettingsLoadLambda settingsLoadLambda = new SettingsLoadLambda(3, (d_2) p3, 0);
                 settingsLoadLambda.tripleValue = (s_2) p1;
                 settingsLoadLambda.pairValue = (m_2) p2;
-                G_2 unitValue = G_2.a;
+                Object unitValue = G_2.a;
                 return settingsLoadLambda.invokeSuspend(unitValue);
             }
             case 1: {
                 SettingsLoadLambda settingsLoadLambda = new SettingsLoadLambda(3, (d_2) p3, 1);
                 settingsLoadLambda.tripleValue = (s_2) p1;
                 settingsLoadLambda.pairValue = (m_2) p2;
-                G_2 unitValue = G_2.a;
+                Object unitValue = G_2.a;
                 return settingsLoadLambda.invokeSuspend(unitValue);
             }
             default: {
                 SettingsLoadLambda settingsLoadLambda = new SettingsLoadLambda(3, (d_2) p3, 2);
                 settingsLoadLambda.tripleValue = (s_2) p1;
                 settingsLoadLambda.pairValue = (m_2) p2;
-                G_2 unitValue = G_2.a;
+                Object unitValue = G_2.a;
                 return settingsLoadLambda.invokeSuspend(unitValue);
             }
         }

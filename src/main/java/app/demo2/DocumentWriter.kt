@@ -1,6 +1,6 @@
 package app.demo2
 
-import app.common.AppDispatchers
+import app.database.AppDispatchers
 import app.database.dao.DocumentDao
 import app.database.dao.DocumentDaoImpl
 import app.database.dao.WriteTask
@@ -22,7 +22,7 @@ class DocumentWriter(val documentDao: DocumentDao) {
             } else {
                 // Otherwise the task runs in the context MiscUtils.transactionContext builds for
                 // this database.
-                withContext(MiscUtils.transactionContext(coroutineContext, AppDispatchers.transactionKey, database)) {
+                withContext(MiscUtils.transactionContext(coroutineContext, AppDispatchers.io, database)) {
                     task.call()
                 }
             }

@@ -1,6 +1,6 @@
 package app.demo2
 
-import storage.FileStorage
+import app.storage.FileStorage
 
 /**
  * Holds a single FileStorage; the reference cannot be reassigned after construction.

@@ -11,6 +11,6 @@ class CreateDocumentAction(
      * Only generates; nothing is stored and busy state and message stay unchanged.
      */
     suspend fun execute(): GeneratedDocument {
-        return viewModel.networkClient.generate(order, viewModel.documentType.value)
+        return viewModel.networkClient.generateDocument(order, viewModel.documentType.value)
     }
 }

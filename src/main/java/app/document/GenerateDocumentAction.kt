@@ -1,6 +1,6 @@
 package app.document
 
-import app.util.ErrorMessages
+import app.errors.ErrorMessages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -20,14 +20,14 @@ class GenerateDocumentAction(
 
         try {
             val document = withContext(Dispatchers.IO) {
-                viewModel.networkClient.generate(order, viewModel.documentType.value)
+                viewModel.networkClient.generateDocument(order, viewModel.documentType.value)
             }
             // The selection changes only after the insert succeeds.
             viewModel.dao.insertDocument(document.entity)
             viewModel.selectedDocumentUuid.value = document.entity.uuid
             viewModel.message.value = document.message
         } catch (exception: Exception) {
-            viewModel.message.value = ErrorMessages.messageWithHint(
+            viewModel.message.value = ErrorMessages.withHint(
                 exception.message.orEmpty(),
                 "Prüfe, ob der Auftrag gespeichert ist und mindestens eine Position enthält, und tippe dann erneut auf „Beleg erzeugen“"
             )

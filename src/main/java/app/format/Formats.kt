@@ -16,6 +16,7 @@ object Formats {
   /**
    * German symbols give a comma decimal and dot grouping, e.g. 1234.5 gives "1.234,50 €".
    */
+  @JvmField
   val currencyFormat = DecimalFormat("#,##0.00 \u20ac", DecimalFormatSymbols(locale))
   val integerFormat = DecimalFormat("#,##0", DecimalFormatSymbols(locale))
   val percentFormat = DecimalFormat("0.0 %", DecimalFormatSymbols(locale))
@@ -46,6 +47,7 @@ object Formats {
    * Takes a comma or a dot as decimal point. Grouped input such as "1.234,5" fails to parse and
    * becomes 0.0.
    */
+  @JvmStatic
   fun parseDecimal(value: String): Double =
       value.trim().replace(",", ".").toDoubleOrNull() ?: 0.0
 
@@ -63,6 +65,7 @@ object Formats {
         .format(dateFormat)
   }
 
+  @JvmStatic
   fun formatDateTime(time: LocalDateTime?): String =
       time?.format(dateTimeFormat) ?: "-"
 
@@ -74,6 +77,7 @@ object Formats {
         .format(dateTimeFormat)
   }
 
+  @JvmStatic
   fun formatSize(sizeBytes: Long): String {
     // Uses steps of 1024, e.g. 1536 gives "2 kB" after rounding.
     if (sizeBytes < 1024) return "$sizeBytes B"
@@ -85,6 +89,7 @@ object Formats {
     return String.format(locale, "%.2f GB", gb)
   }
 
+  @JvmStatic
   fun formatDuration(seconds: Long): String {
     // The sign is dropped. Leftover seconds are only shown under a minute, e.g. 3725 gives "1 h 2
     // min".
@@ -98,4 +103,32 @@ object Formats {
     }
   }
 
+  // The names below are the ones the screens, reports and PDFs call; each uses a format above.
+
+  val timeFormatter: DateTimeFormatter get() = timeFormat
+  val percent: DecimalFormat get() = percentFormat
+
+  /** German grouping, up to two fraction digits and no trailing zeros: 2.5 gives "2,5", 100.0 "100". */
+  private val trimmedFormat = DecimalFormat("#,##0.##", DecimalFormatSymbols(locale))
+
+  /** Like [trimmed] but without grouping, so that [parseDecimal] reads it back: 1234.5 gives "1234,5". */
+  private val editFormat = DecimalFormat("0.##", DecimalFormatSymbols(locale))
+
+  fun euro(value: Double): String = currencyFormat.format(value)
+  fun formatCurrency(value: Double): String = currencyFormat.format(value)
+  fun formatCurrencySummary(value: Double): String = currencyFormat.format(value)
+  fun formatMoney(value: Double): String = currencyFormat.format(value)
+  fun formatPrice(value: Double): String = currencyFormat.format(value)
+  fun number(value: Number): String = integerFormat.format(value)
+  fun formatCount(value: Number): String = integerFormat.format(value)
+  fun trimmed(value: Double): String = trimmedFormat.format(value)
+  fun formatQuantity(value: Double): String = trimmedFormat.format(value)
+  fun formatNumber(value: Double): String = editFormat.format(value)
+  fun duration(seconds: Long): String = formatDuration(seconds)
+  fun formatFileSize(sizeBytes: Long): String = formatSize(sizeBytes)
+  fun formatTimestamp(epochMillis: Long): String = formatEpochDateTime(epochMillis)
+
+  /** Epoch milliseconds as "dd.MM.yyyy HH:mm"; null or not after 1970 gives "-". */
+  @JvmStatic
+  fun formatDateTime(epochMillis: Long?): String = formatEpochDateTime(epochMillis)
 }

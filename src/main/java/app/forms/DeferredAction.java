@@ -4,7 +4,7 @@ import android.net.nsd.NsdManager;
 import androidx.lifecycle.S_2;
 import app.coroutines.intrinsics.UnitValue;
 import app.demo.DemoDataViewModel;
-import app.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functions.FocusHandlerSet;
 import app.jobs.JobLauncher;
 import app.bravovio.BravoVioViewModel;
@@ -60,9 +60,9 @@ public final class DeferredAction implements FocusHandlerSet {
             // Every kind outside 0 to 5 lands here as the order-import refresh.
             default:
                 OrderImportViewModel orderImportViewModel = (OrderImportViewModel) this.target;
-                ObservableValue refreshTrigger = orderImportViewModel.refreshTrigger;
+                MutableStateFlow refreshTrigger = orderImportViewModel.refreshTrigger;
                 refreshTrigger.getValue();
-                refreshTrigger.update(null);
+                refreshTrigger.setValue(null);
                 return UnitValue.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.runtime.m0_2
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.q_2
 import callbacks.ScanResultCallback
-import cards.SectionCard
+import app.ui.components.SectionCard
 import cards.SectionInfoContent
 import common.CallbackAdapter
 import common.StateLabel
@@ -53,7 +53,7 @@ class ScanContentLambda(
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val modifierCompanion = x0.n_2.a
         val empty: W_2 = androidx.compose.runtime.m_2.a
-        val unit: G_2 = G_2.a
+        val unit = G_2.a
         // Variants 0 to 4 get a lazy item scope in p1. Every other value, negative ones included,
         // takes the last branch, where p1 is padding instead.
         when (variant) {
@@ -136,7 +136,7 @@ class ScanContentLambda(
                     L5.f_2.r(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 androidx.compose.runtime.d_2.U(composer, materialized, androidx.compose.ui.node.j_2.d)
-                val lookupState = third as b0_2
+                val lookupState = third as b0_2<Any?>
                 // The first button is disabled while the lookup state reports busy, so a click
                 // cannot start another lookup during a running one.
                 val enabled = !(lookupState.value as LookupState).busy
@@ -179,7 +179,7 @@ class ScanContentLambda(
                         return unit
                     }
                 }
-                val queryState = third as b0_2
+                val queryState = third as b0_2<Any?>
                 // Both lists and the query state go into SearchContent unchanged. The section
                 // title is fixed.
                 val firstList = first as List<*>
@@ -219,7 +219,7 @@ class ScanContentLambda(
                         return unit
                     }
                 }
-                val resultState: U0 = third as b0_2
+                val resultState: U0<*> = third as b0_2<Any?>
                 val primary = (resultState.value as ListingState).primaryItems
                 val secondary = (resultState.value as ListingState).secondaryItems
                 // ListingState is read from the state four times, once per field.
@@ -287,7 +287,7 @@ class ScanContentLambda(
                 androidx.compose.runtime.d_2.U(composer, materialized, androidx.compose.ui.node.j_2.d)
                 // When the state holds false, the scanner and hint text are replaced by the
                 // fallback section. The manual entry section below is shown either way.
-                val cameraAllowed = (second as b0_2).value as Boolean
+                val cameraAllowed = (second as b0_2<*>).value as Boolean
                 val onCode = first as v5.k_2
                 if (cameraAllowed) {
                     composerImpl.U(-274552876)
@@ -318,7 +318,7 @@ class ScanContentLambda(
                 }
                 // Manual entry is added after either branch, keeping it last in the column whether
                 // or not the camera is shown.
-                val manualState = third as b0_2
+                val manualState = third as b0_2<Any?>
                 SectionCard.Section("Code von Hand eingeben", null,
                     "Manche Etiketten sind zu klein oder zu spiegelnd zum Scannen.", null,
                     t0.f_2.b(263245692, ManualEntryContent(onCode, 17, manualState), composer), composer, 24966, 10)

@@ -9,7 +9,7 @@ import v5.k_2
 
 internal class TileListContentLambda(
   @JvmField public val handler: StartViewModel,
-  @JvmField public val state: b0_2,
+  @JvmField public val state: b0_2<*>,
   @JvmField public val items: ArrayList<Tile>,
   @JvmField public val onPrimaryClick: a_2,
   @JvmField public val onSecondaryClick: a_2,

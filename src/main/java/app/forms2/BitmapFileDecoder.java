@@ -28,7 +28,7 @@ public final class BitmapFileDecoder extends o5.i_2 implements v5.n_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
+        Object suspended = n5.a_2.COROUTINE_SUSPENDED;
         H2.G_2.b(result);
         O6.D_2 scope = (O6.D_2) this.scope;
         String path = this.path;
@@ -40,6 +40,6 @@ public final class BitmapFileDecoder extends o5.i_2 implements v5.n_2 {
         } catch (Throwable e) {
             bitmap = H2.G_2.a(e);
         }
-        return bitmap instanceof j5.o_2 ? null : bitmap;
+        return bitmap instanceof kotlin.Result.Failure ? null : bitmap;
     }
 }

@@ -8,8 +8,9 @@ import kotlinx.coroutines.launch
 class FieldUpdateCallback(
     private val formViewModel: FormViewModel,
     private val mode: Int,
-) : Function2<String, Any?, Any?> {
-    override fun invoke(id: String, v: Any?) {
+) : v5.n_2 {
+    override fun invoke(id: Any?, v: Any?) {
+        id as String
         when (mode) {
             0 -> formViewModel.setFieldValue(id, v as String)
             // A list value is stored as one string encoded by FormValueCodec.

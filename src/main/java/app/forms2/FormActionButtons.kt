@@ -14,7 +14,7 @@ import androidx.compose.runtime.q_2
  */
 class FormActionButtons(
     val index: Int
-) : v5.o_2<n0_2, androidx.compose.runtime.n_2, Int, Unit> {
+) : (n0_2, androidx.compose.runtime.n_2, Int) -> Unit {
 
     /**
      * Indices 0 to 20 are the only values with their own content. Any other index falls into the

@@ -14,7 +14,7 @@ import de.norvoto.pro.core.database.model.Ids;
 
 import app.coroutines.CoroutineBuildersKt;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.functions.FocusHandlerSet;
 
@@ -56,7 +56,7 @@ public final class FormActionLambda implements FocusHandlerSet {
                     MutableStateFlow uiState = formViewModel.uiState;
                     // Replaces the editor state with a copy of the current value holding a fresh
                     // definition with a new UUID and this device's id.
-                    uiState.updateState(null, EditorState.copy(
+                    uiState.setValue(EditorState.copy(
                             (EditorState) uiState.getValue(), new FormDefinitionEntity(Ids.INSTANCE.newUuid(), "", null, 1, true,
                                     kotlin.collections.u_2.b, now, now,
                                     formViewModel.deviceIdentity.getId(), false, 516, null), null,

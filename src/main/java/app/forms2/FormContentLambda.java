@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.d_2;
 import androidx.compose.runtime.n_2;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import de.norvoto.pro.core.database.model.FormField;
 
@@ -76,7 +76,7 @@ public final class FormContentLambda implements Function2 {
      * set 0, 1 and 2.
      */
     public FormContentLambda(FocusHandlerSet onBack, FocusHandlerSet onRefresh, DestinationListener onAction,
-                             O_2 owner, ButtonStyle style, OrderDetailViewModel viewModel, int changed) {
+                             SavedStateHandle owner, ButtonStyle style, OrderDetailViewModel viewModel, int changed) {
         variant = 3;
         this.$label = onBack;
         this.$hint = onRefresh;
@@ -166,7 +166,7 @@ public final class FormContentLambda implements Function2 {
                             (FocusHandlerSet) $label,
                             (FocusHandlerSet) $hint,
                             (DestinationListener) $onAction,
-                            (O_2) $field,
+                            (SavedStateHandle) $field,
                             (ButtonStyle) $state,
                             (OrderDetailViewModel) $icon,
                             composer,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class FormImportAction(
     val kind: Int,
     val viewModel: FormViewModel,
-    val textState: b0_2
+    val textState: b0_2<*>
 ) : () -> Unit {
     // Launches the coroutine selected by kind with the current text.
     override fun invoke() {

@@ -25,16 +25,16 @@ import java.text.DecimalFormat
  */
 class FormScreenContent : (Any?, Any?) -> Any? {
     val kind: Int
-    val textState: b0_2
+    val textState: b0_2<Any?>
     val viewModel: FormViewModel
 
-    constructor(kind: Int, viewModel: FormViewModel, textState: b0_2) {
+    constructor(kind: Int, viewModel: FormViewModel, textState: b0_2<Any?>) {
         this.kind = kind
         this.textState = textState
         this.viewModel = viewModel
     }
 
-    constructor(viewModel: FormViewModel, textState: b0_2) {
+    constructor(viewModel: FormViewModel, textState: b0_2<Any?>) {
         this.kind = 0
         this.viewModel = viewModel
         this.textState = textState

@@ -7,8 +7,9 @@ class OrderLookupCallback(
     private val viewState: MutableState<Any?>,
     private val selectedUuid: MutableState<Any?>,
     private val mode: Int,
-) : Function1<String, Any?> {
-    override fun invoke(text: String) {
+) : v5.k_2 {
+    override fun invoke(text: Any?) {
+        text as String
         when (mode) {
             0 -> {
                 // Suche in allen Auftraegen. Steht der Eintrag als "Nr Titel", ist es ein Treffer.

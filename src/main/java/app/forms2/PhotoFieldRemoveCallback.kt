@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class PhotoFieldRemoveCallback(
     private val viewModel: FormViewModel,
     private val kind: Int
-) : (Any?) -> Unit {
+) : v5.k_2 {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

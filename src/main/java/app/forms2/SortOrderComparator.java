@@ -1,13 +1,13 @@
 package app.forms2;
 
-import app.util2.Requirements;
+import kotlin.comparisons.ComparisonsKt;
 
 import de.norvoto.pro.core.database.model.FormField;
 
 import java.util.Comparator;
 
 /**
- * Orders FormField elements by getSortOrder through Requirements.compareNullsFirst.
+ * Orders FormField elements by getSortOrder through kotlin's compareValues (nulls first).
  */
 public final class SortOrderComparator implements Comparator {
     public final int variant;
@@ -22,10 +22,10 @@ public final class SortOrderComparator implements Comparator {
         switch (this.variant) {
             case 0:
                 // An element that is not a FormField throws ClassCastException.
-                compareNullsFirst = Requirements.compareNullsFirst(((FormField) o).getSortOrder(), ((FormField) o2).getSortOrder());
+                compareNullsFirst = ComparisonsKt.compareValues(((FormField) o).getSortOrder(), ((FormField) o2).getSortOrder());
                 break;
             default:
-                compareNullsFirst = Requirements.compareNullsFirst(((FormField) o).getSortOrder(), ((FormField) o2).getSortOrder());
+                compareNullsFirst = ComparisonsKt.compareValues(((FormField) o).getSortOrder(), ((FormField) o2).getSortOrder());
                 break;
         }
         return compareNullsFirst;

@@ -11,7 +11,7 @@ import app.colorspace.Colors
 import app.colorspace.SolidBrush
 import layout.RowPolicies
 import layout.SpacingHolder
-import nodes.ComposeNodeUpdater
+import app.compose.ComposeNodeUpdater
 import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer

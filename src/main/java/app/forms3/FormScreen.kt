@@ -14,7 +14,7 @@ class FormScreen(
     @JvmField val headline: String,
     @JvmField val hint: String,
     @JvmField val saveLabel: String,
-    @JvmField val content: ButtonStyleDefaults,
+    @JvmField val content: t0.a_2,
     @JvmField val onSave: Function0<*>?,
     @JvmField val hasFile: Boolean,
 ) : Function3<Any, Any, Any, Any> {

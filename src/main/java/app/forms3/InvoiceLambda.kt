@@ -10,9 +10,9 @@ package app.forms3
 
 import C4.ResetStateAction
 import C4.ScreenAction
-import H2.AppTextField
-import H2.AreaGate
-import L5.ComposeNodeUpdater
+import app.util2.AppDropdownField as AppTextField
+import app.util2.LockedAreaCard as AreaGate
+import app.compose.ComposeNodeUpdater
 import Y.l0_2
 import Y.m0_2
 import Y.o0_2
@@ -36,7 +36,7 @@ import java.time.LocalDateTime
  * Composable content for several parts of the order form; [variant] selects which one
  * [invoke] renders and how [primary], [secondary], [tertiary] and [flag] are read.
  */
-class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
+class InvoiceLambda : v5.n_2 {
     /**
      * Set by the constructor to a value from 0 to 4. invoke handles 0 to 3 in their own branches
      * and sends every other value, including 4, to the amount summary branch.
@@ -80,7 +80,7 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
      * Optional-text action: when text is null nothing is drawn. flag is passed on to the button
      * content.
      */
-    constructor(text: String?, onAction: v5.a_2<G_2>, onResult: v5.k_2<String, G_2>, flag: Boolean) {
+    constructor(text: String?, onAction: v5.a_2, onResult: v5.k_2, flag: Boolean) {
         variant = 0
         primary = text
         secondary = onAction
@@ -91,7 +91,7 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
     /**
      * Date row: flag sets enabled for both buttons together.
      */
-    constructor(dateTime: LocalDateTime?, onLeft: v5.a_2<G_2>, flag: Boolean, onRight: v5.a_2<G_2>) {
+    constructor(dateTime: LocalDateTime?, onLeft: v5.a_2, flag: Boolean, onRight: v5.a_2) {
         variant = 3
         primary = dateTime
         secondary = onLeft
@@ -103,7 +103,7 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
      * Customer picker: the list goes into secondary and the selection into primary, which is not
      * the order of the arguments. flag is passed on to AppTextField.
      */
-    constructor(customers: ArrayList<String>, selected: String, onSelected: v5.k_2<String, G_2>, flag: Boolean) {
+    constructor(customers: ArrayList<String>, selected: String, onSelected: v5.k_2, flag: Boolean) {
         variant = 2
         secondary = customers
         primary = selected
@@ -134,7 +134,7 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
         val empty: W_2 = androidx.compose.runtime.m_2.a
         val modifier: x0.n_2 = x0.n_2.a
         val flag = this.flag
-        val unit: G_2 = G_2.a
+        val unit = G_2.a
         val tertiary = this.tertiary
         val secondary = this.secondary
         val primary = this.primary
@@ -158,9 +158,9 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
                     // impl.U with this key is paired with the impl.q(false) below, and the
                     // remember steps sit between them. The two calls must stay balanced.
                     impl.U(-1247297221)
-                    val onAction = secondary as v5.a_2<G_2>
+                    val onAction = secondary as v5.a_2
                     val actionChanged = impl.g(onAction)
-                    val onResult = tertiary as v5.k_2<String, G_2>
+                    val onResult = tertiary as v5.k_2
                     // The callback is rebuilt when impl.g reports a change for any of onAction,
                     // onResult or text, or when the slot holds the sentinel. Otherwise the stored
                     // ScreenAction is reused, so onClick stays the same object across passes.
@@ -172,7 +172,7 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
                         // impl.L().
                         impl.e0(remembered)
                     }
-                    val onClick = remembered as v5.a_2<G_2>
+                    val onClick = remembered as v5.a_2
                     impl.q(false)
                     // The button content is a lambda under a fixed key that wraps
                     // ActionButtonContent(flag, 1).
@@ -210,7 +210,7 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
                         remembered = ResetStateAction(tertiary as b0_2<*>, 22)
                         impl.e0(remembered)
                     }
-                    val onClick = remembered as v5.a_2<G_2>
+                    val onClick = remembered as v5.a_2
                     impl.q(false)
                     // The two impl.q(false) calls match the two impl.U calls above: one closes
                     // after the remember step and one after AreaGate.
@@ -251,7 +251,7 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
                     AppTextField(
                         "Kunde ausw\u00e4hlen", customers,
                         if (L6.p.I(selected)) kotlin.collections.m_2.G(customers) as String else selected,
-                        tertiary as v5.k_2<String, G_2>, null, null, this.flag, impl, 6, 48
+                        tertiary as v5.k_2, null, null, this.flag, impl, 6, 48
                     )
                     impl.q(false)
                 }
@@ -304,12 +304,12 @@ class InvoiceLambda : v5.n_2<Any?, Any?, Any?> {
                 // enabled value, so they are laid out and enabled alike.
                 val leftModifier: x0.q_2 = rowScope.b(modifier, 1.0f, true)
                 val leftLabel: t0.a_2 = ActionSlots.leftButtonLabel
-                val onLeft = secondary as v5.a_2<G_2>
+                val onLeft = secondary as v5.a_2
                 val enabled = this.flag
                 V2_2.f(onLeft, leftModifier, enabled, null, null, null, null, null, null, leftLabel, composer, 805306368, 504)
                 val rightModifier: x0.q_2 = rowScope.b(modifier, 1.0f, true)
                 val rightLabel: t0.a_2 = ActionSlots.rightButtonLabel
-                V2_2.f(tertiary as v5.a_2<G_2>, rightModifier, enabled, null, null, null, null, null, null, rightLabel, composer, 805306368, 504)
+                V2_2.f(tertiary as v5.a_2, rightModifier, enabled, null, null, null, null, null, null, rightLabel, composer, 805306368, 504)
                 // Closes the node started by impl.Y() with true, while the other branches close
                 // their groups with false.
                 impl.q(true)

@@ -12,7 +12,7 @@ private suspend fun VerifyPinJob(
     isVerifying: MutableState<Boolean>,
     errorMessage: MutableState<String>,
 ) {
-    val accepted = pinService.session.verifyPin(
+    val accepted = pinService.session.unlockArea(
         pinRequest,
         pinState.value,
     )

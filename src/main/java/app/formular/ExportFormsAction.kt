@@ -26,7 +26,7 @@ internal class ExportFormsAction(private val viewModel: FormViewModel) {
         }.onSuccess { fileName ->
             viewModel.setText("Die Vorlagen wurden als \"$fileName\" exportiert.")
         }.onFailure { cause ->
-            viewModel.setText(ErrorMessages.format(cause.message.orEmpty(), "Prüfe, ob die Vorlage Fehler enthält, und exportiere danach erneut"))
+            viewModel.setText(ErrorMessages.withHint(cause.message.orEmpty(), "Prüfe, ob die Vorlage Fehler enthält, und exportiere danach erneut"))
         }
     }
 }

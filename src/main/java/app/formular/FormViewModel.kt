@@ -10,10 +10,10 @@ import app.database.dao.DeviceSettingsDao
 import app.database.dao.FormDao
 import app.database.dao.OrderDao
 import app.database.dao.UserDao
-import app.files.FileStore
+import app.storage.FileStorage as FileStore
 import app.format.Formats
 import app.media.MediaStore
-import app.security.DeviceKeyStore
+import app.security.DeviceStore as DeviceKeyStore
 import de.norvoto.pro.core.database.entity.FormDefinitionEntity
 import de.norvoto.pro.core.database.entity.FormSubmissionEntity
 import de.norvoto.pro.core.database.model.FormField

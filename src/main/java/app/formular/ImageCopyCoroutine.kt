@@ -2,7 +2,7 @@ package app.formular
 
 import android.net.Uri
 import android.provider.OpenableColumns
-import app.storage.createTempImageFile
+import app.storage.FileStorage.Companion.createFile as createTempImageFile
 import java.io.File
 import java.util.Locale
 

@@ -1,6 +1,5 @@
 package app.holder
 
-import android.content.ContentValues
 import androidx.camera.core.Logger
 import androidx.camera.video.internal.encoder.l_2
 import androidx.compose.animation.core.C_2
@@ -33,7 +32,6 @@ import elements.SetterImpl
 import elements.TypeAliasImpl
 import elements.TypeParameterImpl
 import elements.ValueParameterImpl
-import errors.NoBranchMatchedException
 import fling.DecelerationConstants
 import fling.FlingCalculator
 import fling.FlingCurve
@@ -72,7 +70,6 @@ import scheduling.TaskRunner
 import searching.ContainerSearch
 import signers.DigestSigner
 import signing.SignerHolder
-import sqlite.SqlDatabase
 import state.IntState
 import app.util2.ByteArrays
 import tasks.OnCanceledListener
@@ -81,13 +78,6 @@ import tasks.OnSuccessListener
 import tasks.TaskHandle
 import typesystem.TypeModel
 import unit.Density
-import app.util.MiscUtils
-import values.ColumnValue
-import values.IntegerValue
-import backup.NullValue
-import values.RealValue
-import values.TextValue
-import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -169,11 +159,6 @@ class TaggedHolder : CopyBuilder, FutureCallback, DescriptorVisitor, Supplier<An
         target = FlingCalculator(FlingSettings.defaultFriction, density)
     }
 
-    constructor(database: SqlDatabase) {
-        tag = 12
-        target = database
-    }
-
     /**
      * Tag and target are stored as given, without checks.
      */
@@ -230,25 +215,6 @@ class TaggedHolder : CopyBuilder, FutureCallback, DescriptorVisitor, Supplier<An
     override fun build(): FunctionDescriptor {
         // target must be a BuiltDescriptor.
         return target as BuiltDescriptor
-    }
-
-    fun readTableColumns(tableName: String): LinkedHashMap<String, String> {
-        val result = LinkedHashMap<String, String>()
-        val sql = MiscUtils.concatThree("PRAGMA table_info(`", tableName, "`)")
-        val cursor = (target as SqlDatabase).query(sql)
-        // use closes the cursor even when reading throws.
-        cursor.use { cursor2 ->
-            val nameIndex: Int = cursor2.getColumnIndexOrThrow("name")
-            val typeIndex: Int = cursor2.getColumnIndexOrThrow("type")
-            while (cursor2.moveToNext()) {
-                val name = cursor2.getString(nameIndex)
-                // A null declared type is stored as an empty string. LinkedHashMap keeps the order
-                // of the rows.
-                val type = cursor2.getString(typeIndex) ?: ""
-                result.put(name, type)
-            }
-        }
-        return result
     }
 
     fun closeConnections() {
@@ -617,68 +583,5 @@ class TaggedHolder : CopyBuilder, FutureCallback, DescriptorVisitor, Supplier<An
 
     override fun visitSetter(descriptor: SetterImpl?, data: Any?): Any? {
         return visitFunction(descriptor, data)
-    }
-
-    companion object {
-        // Stores the value according to the type affinity of the column's declared type.
-        @JvmStatic
-        fun putTypedValue(values: ContentValues, key: String, value: ColumnValue, typeName: String) {
-            // Locale.ROOT keeps the uppercasing independent of the device locale, so "int" always
-            // becomes "INT".
-            val upper = typeName.uppercase(Locale.ROOT)
-            // INT and BOOL are tested first, so "FLOATING POINT" counts as integer because it
-            // contains INT. "DOUBLE PRECISION" is real, and "VARCHAR" falls through to text.
-            val isInteger = upper.contains("INT", false)
-            val nullValue = NullValue
-            if (!isInteger && !upper.contains("BOOL", false)) {
-                if (!upper.contains("REAL", false) && !upper.contains("FLOA", false) && !upper.contains("DOUB", false)) {
-                    if (value is TextValue) {
-                        values.put(key, value.value)
-                    } else if (value is IntegerValue) {
-                        // Integers and reals in a text column are stored as their decimal string.
-                        values.put(key, value.value.toString())
-                    } else if (value is RealValue) {
-                        values.put(key, value.value.toString())
-                    } else {
-                        // NullValue is the only other accepted value; anything else throws.
-                        if (value != nullValue) {
-                            throw NoBranchMatchedException()
-                        }
-                        values.putNull(key)
-                    }
-                } else if (value is IntegerValue) {
-                    values.put(key, value.value.toDouble())
-                } else if (value is RealValue) {
-                    values.put(key, value.value.toDouble())
-                } else if (value is TextValue) {
-                    // Text that does not parse as a number leaves the key out of values entirely.
-                    // It is neither put nor set to null.
-                    val number = value.value.toDoubleOrNull()
-                    if (number != null) {
-                        values.put(key, number.toDouble())
-                    }
-                } else {
-                    if (value != nullValue) {
-                        throw NoBranchMatchedException()
-                    }
-                    values.putNull(key)
-                }
-            } else if (value is IntegerValue) {
-                values.put(key, value.value.toLong())
-            } else if (value is RealValue) {
-                // A real in an integer column is truncated, so 3.9 is stored as 3.
-                values.put(key, value.value.toLong())
-            } else if (value is TextValue) {
-                val number = value.value.toLongOrNull()
-                if (number != null) {
-                    values.put(key, number.toLong())
-                }
-            } else {
-                if (value != nullValue) {
-                    throw NoBranchMatchedException()
-                }
-                values.putNull(key)
-            }
-        }
     }
 }

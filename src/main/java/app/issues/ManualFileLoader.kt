@@ -1,6 +1,6 @@
 package app.issues
 
-import app.util.FileStorage
+import app.storage.FileStorage
 
 import kotlinx.coroutines.withContext
 

@@ -7,7 +7,7 @@ import app.forms.StartScreenContent
 import app.help.HelpDocument
 import app.help.HelpChapter
 import app.help.HelpQuestion
-import app.util.FileStorage
+import app.storage.FileStorage
 
 import androidx.compose.runtime.b0_2
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 import androidx.compose.runtime.b0_2
 
-import app.util.FileStorage
+import app.storage.FileStorage
 
 import java.io.File
 

@@ -4,7 +4,7 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 
 /** Reagiert auf das Anmelden oder Abmelden im WLAN sowie auf Fehler dabei.*/
-class NsdRegistrationListener(val service: NsdService, val reporter: BackupUiState) : NsdManager.RegistrationListener {
+class NsdRegistrationListener(val service: NsdService, val reporter: (String) -> Unit) : NsdManager.RegistrationListener {
     /**
      * The system may register a different name than requested, so the name it reports is stored.
      */

@@ -3,7 +3,7 @@ package app.numbering
 import app.channel.InvoiceNumberFormatter
 import app.database.dao.DeviceSettingsDao
 import app.database.dao.NumberRangeDao
-import app.security.DeviceIdentityProvider
+import app.security.DeviceStore as DeviceIdentityProvider
 import de.norvoto.pro.core.database.entity.NumberRangeEntity
 import de.norvoto.pro.core.database.model.DocumentNumberType
 import de.norvoto.pro.core.database.model.Ids
@@ -92,7 +92,7 @@ class DocumentNumberService(
             isActive = true,
             createdAtMillis = now,
             updatedAtMillis = now,
-            sourceDeviceId = deviceIdentity.getOrCreateDeviceId(),
+            sourceDeviceId = deviceIdentity.deviceId(),
         )
         numberRangeDao.upsert(created)
         return created

@@ -30,7 +30,7 @@ internal suspend fun OrderDetailViewModel.createDeliveryNote(order: OrderEntity,
         LocalDateTime.now(),
         createdAt = now,
         updatedAt = now,
-        deviceId = deviceIdentity.currentId(),
+        deviceId = deviceIdentity.deviceId(),
     )
     deliveryNoteDao.insert(deliveryNote)
     // Runs after the insert, so the reloaded list includes the new note, and any earlier error is

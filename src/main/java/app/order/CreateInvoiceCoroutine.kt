@@ -34,7 +34,7 @@ internal suspend fun OrderDetailViewModel.createInvoice(order: OrderEntity, snap
         paymentTermDays = 14,
         createdAt = now,
         updatedAt = now,
-        deviceId = deviceIdentity.currentId(),
+        deviceId = deviceIdentity.deviceId(),
     )
     invoiceDao.insert(invoice)
     // Runs after the insert, so the reloaded list includes the new invoice, and any earlier error

@@ -1,7 +1,7 @@
 package app.order
 
 import android.net.Uri
-import app.fontscale.ErrorMessages
+import app.errors.ErrorMessages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ internal class ImportFileJob(
         }
         result.onFailure { error ->
             state.showMessage(
-                ErrorMessages.format(
+                ErrorMessages.withHint(
                     error.message ?: "",
                     "Prüfe, ob du eine Excel-Datei mit den Aufträgen des Tages " +
                             "gewählt hast, und wähle sie danach erneut aus"

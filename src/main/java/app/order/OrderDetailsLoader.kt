@@ -66,7 +66,7 @@ class OrderDetailsLoader(
                             changedAt = now,
                             lastModifiedAt = now,
                             lastModifiedBy =
-                                repositories.deviceIdentity.identity()
+                                repositories.deviceIdentity.deviceId()
                         ),
                     articles = articles,
                     customers = customers,

@@ -56,8 +56,8 @@ fun ClientSetupScreen(
     AppDropdownField(
         label = "Rolle des Geräts",
         options = roleNames,
-        selectedOption = UserRole.displayName(newClient.role),
-        onOptionSelected = { viewModel.setNewClientRole(it) },
+        value = UserRole.displayName(newClient.role),
+        onValueChange = { viewModel.setNewClientRole(it) },
     )
 
     // Disabled while state.isBusy, so another create cannot be started until the running work

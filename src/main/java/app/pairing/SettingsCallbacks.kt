@@ -20,11 +20,10 @@ class SettingsCallbacks(val viewModel: DeviceSyncViewModel, val kind: Int) : Fun
                     // On denial the flag is still written, the hint is shown and the status text
                     // is cleared.
                     viewModel.setNotificationsAllowed(false)
-                    viewModel.notice.updateState(
-                        null,
+                    viewModel.notice.value = (
                         "Der Sync-Server läuft auch ohne Benachrichtigungen. Ohne die Erlaubnis siehst du aber nicht, dass er aktiv ist. Du kannst sie in den Android-Einstellungen unter „Apps, FieldService Pro, Benachrichtigungen“ erlauben."
                     )
-                    viewModel.statusText.updateState(null, "")
+                    viewModel.statusText.value = ""
                 }
             }
             else -> {
@@ -33,7 +32,7 @@ class SettingsCallbacks(val viewModel: DeviceSyncViewModel, val kind: Int) : Fun
                 // state stays unchanged.
                 val role = UserRole.entries.firstOrNull { UserRole.displayName(it) == entry }
                 if (role != null) {
-                    viewModel.newClientState.updateState(null, viewModel.newClientState.value.copy(role = role))
+                    viewModel.newClientState.value = viewModel.newClientState.value.copy(role = role)
                 }
             }
         }

@@ -11,7 +11,7 @@ class SyncClientAction(
     private val viewModel: DeviceSyncViewModel,
     private val client: SyncClientEntity,
     private val kind: Int,
-) : () -> Unit {
+) : app.functions.FocusHandlerSet {
     override fun invoke() {
         // Any kind other than 0 or 1 removes the client, so an unexpected value deletes rather
         // than does nothing.

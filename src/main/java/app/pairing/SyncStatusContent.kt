@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.CloudOff
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -36,7 +37,7 @@ fun SyncStatusContent(
                 )
             } else {
                 for (log in state.logs) {
-                    SyncLogItem(log)
+                    SyncLogItem(log, currentComposer, 0)
                 }
             }
         }
@@ -107,7 +108,7 @@ fun SyncStatusContent(
                 )
             } else {
                 for (log in state.logs) {
-                    SyncLogItem(log)
+                    SyncLogItem(log, currentComposer, 0)
                 }
             }
         }

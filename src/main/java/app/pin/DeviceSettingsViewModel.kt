@@ -3,7 +3,7 @@ package app.pin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.database.dao.DeviceSettingsDao
-import app.security.DeviceIdentity
+import app.security.DeviceStore as DeviceIdentity
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

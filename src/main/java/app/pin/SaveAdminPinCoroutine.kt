@@ -1,5 +1,6 @@
 package app.pin
 
+import app.security.PinHasher as DevicePinManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -29,7 +29,7 @@ class ProgressLambda(
     val arg: Any,
     val extra: Any,
     val switchId: Int,
-) : Lambda<Any?>(4), p<Any?, Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(4), p {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
@@ -98,7 +98,7 @@ class ProgressLambda(
                     // Anklickbare Zeile
                     val fullWidthModifier = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     composerImpl.U(1062116778)
-                    val onStepClick = arg as v5.k_2<*, *>
+                    val onStepClick = arg as v5.k_2
                     // Both the callback and the step are checked, so a row never keeps a click
                     // action built for another step.
                     val invalid = composerImpl.g(onStepClick) or composerImpl.g(step)
@@ -109,7 +109,7 @@ class ProgressLambda(
                         onClick = StepClickLambda(onStepClick, 0, step)
                         composerImpl.e0(onClick)
                     }
-                    val clickAction = onClick as v5.a_2<G_2>
+                    val clickAction = onClick as v5.a_2
                     // Closes the group opened by U(1062116778) before the clickable modifier is
                     // built.
                     composerImpl.q(false)
@@ -198,8 +198,8 @@ class ProgressLambda(
                 val composer = p3 as n_2
                 (p4 as Number).toInt()
                 // Ohne gesetztes Flag wird der letzte sichtbare Eintrag genommen, der dem Ziel gleicht.
-                if (!((arg as b0_2).value as Boolean)) {
-                    val visibleEntries = (extra as U0).value as List<*>
+                if (!((arg as b0_2<Any?>).value as Boolean)) {
+                    val visibleEntries = (extra as U0<*>).value as List<*>
                     // Starts at the end, so the match closest to the end of the list wins.
                     val iterator = visibleEntries.listIterator(visibleEntries.size)
                     var match: Any? = null

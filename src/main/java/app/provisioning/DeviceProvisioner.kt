@@ -98,13 +98,13 @@ class DeviceProvisioner(
                 defaultVatRateStandard = inp.defaultVatRateStandard,
                 defaultVatRateReduced = inp.defaultVatRateReduced,
                 defaultVatRateZero = inp.defaultVatRateZero,
-                isSmallBusinessExempt = inp.isSmallBusiness,
+                isSmallBusiness = inp.isSmallBusiness,
                 logoPath = brandingLogoPath,
                 logoUpdatedAt = if (brandingLogoPath != null) now else 0L,
                 accentColorHex = inp.accentColorHex,
                 footerText = inp.footerText,
                 updatedAt = now,
-                lastModifiedByDeviceId = deviceId
+                originDeviceId = deviceId
             )
             // Only the uuid is taken from the stored company. Every other field comes from the
             // payload.
@@ -132,11 +132,11 @@ class DeviceProvisioner(
                 fromAddress = inp.fromAddress,
                 officeRecipient = inp.officeRecipient,
                 bccOffice = inp.bccOffice,
-                defaultSubjectTemplate = inp.subjectTemplate,
-                defaultBodyTemplate = inp.bodyTemplate,
+                subjectTemplate = inp.subjectTemplate,
+                bodyTemplate = inp.bodyTemplate,
                 createdAt = now,
                 updatedAt = now,
-                lastModifiedByDeviceId = deviceId
+                originDeviceId = deviceId
             )
             existing?.let { entity = entity.copy(uuid = it.uuid) }
             smtpConfigDao.insertSmtpConfig(entity)
@@ -161,14 +161,14 @@ class DeviceProvisioner(
         
         // masterHost is empty when the payload has no master connection.
         return ImportSummary(
-            companyProfileInserted = companyInserted,
-            smtpConfigSaved = smtpSaved,
-            articlesApplied = articlesApplied,
-            formsApplied = formsApplied,
-            legalDocumentsApplied = legalApplied,
-            numberRangesApplied = rangesApplied,
-            assignedUserName = assignedUserName,
-            syncTokenApplied = syncTokenApplied,
+            company = companyInserted,
+            smtp = smtpSaved,
+            articleCount = articlesApplied,
+            formCount = formsApplied,
+            legalDocumentCount = legalApplied,
+            numberRangeCount = rangesApplied,
+            userName = assignedUserName,
+            hasSyncToken = syncTokenApplied,
             masterHost = payload.masterConnection?.host ?: "",
             adminPinConfigured = updatedSettings?.adminPinHash?.isNotBlank() == true
         )
@@ -205,7 +205,7 @@ class DeviceProvisioner(
                 isService = inp.isService,
                 createdAt = now,
                 updatedAt = now,
-                lastModifiedByDeviceId = deviceId
+                originDeviceId = deviceId
             )
             existingMatch?.let { entity = entity.copy(uuid = it.uuid) }
             entity
@@ -230,10 +230,10 @@ class DeviceProvisioner(
                 description = inp.description,
                 version = inp.version,
                 isActive = inp.isActive,
-                fieldDefinitionsJson = inp.fields,
+                fields = inp.fields,
                 createdAt = now,
                 updatedAt = now,
-                lastModifiedByDeviceId = deviceId
+                originDeviceId = deviceId
             )
             existingMatch?.let { entity = entity.copy(uuid = it.uuid) }
             entity
@@ -259,7 +259,7 @@ class DeviceProvisioner(
                 isAttachedToDocuments = inp.isAttachedToDocuments,
                 version = inp.version,
                 updatedAt = now,
-                lastModifiedByDeviceId = deviceId
+                originDeviceId = deviceId
             )
             existingMatch?.let { entity = entity.copy(uuid = it.uuid) }
             entity
@@ -286,12 +286,12 @@ class DeviceProvisioner(
                 documentType = inp.documentType,
                 prefixTemplate = inp.prefixTemplate,
                 employeePrefix = inp.employeePrefix,
-                currentCounter = 0,
+                counter = 0,
                 paddingDigits = inp.paddingDigits,
                 isActive = inp.isActive,
                 createdAt = now,
                 updatedAt = now,
-                lastModifiedByDeviceId = deviceId
+                originDeviceId = deviceId
             )
             existingMatch?.let { entity = entity.copy(uuid = it.uuid) }
             entity
@@ -340,7 +340,7 @@ class DeviceProvisioner(
             isActive = isActiveFlag,
             createdAt = existingByName?.createdAt ?: now,
             updatedAt = now,
-            lastModifiedByDeviceId = deviceId
+            originDeviceId = deviceId
         )
         
         userDao.saveUser(entity)
@@ -388,8 +388,7 @@ class DeviceProvisioner(
             ?: current.adminPinSalt
         
         val updated = current.copy(
-            setupCompletedAt = now,
-            currentUserRole = roleStr,
+            role = roleStr,
             employeePrefix = employeePrefix,
             currentUserId = finalUserId,
             masterHostOverride = masterHost,

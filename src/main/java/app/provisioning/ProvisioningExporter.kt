@@ -213,9 +213,9 @@ class ProvisioningExporter(
 
         val masterConnection = if (options.includeMasterConnection) {
             MasterConnectionPayload(
-                masterHost = settings?.masterHostOverride.orEmpty(),
-                masterPort = settings?.masterPort ?: 8099,
-                standardDeviceName = settings?.deviceName.orEmpty().ifBlank { deviceIdentity.deviceName },
+                host = settings?.masterHostOverride.orEmpty(),
+                port = settings?.masterPort ?: 8099,
+                deviceName = settings?.deviceName.orEmpty().ifBlank { deviceIdentity.getDeviceName() },
             )
         } else {
             null
@@ -253,19 +253,17 @@ class ProvisioningExporter(
         // payload and cannot be rebuilt from the database.
         syncClientDao.insert(
             SyncClientEntity(
-                id = Ids.newUuid(),
+                uuid = Ids.newUuid(),
                 deviceId = "GERAET-" + Ids.shortId(),
-                displayName = targetUser.displayName.ifBlank { "Mitarbeiter-Gerät" },
+                employeeName = targetUser.displayName.ifBlank { "Mitarbeiter-Gerät" },
                 employeePrefix = targetUser.employeePrefix,
                 tokenHash = TokenUtils.sha256Hex(token),
-                tokenPrefix = TokenUtils.tokenPrefix(token),
-                isActive = false,
+                tokenHint = TokenUtils.tokenPrefix(token),
                 lastSyncAt = null,
-                clientType = "Mitarbeiter-Gerät",
-                targetDevice = targetUser.targetDevice,
+                deviceName = "Mitarbeiter-Gerät",
                 createdAt = now,
                 updatedAt = now,
-                createdByDeviceId = deviceIdentity.deviceId,
+                originDeviceId = deviceIdentity.deviceId(),
             ),
         )
 

@@ -2,7 +2,7 @@ package app.repair
 
 import android.net.Uri
 import android.provider.OpenableColumns
-import app.storage.nextUniquePictureFile
+import app.storage.FileStorage.Companion.createFile as nextUniquePictureFile
 
 /** Copies a picked content URI into the app's storage directory. */
 fun RepairReportDraftViewModel.copyPickedMedia(uri: Uri): CopiedMedia? {

@@ -4,7 +4,7 @@ import app.database.dao.CustomerDao
 import app.database.dao.EmptyMarker
 import app.database.dao.MediaAttachmentDao
 import app.database.dao.RepairReportDao
-import app.files.FileStorage
+import app.storage.FileStorage
 import app.files.ImageCompressor
 import app.files.MediaAttachmentFactory
 import app.security.DeviceStore

@@ -7,8 +7,8 @@
  */
 package app.report
 
-import app.error.ErrorMessages
-import app.fileStorage.FileStorage
+import app.errors.ErrorMessages
+import app.storage.FileStorage
 import app.format.Formats
 import app.statistics.StatisticsReports
 

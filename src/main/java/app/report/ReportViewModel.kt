@@ -20,7 +20,7 @@ import app.database.dao.OutboxDao
 import app.database.dao.TimeEntryDao
 import app.database.dao.UserDao
 import pdf.document.PdfReportWriter
-import app.fileStorage.FileStorage
+import app.storage.FileStorage
 import app.statistics.DateRangePreset
 import app.statistics.ReportGranularity
 import app.statistics.StatisticsReports

@@ -6,7 +6,8 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 
 object PinHasher {
-    private val random = SecureRandom()
+    @JvmField
+    val random = SecureRandom()
 
     /**
      * Every hash string records this count, so each hash keeps the cost it was made with.
@@ -17,8 +18,8 @@ object PinHasher {
      * Leitet einen Schlüssel mit PBKDF2 (SHA-256) ab.
      * Der PIN wird nach der Ableitung aus dem Speicher gelöscht.
      */
-    fun deriveKey(password: String, salt: ByteArray, iterations: Int): ByteArray {
-        val chars = password.toCharArray()
+    fun deriveKey(pin: String, salt: ByteArray, iterations: Int): ByteArray {
+        val chars = pin.toCharArray()
         // A 256-bit output length makes the derived key 32 bytes.
         val spec = PBEKeySpec(chars, salt, iterations, 256)
         try {
@@ -35,6 +36,7 @@ object PinHasher {
      * Erstellt einen PBKDF2-Hash für einen PIN.
      * Format: "pbkdf2_sha256${'$'}$iterations${'$'}base64(salt)${'$'}base64(hash)"
      */
+    @JvmStatic
     fun hashPin(pin: String, saltBytes: ByteArray? = null): String {
         if (pin.isEmpty()) throw IllegalArgumentException("Die PIN darf nicht leer sein.")
         // Passing a salt makes the hash reproducible, for example to compare against a stored one.

@@ -4,7 +4,8 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 
 object TokenUtils {
-    private val random = SecureRandom()
+    @JvmField
+    val random = SecureRandom()
 
     fun tokenPrefix(token: String): String {
         // A token of four characters or fewer is returned whole.

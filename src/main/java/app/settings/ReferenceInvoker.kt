@@ -4,6 +4,7 @@ import C0.b_2
 import C0.d_2
 import E0.L_2
 import O6.k0_2
+import O6.i
 import android.view.FocusFinder
 import androidx.compose.ui.platform.t_2
 import androidx.lifecycle.viewModelScope
@@ -28,7 +29,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * a wrong receiver fails with ClassCastException. Any index other than 0 to 28 takes the else
  * branch. Case 27 returns a Boolean; every other case returns Unit.
  */
-class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val caseIndex: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val caseIndex: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any?, v5.k_2, C5.g_2, app.functions.DestinationListener, app.reflect.FunctionAdapter {
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {

@@ -9,7 +9,7 @@ import de.norvoto.pro.core.database.model.UserRole
  * p1 is cast by arity: Boolean for 0, 4 and 7 or more; String for 1, 2, 3, 5 and 6. The wrong type
  * throws ClassCastException.
  */
-class SettingsChangeHandler(@JvmField val viewModel: DeviceSettingsViewModel, @JvmField val arity: Int) : (Any?) -> Any? {
+class SettingsChangeHandler(@JvmField val viewModel: DeviceSettingsViewModel, @JvmField val arity: Int) : (Any?) -> Any?, app.functions.DestinationListener {
     override fun invoke(p1: Any?): Any? {
         when (arity) {
             0 -> {

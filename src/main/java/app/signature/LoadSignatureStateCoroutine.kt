@@ -22,7 +22,7 @@ suspend fun SignatureViewModel.loadSignatureState() {
         order = order,
         document = document,
         signatures = signatures.sortedWith(
-            compareBy<SignatureEntity> { it.signiertAmEpochMs }
+            compareBy<SignatureEntity> { it.signedAt }
         ),
         role = role ?: current.role,
         hasLocationPermission = ContextCompat.checkSelfPermission(

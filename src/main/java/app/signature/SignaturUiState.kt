@@ -5,11 +5,13 @@ import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.SignatureEntity
 import de.norvoto.pro.core.database.model.SignatureRole
 
+typealias SignaturUiState = SignatureUiState
+
 /**
  * Immutable snapshot. Updates replace it through copy of the value read, so two writers can
  * overwrite each other's fields.
  */
-data class SignaturUiState(
+data class SignatureUiState(
     val order: OrderEntity?,
     val document: DocumentEntity?,
     val signatures: List<SignatureEntity>,
@@ -24,4 +26,9 @@ data class SignaturUiState(
     val message: String,
     val isBusy: Boolean,
     val isFinished: Boolean,
-)
+) {
+    /** Die Namen der Oberfläche: Pad im Querformat, Speichern läuft. */
+    val padMode: Boolean get() = isLandscape
+    val isSaving: Boolean get() = isBusy
+    val saving: Boolean get() = isBusy
+}

@@ -1,6 +1,5 @@
 package app.signature
 
-import app.comparators.OrderComparator
 import app.errors.ErrorMessages
 import de.norvoto.pro.core.database.entity.OrderEntity
 import kotlinx.coroutines.Dispatchers
@@ -14,14 +13,14 @@ internal class SignatureSaveJob(
     private val initialState: SignatureUiState
 ) {
     suspend fun run() {
-        val flow: MutableStateFlow<SignatureUiState?> = viewModel.state
+        val flow: MutableStateFlow<SignatureUiState> = viewModel.state
         // Clears earlier errors; the state must already be non-null.
         flow.value = flow.value!!.copy(
-            errorMessage = "",
-            isSaving = true
+            errorText = "",
+            isBusy = true
         )
         try {
-            val signature = withContext(Dispatchers.IO, SaveSignatureCoroutine(viewModel, order, initialState))
+            val signature = withContext(Dispatchers.IO) { viewModel.saveSignatureCoroutine(order, initialState) }
             // Read after the save so fields changed meanwhile survive; a missing order keeps the
             // one passed in.
             val current: SignatureUiState? = flow.value
@@ -31,20 +30,20 @@ internal class SignatureSaveJob(
             // first() takes one snapshot of the observed signatures rather than collecting the
             // flow indefinitely.
             val signatures = viewModel.signatureDao.observeSignaturesByOrderId(order.uuid).first()
-            val sorted = signatures.sortedWith(OrderComparator(12))
+            val sorted = signatures.sortedBy { it.signedAt }
             flow.value = current!!.copy(
                 order = freshOrder,
                 signatures = sorted,
                 strokes = emptyList(),
-                signature = signature,
-                isSaving = false,
+                message = signature,
+                isBusy = false,
                 isFinished = true
             )
         } catch (e: Exception) {
             // Any exception ends saving but keeps strokes, so the user can retry.
             flow.value = flow.value!!.copy(
-                errorMessage = ErrorMessages.format(e.message ?: "", "Bitte lass den Kunden auf dem Gerät unterschreiben und tippe dann erneut auf „Unterschrift übernehmen“"),
-                isSaving = false
+                errorText = ErrorMessages.withHint(e.message ?: "", "Bitte lass den Kunden auf dem Gerät unterschreiben und tippe dann erneut auf „Unterschrift übernehmen“"),
+                isBusy = false
             )
         }
     }

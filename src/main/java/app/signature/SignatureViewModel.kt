@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
 
 class SignatureViewModel(
     savedStateHandle: androidx.lifecycle.SavedStateHandle,
-    private val orderDao: app.database.dao.OrderDao,
+    internal val orderDao: app.database.dao.OrderDao,
     private val documentDao: app.database.dao.DocumentDao,
-    private val signatureDao: app.database.dao.SignatureDao,
+    internal val signatureDao: app.database.dao.SignatureDao,
     private val orderDocumentService: pdf.document.OrderDocumentService,
     private val fileStorage: app.storage.FileStorage,
-    private val locationProvider: geo.LastLocationProvider,
+    internal val locationProvider: geo.LastLocationProvider,
     private val deviceIdentity: app.security.DeviceStore,
 ) : ViewModel() {
 
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         SignatureUiState(
             null, null, emptyList(), "", emptyList(), false, SignatureRole.CUSTOMER, false,
             "", false, "", "", false, false
@@ -31,7 +31,7 @@ class SignatureViewModel(
 
     val uiState: StateFlow<SignatureUiState> = state.asStateFlow()
 
-    private val orderId: String = savedStateHandle.get<String>("orderId").orEmpty()
+    internal val orderId: String = savedStateHandle.get<Any>("orderId")?.toString().orEmpty()
 
     private val documentId: String = savedStateHandle.get<String>("documentId").orEmpty()
 
@@ -39,7 +39,7 @@ class SignatureViewModel(
      * Blank or unknown role names give null, so the default CUSTOMER from the initial state is
      * kept.
      */
-    private val role: SignatureRole? = savedStateHandle.get<String>("role")
+    internal val role: SignatureRole? = savedStateHandle.get<String>("role")
         ?.takeIf { it.isNotBlank() }
         ?.let { value -> SignatureRole.entries.firstOrNull { it.name == value } }
 
@@ -47,31 +47,31 @@ class SignatureViewModel(
         viewModelScope.launch {
             // If the order does not exist, the state keeps a null order, and refresh() then does
             // nothing.
-            val order = orderDao.observeOrder(orderId).first() ?: return@launch
+            val order = orderDao.findByUuid(orderId) ?: return@launch
             val document = resolveOrderSheet(order)
             state.value = state.value.copy(order = order, document = document, role = role ?: state.value.role)
         }
     }
 
-    private suspend fun resolveOrderSheet(order: de.norvoto.pro.core.database.entity.OrderEntity): de.norvoto.pro.core.database.entity.DocumentEntity {
+    internal suspend fun resolveOrderSheet(order: de.norvoto.pro.core.database.entity.OrderEntity): de.norvoto.pro.core.database.entity.DocumentEntity {
         // An explicit document id wins. If it is blank or unknown, the order's first document is
         // used. If the order has no documents, a new ORDER_SHEET is created and stored.
         val document = documentId.takeIf { it.isNotBlank() }
-            ?.let { documentDao.observeDocument(it).first() }
-            ?: documentDao.observeDocumentsForOrder(order.uuid).first().firstOrNull()
-        return document ?: orderDocumentService.createDocument(order, de.norvoto.pro.core.database.model.DocumentType.ORDER_SHEET).entity.also {
+            ?.let { documentDao.observeDocumentByUuid(it).first() }
+            ?: documentDao.observeDocumentsByOrderId(order.uuid).first().firstOrNull()
+        return document ?: orderDocumentService.generateDocument(order, de.norvoto.pro.core.database.model.DocumentType.ORDER_SHEET).entity.also {
             documentDao.insertDocument(it)
         }
     }
 
-    private suspend fun saveSignature(
+    internal suspend fun saveSignature(
         order: de.norvoto.pro.core.database.entity.OrderEntity,
         signature: SignatureUiState
     ): String {
         // A single timestamp is used for every field, so the file name, rows and status update all
         // agree.
         val now = System.currentTimeMillis()
-        val location = locationProvider.lastLocation()
+        val location = locationProvider.currentCoordinates()
         val renderedAt = java.time.Instant.ofEpochMilli(now)
             .atZone(java.time.ZoneId.systemDefault())
             .format(app.util3.FormatUtils.timestampFormatter)
@@ -99,17 +99,17 @@ class SignatureViewModel(
             documentId = signature.document?.uuid,
             orderId = order.uuid,
             signerName = signature.signerName.trim(),
-            role = signature.role,
-            filePath = file.absolutePath,
+            signerRole = signature.role,
+            signaturePath = file.absolutePath,
             signedAt = now,
             latitude = location?.latitude,
             longitude = location?.longitude,
             deviceInfo = "Android ${Build.VERSION.RELEASE}",
-            consentGiven = signature.role != SignatureRole.CUSTOMER || signature.consentGiven,
-            consentDeclaration = if (signature.role == SignatureRole.CUSTOMER) "Ich habe die Leistungen erhalten und stimme zu, dass die Auftragsdaten und meine Unterschrift f\u00fcr die Abwicklung des Auftrags elektronisch verarbeitet werden." else "",
+            dsGvoConsentGiven = signature.role != SignatureRole.CUSTOMER || signature.consentGiven,
+            dsGvoConsentText = if (signature.role == SignatureRole.CUSTOMER) "Ich habe die Leistungen erhalten und stimme zu, dass die Auftragsdaten und meine Unterschrift f\u00fcr die Abwicklung des Auftrags elektronisch verarbeitet werden." else "",
             createdAt = now,
             updatedAt = now,
-            deviceId = deviceIdentity.deviceId,
+            originDeviceId = deviceIdentity.deviceId(),
         )
         signatureDao.insertSignature(signatureEntity)
         // Order matters here: the document is marked signed first and then read back, so the
@@ -118,7 +118,7 @@ class SignatureViewModel(
         // regenerated instead.
         signature.document?.let { original ->
             documentDao.markDocumentSigned(signatureEntity.signerName, now, signatureEntity.latitude, signatureEntity.longitude, now, original.uuid)
-            val current = documentDao.observeDocument(original.uuid).first() ?: original
+            val current = documentDao.observeDocumentByUuid(original.uuid).first() ?: original
             documentDao.insertDocument(orderDocumentService.regenerateDocument(current, order).entity)
             documentDao.markDocumentDeleted(original.uuid, now)
         }
@@ -160,6 +160,36 @@ class SignatureViewModel(
     fun setLoading(landscape: Boolean) {
         state.value = state.value.copy(isLandscape = landscape)
     }
+
+    fun setSignerName(name: String) {
+        state.value = state.value.copy(signerName = name, errorText = "")
+    }
+
+    fun setStrokes(strokes: List<Stroke>) {
+        state.value = state.value.copy(strokes = strokes, errorText = "")
+    }
+
+    fun setConsent(consent: Boolean) {
+        state.value = state.value.copy(consentGiven = consent, errorText = "")
+    }
+
+    fun clearStrokes() {
+        state.value = state.value.copy(strokes = emptyList(), errorText = "")
+    }
+
+    /**
+     * „Unterschrift übernehmen“: speichert Bild, Unterschriftszeile, neu geschriebenen Beleg und
+     * Auftragsstatus. Ohne geladenen Auftrag oder während eines Speichervorgangs geschieht nichts.
+     */
+    fun save() {
+        val current = state.value
+        val order = current.order ?: return
+        if (current.isBusy) return
+        viewModelScope.launch { SignatureSaveJob(this@SignatureViewModel, order, current).run() }
+    }
+
+    /** Letzte bekannte Position des Geräts, oder null ohne Berechtigung oder Standort. */
+    internal fun loadLastKnownCoordinates(): geo.GeoCoordinates? = locationProvider.currentCoordinates()
 
     companion object
 }

@@ -6,7 +6,7 @@ import app.database.dao.CompanyDao
 import app.database.dao.DatabaseMarker
 import app.database.dao.DeviceSettingsDao
 import app.database.dao.UserDao
-import app.files.FileStorage
+import app.storage.FileStorage
 import app.spreadsheet.buildCsv
 import app.timetracking.TimeEntryStats
 import app.timetracking.TimeExportFormats
@@ -126,7 +126,7 @@ class TimesheetViewModel(
         // Any exception while creating or writing the file yields null, so callers must treat null
         // as a failed export.
         return runCatching {
-            fileStorage.createFile(
+            FileStorage.createFile(
                 fileStorage.exportDirectory(),
                 baseName = TimeExportFormats.exportFileName("CSV", TimePeriod.periodStart(p, ref), TimePeriod.periodEnd(p, ref)),
                 extension = "csv",
@@ -218,7 +218,7 @@ class TimesheetViewModel(
             companyName = documentBuilder.companyName(company),
         )
         return runCatching {
-            fileStorage.createFile(
+            FileStorage.createFile(
                 fileStorage.exportDirectory(),
                 baseName = TimeExportFormats.exportFileName("Zeitnachweis", TimePeriod.periodStart(p, ref), TimePeriod.periodEnd(p, ref)),
                 extension = "pdf",

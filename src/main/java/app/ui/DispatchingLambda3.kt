@@ -123,7 +123,7 @@ class DispatchingLambda3(
                     )
                     composer.e0(obj)
                 }
-                val resolvedState = obj as U0
+                val resolvedState = obj as U0<*>
                 var resolverLayout = composer.L()
                 // This object is created once and never re-keyed; changes to its inputs are
                 // written into it in place below.
@@ -181,7 +181,7 @@ class DispatchingLambda3(
                     minSizeState = androidx.compose.runtime.d_2.N(m1.k_2(0L), androidx.compose.runtime.W_2.r)
                     composer.e0(minSizeState)
                 }
-                val destinationState = minSizeState as b0_2
+                val destinationState = minSizeState as b0_2<Any?>
                 val manager = captured as h0.I_2
                 val currentSpec = composer.i(manager)
                 var origin = composer.L()

@@ -91,7 +91,7 @@ class UsersViewModel(
                 message.value = "Die PIN muss aus 4 bis 8 Ziffern bestehen."; return@launch
             }
             // Zufälliges 32-Byte-Salt, abgeleiteter Hash statt Klartext.
-            val salt = ByteArray(32).also { PinHasher.secureRandom.nextBytes(it) }
+            val salt = ByteArray(32).also { PinHasher.random.nextBytes(it) }
             val hash = PinHasher.hashPin(pin, salt)
             // 32 salt bytes encode to 44 Base64 characters. A fresh salt per call gives the same
             // PIN a different hash each time.

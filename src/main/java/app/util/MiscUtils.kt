@@ -2,21 +2,20 @@ package app.util
 
 import android.os.Bundle
 import androidx.compose.runtime.Composer
-import animation.AnimationStates
-import animation.FloatState
-import animation.FloatTarget
+import androidx.compose.ui.Alignment
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import checks.InputChecks
 import common.CollectionBlock
 import components.Component
 import components.ComponentRegistry
 import factory.Factories
 import factory.Source
-import fling.FlingState
 import helpers.PhotoEntryBlock
 import keys.ComponentKey
 import kotlin.jvm.internal.Intrinsics
-import layout.LayoutSpec
-import motion.MotionSpec
 import results.Outcome
 import support.SizedBlock
 import java.util.Collections
@@ -32,7 +31,7 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun checkArgs(number: Number, state: FlingState?, stateName: String, spec: LayoutSpec?, specName: String) {
+    fun checkArgs(number: Number, state: Any?, stateName: String, spec: Any?, specName: String) {
         number.toInt()
         // state is checked before spec, so when both are null the error names stateName.
         Intrinsics.checkNotNullParameter(state, stateName)
@@ -41,12 +40,12 @@ object MiscUtils {
 
     @JvmStatic
     fun createFloatState(
-        value: Float,
-        spec: MotionSpec,
+        value: Number,
+        spec: Alignment.Vertical,
         composer: Composer,
         changed: Int
-    ): FloatState {
-        return AnimationStates.create(FloatTarget(value), spec, composer, changed)
+    ): Y.m0_2 {
+        return rowMeasurePolicy(value, spec, composer, changed)
     }
 
     @JvmStatic
@@ -242,4 +241,45 @@ object MiscUtils {
         // returned view throw UnsupportedOperationException.
         return Collections.unmodifiableMap(HashMap(other))
     }
+
+    // Members the callers use under these names.
+
+    /** concat(a, b, c) = concatThree(a, b, c). */
+    @JvmStatic
+    fun concat(s1: String, s2: String, s3: String): String = concatThree(s1, s2, s3)
+
+    /**
+     * The measure policy of a Row whose children are [spacing] dp apart and aligned by
+     * [alignment]: RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), alignment).
+     */
+    @JvmStatic
+    fun rowMeasurePolicy(spacing: Number, alignment: Alignment.Vertical, composer: Any?, changed: Int): Y.m0_2 =
+        Y.l0_2.b(Y.h(spacing), alignment, composer, changed)
+
+    @JvmStatic
+    fun spacedRowPolicy(spacing: Number, alignment: Alignment.Vertical, composer: Any?, changed: Int): Y.m0_2 =
+        rowMeasurePolicy(spacing, alignment, composer, changed)
+
+    @JvmStatic
+    fun spacedRowMeasurePolicy(spacing: Number, alignment: Alignment.Vertical, composer: Any?, changed: Int): Y.m0_2 =
+        rowMeasurePolicy(spacing, alignment, composer, changed)
+
+    /**
+     * The context a DAO write runs in, as Room's CoroutinesRoom.execute picks it: inside a
+     * transaction ([key] is Room's TransactionElement key in [context]) it stays where it is,
+     * otherwise it moves to the database's transaction executor.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun transactionContext(context: CoroutineContext, key: CoroutineContext.Key<*>, database: RoomDatabase): CoroutineContext =
+        if (context[key as CoroutineContext.Key<CoroutineContext.Element>] != null) EmptyCoroutineContext
+        else database.transactionExecutor.asCoroutineDispatcher()
+
+    @JvmStatic
+    fun databaseContext(context: CoroutineContext, key: CoroutineContext.Key<*>, database: RoomDatabase): CoroutineContext =
+        transactionContext(context, key, database)
+
+    @JvmStatic
+    fun `resolveAndCast$RoomKt`(context: CoroutineContext, key: CoroutineContext.Key<*>, database: RoomDatabase): CoroutineContext =
+        transactionContext(context, key, database)
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.n_2
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -117,7 +118,7 @@ fun UnlockDialog(
             TextButton(onClick = onDismiss) { Text("Abbrechen") }
         },
         icon = { Icon(Icons.Filled.Lock, contentDescription = null) },
-        title = { Text("${area.name} freischalten") },
+        title = { Text("${area.label} freischalten") },
         text = {
             Column {
                 // Non-digits are dropped on every change, including pasted text: "12-34" becomes
@@ -156,8 +157,21 @@ fun LockedAreaCard(
         color = MaterialTheme.colorScheme.surfaceVariant,
     ) {
         Column(Modifier.padding(16.dp)) {
-            Text(area.name)
+            Text(area.label)
             Button(onClick = onUnlock) { Text("Freischalten") }
         }
     }
 }
+
+// ---- compiled form, for the callers that pass (composer, changed[, default mask]) ----
+
+fun AreaGate(area: AreaType, modifier: Modifier?, content: Any?, composer: n_2?, changed: Int) =
+    AreaGate(area, modifier ?: Modifier) { loweredContent(content)?.invoke() }
+
+@Suppress("UNCHECKED_CAST")
+fun UnlockDialog(area: AreaType, onDismiss: Any?, onUnlocked: Any?, composer: n_2?, changed: Int) =
+    UnlockDialog(area, { (onDismiss as Function0<Any?>).invoke() }, { (onUnlocked as Function0<Any?>).invoke() })
+
+@Suppress("UNCHECKED_CAST")
+fun LockedAreaCard(area: AreaType, onUnlock: Any?, modifier: Modifier?, composer: n_2?, changed: Int, default: Int) =
+    LockedAreaCard(area, { (onUnlock as Function0<Any?>).invoke() }, if (default.isDefault(2)) Modifier else modifier ?: Modifier)

@@ -32,9 +32,9 @@ public abstract class ArticleImportScreenKt {
             if ((changed & 1) == 0 || composerImpl.A()) {
                 x0.q_2 defaultModifier = x0.n_2.a;
                 composerImpl.V(1890788296);
-                androidx.lifecycle.e0_2 owner = D1.b_2.a(composerImpl);
+                androidx.lifecycle.ViewModelStoreOwner owner = D1.b_2.a(composerImpl);
                 if (owner != null) {
-                    androidx.lifecycle.Z_2 factory = ViewModelFactoryKt.viewModelFactory(owner, composerImpl);
+                    androidx.lifecycle.ViewModelProvider.Factory factory = ViewModelFactoryKt.viewModelFactory(owner, composerImpl);
                     composerImpl.V(1729797275);
                     ArticleImportViewModel createdViewModel = (ArticleImportViewModel) F2.c0_2.b(ArticleImportViewModel.class, owner, factory, owner instanceof androidx.lifecycle.j_2 ? ((androidx.lifecycle.j_2) owner).c() : C1.a_2.b, composerImpl);
                     composerImpl.q(false);

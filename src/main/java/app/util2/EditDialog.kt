@@ -1,5 +1,7 @@
 package app.util2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,8 +27,9 @@ fun EditDialog(
     onSave: (() -> Unit)? = null,
     saveEnabled: Boolean = true,
     saveLabel: String = "\u00c4nderungen speichern",
-    message: String?,
+    message: String? = null,
     dialogMessage: String = "",
+    isLoading: Boolean = false,
     content: @Composable () -> Unit,
 ) {
     val accessState = currentAccessState()
@@ -45,6 +48,8 @@ fun EditDialog(
         message = message,
         dialogMessage = dialogMessage,
     ) {
+        // A running load shows a progress bar above the content.
+        if (isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
         if (unlocked) {
             content()
         } else {

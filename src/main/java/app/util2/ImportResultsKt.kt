@@ -6,7 +6,7 @@ package app.util2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.forms3.SectionCard
+import app.ui.components.SectionCard
 import app.importer.ColumnMapping
 import app.importer.ImportField
 import app.importer.ImportSummary

@@ -5,8 +5,8 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.q0_2;
 import androidx.compose.runtime.q_2;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.j_2;
 import app.channel.FlowStates;
 import app.channel.ViewModels;
@@ -20,7 +20,7 @@ import app.order.ui.OrderActions;
 import app.order.ui.ReferenceDispatcher;
 import app.reflect.FunctionRef;
 import app.ui.extras.EmptyExtras;
-import app.ui.extras.Extras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.ui.forms.ComposableSwitchLambda;
 import app.ui.screens.DispatchingAction;
 import java.util.List;
@@ -58,16 +58,16 @@ public abstract class ImportScreenKt {
             if ((flags & 1) == 0 || composer.A()) {
                 ButtonStyle buttonStyle_2 = LayoutModifiers.INSTANCE;
                 composer.V(1890788296);
-                e0_2 viewModelStoreOwner = ViewModelStoreProvider.currentViewModelStoreOwner(composer);
+                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreProvider.currentViewModelStoreOwner(composer);
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                Z_2 defaultViewModelProviderFactory = ViewModelFactoryKt.rememberHiltViewModelFactory(viewModelStoreOwner, composer);
+                ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelFactoryKt.rememberHiltViewModelFactory(viewModelStoreOwner, composer);
                 composer.V(1729797275);
                 Class viewModelClass = OrderImportService.class;
                 // Creation extras come from the owner only when it is a j_2. Otherwise
                 // EmptyExtras.INSTANCE is used.
-                Extras defaultViewModelCreationExtras = viewModelStoreOwner instanceof j_2 ? ((j_2) viewModelStoreOwner).c() : EmptyExtras.INSTANCE;
+                CreationExtras defaultViewModelCreationExtras = viewModelStoreOwner instanceof j_2 ? ((j_2) viewModelStoreOwner).c() : EmptyExtras.INSTANCE;
                 OrderImportService orderImportService3 = (OrderImportService) ViewModels.obtain(viewModelClass, viewModelStoreOwner, defaultViewModelProviderFactory, defaultViewModelCreationExtras, composer);
                 // Two q(false) calls follow the two composer.V calls above. Keep the counts equal
                 // when editing either.

@@ -8,7 +8,7 @@ package app.util2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.forms3.SectionCard
+import app.ui.components.SectionCard
 import app.importer.ColumnMapping
 import app.importer.ImportField
 import app.importer.ImportFlowState
@@ -24,7 +24,7 @@ fun SelectedFileCard(
     SectionCard(
         title = "Gew\u00E4hlte Datei",
         subtitle = if (fileName.isBlank()) "Keine Datei gew\u00E4hlt" else fileName,
-        style = {
+        action = {
             ChangeFileButton(onClear)
         }
     ) {

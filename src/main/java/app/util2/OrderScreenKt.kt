@@ -51,7 +51,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import app.components.FormDivider
 import app.components.LabeledValue
-import app.components.SectionCard
+import app.ui.components.SectionCard
 import app.components.StatusBadge
 import app.device.rememberDictation
 import app.device.rememberLocationRequest

@@ -1,7 +1,7 @@
 package app.util2
 
 import de.norvoto.pro.core.sync.SyncValue
-import sync.SyncValueLike
+import de.norvoto.pro.core.sync.SyncValue as SyncValueLike
 
 /**
  * Converts a sync value to a Long, or null when it is empty or its text holds no number.
@@ -36,14 +36,14 @@ fun isRecordComplete(
             // A missing key, or a signedAt that yields no Long, counts as no timestamp.
             val signedAtField = values["signedAt"]?.let { asLongValue(it) }
             // Order is complete if the finalization check passes OR it has a signature timestamp
-            isFinalized?.isEmpty == true || signedAtField != null
+            isFinalized?.let { asLongValue(it) }.let { it != null && it != 0L } || signedAtField != null
         }
         "documents" -> {
             val isFinalized = values["isFinalized"]
             // A missing key, or a signatureTimestamp that yields no Long, counts as no timestamp.
             val signatureTimestampField = values["signatureTimestamp"]?.let { asLongValue(it) }
             // Document is complete if the finalization check passes OR it has a signature timestamp
-            isFinalized?.isEmpty == true || signatureTimestampField != null
+            isFinalized?.let { asLongValue(it) }.let { it != null && it != 0L } || signatureTimestampField != null
         }
         else -> false // Unknown tables
     }

@@ -19,7 +19,7 @@ internal class PdfPageWriter(
      * pageState has to be initialised before currentPage, because property initialisers run in
      * order and startPage reads it.
      */
-    private val pageState = PageState()
+    val pageState = PageState()
     var currentPage: PdfDocument.Page = startPage()
     var textCanvas = TextCanvas(currentPage.canvas)
     /**

@@ -26,13 +26,13 @@ class PdfReportWriter(val pdfGenerator: PdfBlockLayout) {
         val layoutDocument = PdfDocument()
         // The zero page total only serves this counting pass. The second pass must add the same
         // blocks in the same order, or the counted total will not match the drawn pages.
-        val layout = PdfPageWriter(pdfGenerator, layoutDocument, content, totalPages = 0)
+        val layout = PdfPageWriter(pdfGenerator, layoutDocument, content, pageCount = 0)
         for (block in content.blocks) {
-            layout.addBlock(block)
+            layout.renderBlock(block)
         }
-        layout.finish()
+        layout.finishPage()
         // Read only after finish(), so that the last, partly filled page is included in the count.
-        val totalPages = layout.pageState.pageNumber
+        val totalPages = layout.pageState.pageIndex
         // The layout document is closed before the drawing pass starts, so only one PdfDocument is
         // open at a time.
         layoutDocument.close()
@@ -40,9 +40,9 @@ class PdfReportWriter(val pdfGenerator: PdfBlockLayout) {
         val document = PdfDocument()
         val writer = PdfPageWriter(pdfGenerator, document, content, totalPages)
         for (block in content.blocks) {
-            writer.addBlock(block)
+            writer.renderBlock(block)
         }
-        writer.finish()
+        writer.finishPage()
         // The document is written before close(), because a closed PdfDocument can no longer be
         // written.
         FileOutputStream(outputFile).use { stream -> document.writeTo(stream) }
@@ -74,7 +74,7 @@ class PdfReportWriter(val pdfGenerator: PdfBlockLayout) {
                 )
 
                 // Abstand vor der Unterschriftserklärung.
-                add(SeedCounts(signatureSpaceMm = 12))
+                add(Spacer(height = 12))
                 // The wording depends on whether any signature is attached, so it matches the
                 // section that follows.
                 add(
@@ -156,10 +156,10 @@ class PdfReportWriter(val pdfGenerator: PdfBlockLayout) {
                     } else {
                         add(
                             Table(
-                                header = section.header,
+                                header = section.headers,
                                 rows = section.rows,
                                 rightAlignedColumns = section.rightAlignedColumns,
-                                columnWidths = section.columnWidths
+                                columnWidths = section.columnWeights
                             )
                         )
                     }
@@ -233,7 +233,7 @@ class PdfReportWriter(val pdfGenerator: PdfBlockLayout) {
             val header = listOf("Pos.", "Bezeichnung", "Menge", "Einzel", "Rabatt", "Netto", "MwSt.", "Brutto")
             // Rows are sorted by sequence and then numbered from 1. Gaps or unordered sequence
             // values therefore never show up in the "Pos." column.
-            val rows = positions.sortedBy { it.sequence }.mapIndexed { index, position ->
+            val rows = positions.sortedBy { it.sortOrder }.mapIndexed { index, position ->
                 listOf(
                     (index + 1).toString(),
                     position.name,

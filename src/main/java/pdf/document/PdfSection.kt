@@ -5,8 +5,8 @@ package pdf.document
  */
 data class PdfSection(
     val title: String,
-    val header: List<String>,
+    val headers: List<String>,
     val rows: List<List<String>>,
     val rightAlignedColumns: Set<Int>,
-    val columnWidths: List<Float>
+    val columnWeights: List<Int>
 )

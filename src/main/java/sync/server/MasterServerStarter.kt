@@ -24,7 +24,7 @@ class MasterServerStarter(val scope: CoroutineScope, private val service: Master
         // service.
         val serverName = settings?.masterAdvertisedName?.takeIf { it.isNotBlank() }
             ?: settings?.deviceName?.takeIf { it.isNotBlank() }
-            ?: service.deviceIdentity.deviceName.takeIf { it.isNotBlank() }
+            ?: service.deviceIdentity.getDeviceName().takeIf { it.isNotBlank() }
             ?: "FieldService Master"
 
         val server = scope.embeddedServer(CIO, port = port, host = "0.0.0.0") {
@@ -36,12 +36,12 @@ class MasterServerStarter(val scope: CoroutineScope, private val service: Master
 
         // Publish the running server's port and state.
         service.serverPort = port
-        BackupUiState.serverPort.value = port
-        BackupUiState.serverRunning.value = true
+        MasterSyncService.serverPort.value = port
+        MasterSyncService.serverRunning.value = true
 
         val discovery = service.nsdDeviceDiscovery
         val onServerIssue: (String) -> Unit = { issue -> Log.w("MasterSyncService", issue) }
-        val nsdManager = discovery.nsdManager.value
+        val nsdManager: NsdManager? = discovery.nsdManager
 
         // Announce the server via mDNS so devices in the same network can find it.
         val nsdListener: NsdRegistrationListener? = when {

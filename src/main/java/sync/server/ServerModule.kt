@@ -2,6 +2,7 @@ package sync.server
 
 import de.norvoto.pro.core.sync.SyncDeltaRequest
 import de.norvoto.pro.feature.sync.service.ErrorResponse
+import de.norvoto.pro.feature.sync.service.HealthResponse
 import de.norvoto.pro.feature.sync.service.MasterSyncService
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
@@ -68,8 +69,9 @@ fun Application.serverModule(service: MasterSyncService, serverName: String) {
         get("/health") {
             call.respond(
                 HealthResponse(
-                    status = "ok",
-                    serverName = serverName
+                    deviceId = service.deviceIdentity.getDeviceId(),
+                    serverTime = System.currentTimeMillis(),
+                    deviceName = serverName
                 )
             )
         }
@@ -107,7 +109,7 @@ fun Application.serverModule(service: MasterSyncService, serverName: String) {
 
                 try {
                     val response = service.masterDeltaHandler.pullDelta(
-                        clientUuid = clientUuid,
+                        deviceId = clientUuid,
                         request = request
                     )
                     call.respond(response)

@@ -46,7 +46,7 @@ class ActionCardContent(
                     imageVector = Icons.Filled.ArrowForward,
                     contentDescription = "Direkt öffnen",
                     modifier = Modifier.size(20.dp),
-                    tint = MaterialTheme.colorScheme.a,
+                    tint = MaterialTheme.colorScheme.primary,
                 )
             }
         }
@@ -55,7 +55,7 @@ class ActionCardContent(
         Text(
             text = task.description,
             modifier = Modifier.padding(top = 4.dp),
-            color = MaterialTheme.colorScheme.s,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.k,
         )
     }

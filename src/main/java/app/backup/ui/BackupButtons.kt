@@ -24,8 +24,8 @@ import v5.o_2
  * companion instances can be passed around and reused. invoke always returns G_2.a, whether it
  * renders or skips.
  */
-class BackupButtons(@JvmField val variant: Int) : o_2<n0_2, n_2, Int, G_2> {
-    override fun invoke(scope: n0_2, composer: n_2, changed: Int): G_2 {
+class BackupButtons(@JvmField val variant: Int) : (n0_2, n_2, Int) -> Unit {
+    override fun invoke(scope: n0_2, composer: n_2, changed: Int): Unit {
         // Nothing changed and the composer may skip: jump to the end of the group
         if ((changed and 0x11) == 16) {
             // The skip path is tried only when the masked bits equal 16. For example, changed =

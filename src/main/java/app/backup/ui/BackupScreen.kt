@@ -126,7 +126,7 @@ fun BackupScreen(modifier: Modifier = Modifier, viewModel: BackupViewModel = hil
     }
 
     EditDialog(
-        areaType = AreaType.BACKUP,
+        area = AreaType.BACKUP,
         title = "Sicherung & Wiederherstellung",
         description = "Daten und Medien werden getrennt gesichert. Du entscheidest, wohin sie " +
             "gehen.",

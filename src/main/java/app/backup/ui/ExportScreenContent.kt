@@ -27,7 +27,7 @@ import androidx.compose.runtime.q_2
 class ExportScreenContent(
     private val viewModel: BackupViewModel,
     private val navigator: c.h,
-    private val state: b0_2,
+    private val state: b0_2<*>,
     private val variant: Int,
 ) : Function2<n_2, Int, Unit> {
 
@@ -37,7 +37,7 @@ class ExportScreenContent(
      */
     constructor(
         navigator: c.h,
-        state: b0_2,
+        state: b0_2<*>,
         viewModel: BackupViewModel,
     ) : this(viewModel, navigator, state, 2)
 

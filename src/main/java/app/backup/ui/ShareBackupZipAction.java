@@ -2,7 +2,7 @@ package app.backup.ui;
 
 import O6.D_2;
 
-import R6.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.coroutines.intrinsics.G_2;
 
@@ -32,7 +32,7 @@ public final class ShareBackupZipAction extends o5.i_2 implements n_2 {
 		// Runs the body on a fresh copy bound to the given completion, then returns unit whatever
 		// the body returns.
 		ShareBackupZipAction action = (ShareBackupZipAction)this.create((D_2)scope, (m5.d_2)completion);
-		G_2 unit = G_2.a;
+		Object unit = G_2.a;
 		action.invokeSuspend(unit);
 		return unit;
 	}
@@ -46,14 +46,14 @@ public final class ShareBackupZipAction extends o5.i_2 implements n_2 {
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		n5.a_2 suspended = n5.a_2.COROUTINE_SUSPENDED;
+		Object suspended = n5.a_2.COROUTINE_SUSPENDED;
 		H2.G_2.b($result);
 		File f = this.zipFile;
 		// A null file skips sharing and leaves the state untouched.
 		if (f != null) {
 			this.shareAction.invoke(f, "application/zip", "Mediensicherung von Musterapp", "Sicherung weitergeben");
 			BackupViewModel viewModel = this.settingsFlow;
-			d0_2 stateFlow;
+			MutableStateFlow stateFlow;
 			Object current;
 
 			// Re-reads the state and retries until g accepts the copy built from the value just
@@ -61,7 +61,7 @@ public final class ShareBackupZipAction extends o5.i_2 implements n_2 {
 			do {
 				stateFlow = viewModel.mutableState;
 				current = stateFlow.getValue();
-			} while (!stateFlow.g(current, BackupUiState.copy((BackupUiState)current, null, null, null, null, null, false, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194303)));
+			} while (!stateFlow.compareAndSet(current, BackupUiState.copy((BackupUiState)current, null, null, null, null, null, false, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194303)));
 		}
 
 		return G_2.a;

@@ -51,7 +51,7 @@ import ui.LayoutModifiers
  */
 @Suppress("UNCHECKED_CAST")
 class CompanyWizardContent(
-    val state: b0_2,
+    val state: b0_2<*>,
     val viewModel: OnboardingViewModel,
     val expectationsAction: Function0<Unit>,
     val picker: FilePicker,

@@ -8,10 +8,10 @@ import functions.FocusHandlerSet;
 /**
  * Several threads may run the initializer at once, but only the first published result is kept.
  */
-public final class SafeLazy implements Lazy, Serializable {
+public final class SafeLazy<T> implements Lazy, kotlin.Lazy<T>, Serializable {
     // Field "c" is looked up by name for VALUE_UPDATER.
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "c");
-    public volatile FocusHandlerSet initializer;
+    public volatile kotlin.jvm.functions.Function0<? extends T> initializer;
     public volatile Object c;
 
     @Override // app.coroutines.intrinsics.Lazy
@@ -23,14 +23,14 @@ public final class SafeLazy implements Lazy, Serializable {
     }
 
     @Override // app.coroutines.intrinsics.Lazy
-    public final Object getValue() {
+    public final T getValue() {
         Object obj = this.c;
         UninitializedValue uninitializedValue = UninitializedValue.INSTANCE;
         // Any value other than the sentinel, null included, is returned with no atomic step.
         if (obj != uninitializedValue) {
-            return obj;
+            return (T) obj;
         }
-        FocusHandlerSet initializer = this.initializer;
+        kotlin.jvm.functions.Function0<? extends T> initializer = this.initializer;
         // The initializer is null once a value is published, so a late thread falls through and
         // reads c.
         if (initializer != null) {
@@ -41,11 +41,11 @@ public final class SafeLazy implements Lazy, Serializable {
                 if (updater.compareAndSet(this, uninitializedValue, invoke)) {
                     // Releases the initializer so it and whatever it captures can be collected.
                     this.initializer = null;
-                    return invoke;
+                    return (T) invoke;
                 }
             } while (updater.get(this) == uninitializedValue);
         }
-        return this.c;
+        return (T) this.c;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.coroutines.intrinsics;
 
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
+    public static final UnitValue instance = INSTANCE;
 
     @Override
     public final String toString() {

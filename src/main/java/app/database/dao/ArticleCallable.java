@@ -50,7 +50,7 @@ public final class ArticleCallable implements Callable<Object> {
     public final Object call() {
         switch (this.variant) {
             case 0: {
-                Cursor cursor = s5_2.b(this.dao.db, this.query);
+                Cursor cursor = s5_2.b(this.dao.database, this.query);
                 try {
                     // With no rows the result is 0, not null, so callers always receive an
                     // Integer.
@@ -61,7 +61,7 @@ public final class ArticleCallable implements Callable<Object> {
                 }
             }
             case 1: {
-                Cursor cursor = s5_2.b(this.dao.db, this.query);
+                Cursor cursor = s5_2.b(this.dao.database, this.query);
                 try {
                     // Strings keep cursor order; zero rows give an empty list.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -75,7 +75,7 @@ public final class ArticleCallable implements Callable<Object> {
                 }
             }
             case 2: {
-                Cursor cursor = s5_2.b(this.dao.db, this.query);
+                Cursor cursor = s5_2.b(this.dao.database, this.query);
                 try {
                     // Indices are taken once per cursor, before the first row, and reused for
                     // every row.
@@ -111,7 +111,7 @@ public final class ArticleCallable implements Callable<Object> {
                         } else {
                             categoryValue = cursor.getString(categoryIndex);
                         }
-                        ArticleCategory category = EnumConverters.parseArticleCategory(categoryValue);
+                        ArticleCategory category = this.dao.converters.parseArticleCategory(categoryValue);
                         // A row whose category parses to null ends the whole call with
                         // IllegalStateException. Rows already collected are discarded, and the
                         // finally block still runs.
@@ -166,7 +166,7 @@ public final class ArticleCallable implements Callable<Object> {
             case 3: {
                 // Same mapping as variant 2, but query.a() is not called in this branch;
                 // finalize() does it.
-                Cursor cursor = s5_2.b(this.dao.db, this.query);
+                Cursor cursor = s5_2.b(this.dao.database, this.query);
                 try {
                     int uuidIndex = r5_2.a(cursor, "uuid");
                     int articleNumberIndex = r5_2.a(cursor, "articleNumber");
@@ -198,7 +198,7 @@ public final class ArticleCallable implements Callable<Object> {
                         } else {
                             categoryValue = cursor.getString(categoryIndex);
                         }
-                        ArticleCategory category = EnumConverters.parseArticleCategory(categoryValue);
+                        ArticleCategory category = this.dao.converters.parseArticleCategory(categoryValue);
                         if (category != null) {
                             double netPrice = cursor.getDouble(netPriceIndex);
                             double grossPrice = cursor.getDouble(grossPriceIndex);
@@ -233,7 +233,7 @@ public final class ArticleCallable implements Callable<Object> {
             // Reached for variant 4 and any value outside 0 to 3. It counts like variant 0, and
             // for 4 query.a() is left to finalize().
             default: {
-                Cursor cursor = s5_2.b(this.dao.db, this.query);
+                Cursor cursor = s5_2.b(this.dao.database, this.query);
                 try {
                     return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
                 } finally {

@@ -1,7 +1,7 @@
 package app.database.dao
 
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomDatabase
+import app.database.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -9,28 +9,29 @@ import androidx.sqlite.db.SupportSQLiteCompat
 import app.converters.EnumConverters
 import de.norvoto.pro.core.database.entity.ArticleEntity
 import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
 
 /**
  * Room DAO implementation for [ArticleEntity].
  */
 class ArticleDaoImpl(
-    private val database: RoomDatabase,
+    @JvmField internal val database: RoomDatabase,
 ) : ArticleDao {
     /**
      * Internal rather than private so adapters and callables that receive this DAO share one
      * converter instance.
      */
-    internal val converters = EnumConverters()
+    @JvmField internal val converters = EnumConverters()
 
-    private val insertionAdapter = EntityUpsertAdapter(database, this, 0)
+    @JvmField internal val insertionAdapter = EntityUpsertAdapter(database, this, 0)
 
-    private val statementAdapter = QueryStatementAdapter(database, false, 0)
+    @JvmField internal val statementAdapter = QueryStatementAdapter(database, false, 0)
 
-    private val entityUpdateAdapter = EntityUpdateAdapter(database, this, 0)
+    @JvmField internal val entityUpdateAdapter = UpdateStatementAdapter(database, this, 0)
 
-    private val deletionAdapter = UpdateSqlStatement(database, 0)
+    @JvmField internal val deletionAdapter = UpdateSqlStatement(database, 0)
 
-    private val updateAdapter = UpdateSqlStatement(database, 1)
+    @JvmField internal val updateAdapter = UpdateSqlStatement(database, 1)
 
     override fun findByBarcode(barcode: String): ArticleEntity? {
         // Soft-deleted rows are never returned. With LIMIT 1, if several live rows share a
@@ -98,28 +99,44 @@ class ArticleDaoImpl(
     override suspend fun getAllArticles(): List<ArticleEntity> {
         // NOCASE sorts "apple" before "Banana", ignoring case. SQLite folds only ASCII letters, so
         // accented names still sort by code point.
-        val stmt = RoomSQLiteQuery.acquire("SELECT * FROM articles WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC", 0)
+        val stmt = H1.g_2.a(0, "SELECT * FROM articles WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC")
         // The signal lets coroutine cancellation abort a query that is still running.
         val signal = SupportSQLiteCompat.Api16Impl.createCancellationSignal()
-        return CoroutinesRoom.execute(database, false, signal, ArticleCallable(this, stmt, 2))
+        return CoroutinesRoom.execute(database, false, signal, ArticleCallable(this, stmt, 2) as Callable<List<ArticleEntity>>)
     }
 
     override fun observeAllArticles(): Flow<List<ArticleEntity>> {
-        val stmt = RoomSQLiteQuery.acquire("SELECT * FROM articles WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC", 0)
+        val stmt = H1.g_2.a(0, "SELECT * FROM articles WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC")
         // The query runs again and emits a fresh list each time the "articles" table is
         // invalidated by a write.
-        return CoroutinesRoom.createFlow(database, false, arrayOf("articles"), ArticleCallable(this, stmt, 3))
+        return CoroutinesRoom.createFlow(database, false, arrayOf("articles"), ArticleCallable(this, stmt, 3) as Callable<List<ArticleEntity>>)
     }
 
     override fun observeArticleCount(): Flow<Int> {
-        val stmt = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM articles WHERE isDeleted = 0", 0)
-        return CoroutinesRoom.createFlow(database, false, arrayOf("articles"), ArticleCallable(this, stmt, 4))
+        val stmt = H1.g_2.a(0, "SELECT COUNT(*) FROM articles WHERE isDeleted = 0")
+        return CoroutinesRoom.createFlow(database, false, arrayOf("articles"), ArticleCallable(this, stmt, 4) as Callable<Int>)
     }
 
     override suspend fun upsertAll(items: List<ArticleEntity>) {
         // Passing true wraps the whole list in one transaction, so a failure part-way rolls back
         // every row written before it.
         CoroutinesRoom.execute(database, true, EntityListCallable(this, 1, items))
+    }
+
+    override suspend fun countByArticleNumber(articleNumber: String): Int {
+        val stmt = H1.g_2.a(1, "SELECT COUNT(*) FROM articles WHERE articleNumber = ? AND isDeleted = 0")
+        stmt.M0(1, articleNumber)
+        return CoroutinesRoom.execute(database, false, SupportSQLiteCompat.Api16Impl.createCancellationSignal(), ArticleCallable(this, stmt, 0) as Callable<Int>)
+    }
+
+    override fun observeArticles(): Flow<List<ArticleEntity>> = observeAllArticles()
+
+    override suspend fun deactivate(uuid: String, updatedAt: Long) {
+        CoroutinesRoom.execute(database, true, BindAndExecuteCallable(this, updatedAt, uuid, 0))
+    }
+
+    override suspend fun upsert(article: ArticleEntity) {
+        CoroutinesRoom.execute(database, true, WriteTask(this, 33, article))
     }
 
     companion object

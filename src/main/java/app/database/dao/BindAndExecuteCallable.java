@@ -29,7 +29,7 @@ public final class BindAndExecuteCallable implements Callable<Object> {
         if (variant == 0) {
             ArticleDaoImpl articleDaoImpl = (ArticleDaoImpl) this.dao;
             H1.B_2 statementPool = articleDaoImpl.deletionAdapter;
-            H1.v_2 database = articleDaoImpl.db;
+            H1.v_2 database = articleDaoImpl.database;
             M1.j_2 statement = statementPool.a();
             // Every branch binds timestamp at position 1 and uuid at position 2. Each statement
             // used here must take its arguments in that order.
@@ -53,8 +53,8 @@ public final class BindAndExecuteCallable implements Callable<Object> {
             }
         } else if (variant == 1) {
             DeliveryNoteDaoImpl deliveryNoteDaoImpl = (DeliveryNoteDaoImpl) this.dao;
-            H1.B_2 statementPool = deliveryNoteDaoImpl.deliveryNoteInsertAdapter;
-            H1.v_2 database = deliveryNoteDaoImpl.db;
+            H1.B_2 statementPool = deliveryNoteDaoImpl.updateStatement16;
+            H1.v_2 database = deliveryNoteDaoImpl.database;
             M1.j_2 statement = statementPool.a();
             statement.n2(1, this.timestamp);
             statement.M0(2, this.uuid);
@@ -72,8 +72,8 @@ public final class BindAndExecuteCallable implements Callable<Object> {
             }
         } else if (variant == 2) {
             FormDefinitionDao formDefinitionDao = (FormDefinitionDao) this.dao;
-            H1.B_2 statementPool = formDefinitionDao.deleteAdapter;
-            H1.v_2 database = formDefinitionDao.db;
+            H1.B_2 statementPool = formDefinitionDao.__deleteAdapterOfFormDefinitionEntity;
+            H1.v_2 database = formDefinitionDao.__db;
             M1.j_2 statement = statementPool.a();
             statement.n2(1, this.timestamp);
             statement.M0(2, this.uuid);
@@ -92,7 +92,7 @@ public final class BindAndExecuteCallable implements Callable<Object> {
         } else if (variant == 3) {
             InvoiceDaoImpl invoiceDaoImpl = (InvoiceDaoImpl) this.dao;
             H1.B_2 statementPool = invoiceDaoImpl.purgeStatement;
-            H1.v_2 database = invoiceDaoImpl.db;
+            H1.v_2 database = invoiceDaoImpl.database;
             M1.j_2 statement = statementPool.a();
             statement.n2(1, this.timestamp);
             statement.M0(2, this.uuid);
@@ -111,7 +111,7 @@ public final class BindAndExecuteCallable implements Callable<Object> {
         } else if (variant == 4) {
             MediaAttachmentDaoImpl mediaAttachmentDaoImpl = (MediaAttachmentDaoImpl) this.dao;
             H1.B_2 statementPool = mediaAttachmentDaoImpl.findByUuidStatement;
-            H1.v_2 database = mediaAttachmentDaoImpl.db;
+            H1.v_2 database = mediaAttachmentDaoImpl.database;
             M1.j_2 statement = statementPool.a();
             statement.n2(1, this.timestamp);
             statement.M0(2, this.uuid);
@@ -129,8 +129,8 @@ public final class BindAndExecuteCallable implements Callable<Object> {
             }
         } else if (variant == 5) {
             RepairReportDaoImpl repairReportDaoImpl = (RepairReportDaoImpl) this.dao;
-            H1.B_2 statementPool = repairReportDaoImpl.deletionAdapter;
-            H1.v_2 database = repairReportDaoImpl.db;
+            H1.B_2 statementPool = repairReportDaoImpl.statementAdapter;
+            H1.v_2 database = repairReportDaoImpl.database;
             M1.j_2 statement = statementPool.a();
             statement.n2(1, this.timestamp);
             statement.M0(2, this.uuid);
@@ -148,8 +148,8 @@ public final class BindAndExecuteCallable implements Callable<Object> {
             }
         } else if (variant == 6) {
             SyncClientDao syncClientDao = (SyncClientDao) this.dao;
-            H1.B_2 statementPool = syncClientDao.syncAdapter;
-            H1.v_2 database = syncClientDao.db;
+            H1.B_2 statementPool = syncClientDao.__preparedStmtOfRevoke;
+            H1.v_2 database = syncClientDao.__db;
             M1.j_2 statement = statementPool.a();
             statement.n2(1, this.timestamp);
             statement.M0(2, this.uuid);
@@ -168,7 +168,7 @@ public final class BindAndExecuteCallable implements Callable<Object> {
         } else if (variant != 7) {
             UserDaoImpl userDaoImpl = (UserDaoImpl) this.dao;
             H1.B_2 statementPool = userDaoImpl.updateAdapter;
-            H1.v_2 database = userDaoImpl.db;
+            H1.v_2 database = userDaoImpl.__db;
             M1.j_2 statement = statementPool.a();
             statement.n2(1, this.timestamp);
             statement.M0(2, this.uuid);
@@ -187,7 +187,7 @@ public final class BindAndExecuteCallable implements Callable<Object> {
         } else {
             TimeEntryDaoImpl timeEntryDaoImpl = (TimeEntryDaoImpl) this.dao;
             H1.B_2 statementPool = timeEntryDaoImpl.transactionHelper;
-            H1.v_2 database = timeEntryDaoImpl.db;
+            H1.v_2 database = timeEntryDaoImpl.database;
             M1.j_2 statement = statementPool.a();
             statement.n2(1, this.timestamp);
             statement.M0(2, this.uuid);

@@ -14,17 +14,16 @@ import app.database.RoomFlowQuery
 import app.database.RoomQuery
 import app.database.RoomQueryFactory
 import app.flow.FlowWrapper
-import app.util.MiscUtils
 import de.norvoto.pro.core.database.entity.CompanyEntity
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
 class CompanyDaoImpl(
-    private val database: RoomDatabase
+    @JvmField internal val database: RoomDatabase
 ) : CompanyDao {
-    private val companyAdapter: RepairReportInsertionAdapter = RepairReportInsertionAdapter(database, false, 0)
+    @JvmField internal val companyAdapter: RepairReportInsertionAdapter = RepairReportInsertionAdapter(database, false, 0)
 
-    private val companyUpdateAdapter: ArticleUpdateAdapter = ArticleUpdateAdapter(database, false, 1)
+    @JvmField internal val companyUpdateAdapter: ArticleUpdateAdapter = ArticleUpdateAdapter(database, false, 1)
 
     public override suspend fun findCompany(): CompanyEntity? {
         val _statement: RoomQuery = RoomQueryFactory.acquire(
@@ -61,16 +60,20 @@ class CompanyDaoImpl(
         // The company goes into a WriteTask with selector 3, the same task class OrderDaoImpl2
         // uses with selector 21.
         val persistTask = WriteTask(this@CompanyDaoImpl, 3, company)
-        val useCoroutine = database.isOpen()
+        val useCoroutine = database.isOpen
         // Inside an open transaction the task runs directly on the current thread.
         val immediateRun = useCoroutine && database.inTransaction()
         if (immediateRun) {
             persistTask.call()
         } else {
-            val dispatcher = MiscUtils.`resolveAndCast$RoomKt`(coroutineContext, AppDispatchers.io, database)
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
             withContext(dispatcher, FetchTask(persistTask, null))
         }
     }
 
     public companion object
+
+    public override suspend fun getCompany(): CompanyEntity? = findCompany()
+
+    public override suspend fun getCompanySettings(): CompanyEntity? = findCompany()
 }

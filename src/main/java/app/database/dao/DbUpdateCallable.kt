@@ -57,7 +57,7 @@ class DbUpdateCallable(val argument: Any?, val value: Any?, val updatedAt: Long,
 
             1 -> {
                 val orderDao = this.argument as OrderDaoImpl2
-                val statement = orderDao.statementPool
+                val statement = orderDao.updateStatement15
                 val roomDatabase = orderDao.database
                 val acquire2 = statement.a()
                 val obj2 = this.value as OrderStatus?
@@ -84,8 +84,8 @@ class DbUpdateCallable(val argument: Any?, val value: Any?, val updatedAt: Long,
 
             2 -> {
                 val syncClientDao = this.argument as SyncClientDao
-                val roomDatabase = syncClientDao.database
-                val statement = syncClientDao.deleteAdapter
+                val roomDatabase = syncClientDao.__db
+                val statement = syncClientDao.__preparedStmtOfSoftDeleteClient
                 val acquire3 = statement.a()
                 // Unlike the other kinds, the uuid comes first here and value comes last. Value
                 // must be a String.
@@ -110,8 +110,8 @@ class DbUpdateCallable(val argument: Any?, val value: Any?, val updatedAt: Long,
 
             3 -> {
                 val syncConflictDao = this.argument as SyncConflictDao
-                val statement = syncConflictDao.deleteAdapter
-                val roomDatabase = syncConflictDao.database
+                val statement = syncConflictDao.__deleteAdapterOfSyncConflictEntity
+                val roomDatabase = syncConflictDao.__db
                 val acquire4 = statement.a()
                 val obj3 = this.value as ConflictResolution?
                 if (obj3 == null) acquire4.Q4(1)

@@ -10,17 +10,19 @@ import app.database.RoomDatabase
 import app.database.RoomQuery
 import app.database.RoomQueryFactory
 import de.norvoto.pro.core.database.entity.DeliveryNoteEntity
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.withContext
 
 class DeliveryNoteDaoImpl(
-    private val database: RoomDatabase
+    @JvmField internal val database: RoomDatabase
 ) : DeliveryNoteDao {
-    private val transactionLock: EnumConverters = EnumConverters()
+    @JvmField internal val converters: EnumConverters = EnumConverters()
 
-    private val deliveryNoteAdapter: EntityUpsertAdapter = EntityUpsertAdapter(database, this, 2)
+    @JvmField internal val deliveryNoteAdapter: EntityUpsertAdapter = EntityUpsertAdapter(database, this, 2)
 
-    private val deliveryNoteInsertAdapter: UpdateStatementAdapter = UpdateStatementAdapter(database, this, 2)
+    @JvmField internal val deliveryNoteInsertAdapter: UpdateStatementAdapter = UpdateStatementAdapter(database, this, 2)
 
-    private val updateStatement16: UpdateSqlStatement = UpdateSqlStatement(database, 3)
+    @JvmField internal val updateStatement16: UpdateSqlStatement = UpdateSqlStatement(database, 3)
 
     public override suspend fun findByOrderId(orderId: String): List<DeliveryNoteEntity> {
         // The acquire count of 1 matches the single ? placeholder. Deleted notes are skipped, and
@@ -38,6 +40,20 @@ class DeliveryNoteDaoImpl(
             SupportSQLiteCompat.Api16Impl.createCancellationSignal(),
             WriteTask(this@DeliveryNoteDaoImpl, 6, _statement),
         )
+    }
+
+    public override suspend fun getByOrder(orderId: String): List<DeliveryNoteEntity> = findByOrderId(orderId)
+
+    public override suspend fun insert(deliveryNote: DeliveryNoteEntity) = runWrite(WriteTask(this@DeliveryNoteDaoImpl, 32, deliveryNote))
+
+    public override suspend fun softDelete(updatedAt: Long, uuid: String) = runWrite(BindAndExecuteCallable(this@DeliveryNoteDaoImpl, updatedAt, uuid, 1))
+
+    private suspend fun runWrite(task: java.util.concurrent.Callable<*>) {
+        if (database.isOpen && database.inTransaction()) {
+            task.call()
+        } else {
+            withContext(A.d_2.f(coroutineContext, app.database.AppDispatchers.io, database), app.database.FetchTask(task, null))
+        }
     }
 
     public companion object

@@ -7,6 +7,8 @@
  */
 package app.database.dao
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.db.SupportSQLiteCompat.Api16Impl
 import app.converters.EnumConverters
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
@@ -15,26 +17,26 @@ import kotlinx.coroutines.withContext
 
 class DeviceSettingsDaoImpl(__db: H1.v_2) : DeviceSettingsDao {
 
-    private val database = __db
-    private val insertionAdapter = SharedInsertionAdapter(__db, this, type = 3)
+    @JvmField internal val database = __db
+    @JvmField internal val insertionAdapter = EntityUpsertAdapter(__db, this, 3)
 
     init {
-        SharedDeleteOrUpdateAdapter(__db, this, type = 3)
+        UpdateStatementAdapter(__db, this, 3)
     }
 
-    private val converters = EnumConverters()
+    @JvmField internal val converters = EnumConverters()
     /**
      * A one-shot read, and each call gets a new cancellation signal from
      * Api16Impl.createCancellationSignal. With LIMIT 1 and no ORDER BY, SQLite picks which row
      * comes back when more than one non-deleted row exists.
      */
-    override suspend fun getDeviceSettings() = H1.g_2.c(
+    override suspend fun getDeviceSettings(): DeviceSettingsEntity? = H1.g_2.c(
         database,
         Api16Impl.createCancellationSignal(),
         DeviceSettingsQuery(this, H1.g_2.a(0, "SELECT * FROM device_settings WHERE isDeleted = 0 LIMIT 1"), 0)
     )
 
-    override fun observeDeviceSettings() = R6.j_2(H1.d_2(
+    override fun observeDeviceSettings(): Flow<DeviceSettingsEntity?> = R6.j_2(H1.d_2(
         database,
         arrayOf("device_settings"),
         DeviceSettingsQuery(this, H1.g_2.a(0, "SELECT * FROM device_settings WHERE isDeleted = 0 LIMIT 1"), 1),
@@ -53,4 +55,7 @@ class DeviceSettingsDaoImpl(__db: H1.v_2) : DeviceSettingsDao {
             }
         }
     }
+
+    /** The settings row once it exists; no value is emitted while there is none. */
+    override fun observeSettings(): Flow<DeviceSettingsEntity> = observeDeviceSettings().filterNotNull()
 }

@@ -14,23 +14,23 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class DocumentDaoImpl(__db: H1.v_2) : DocumentDao {
+class DocumentDaoImpl(@JvmField val __db: H1.v_2) : DocumentDao {
 
-    private val database = __db
-    private val insertionAdapter = SharedInsertionAdapter(__db, this, type = 4)
+    @JvmField internal val database = __db
+    @JvmField internal val insertionAdapter = EntityUpsertAdapter(__db, this, 4)
 
     init {
-        SharedDeleteOrUpdateAdapter(__db, this, type = 4)
+        UpdateStatementAdapter(__db, this, 4)
     }
 
-    private val markDeletedAdapter = MarkEntityDeletedAdapter(__db, sqlPart = 4)
-    private val markSyncedAdapter = MarkEntityDeletedAdapter(__db, sqlPart = 5)
-    private val clearAdapter = MarkEntityDeletedAdapter(__db, sqlPart = 6)
-    private val converters = EnumConverters()
+    @JvmField internal val markDeletedAdapter = UpdateSqlStatement(__db, 4)
+    @JvmField internal val markSyncedAdapter = UpdateSqlStatement(__db, 5)
+    @JvmField internal val clearAdapter = UpdateSqlStatement(__db, 6)
+    @JvmField internal val converters = EnumConverters()
     override suspend fun markDocumentDeleted(uuid: String, updatedAt: Long) {
         // updatedAt and uuid go into MarkEntityDeleted with type 0. markDocumentSynced reuses the
         // same class with type 1, passing its syncedAt in the same slot.
-        val task = MarkEntityDeleted(this, updatedAt, uuid, type = 0)
+        val task = MarkEntityDeleted(this, updatedAt, uuid, 0)
         if (database.m() && database.j()) {
             task.call()
         } else {
@@ -40,7 +40,7 @@ class DocumentDaoImpl(__db: H1.v_2) : DocumentDao {
         }
     }
 
-    override fun observeDocuments() = R6.j_2(H1.d_2(
+    override fun observeDocuments(): Flow<List<DocumentEntity>> = R6.j_2(H1.d_2(
         database,
         arrayOf("documents"),
         DocumentQuery(this, H1.g_2.a(0, "SELECT * FROM documents WHERE isDeleted = 0 ORDER BY createdAt DESC"), 0),
@@ -84,7 +84,7 @@ class DocumentDaoImpl(__db: H1.v_2) : DocumentDao {
         uuid: String,
         syncedAt: Long
     ) {
-        val task = MarkEntityDeleted(this, syncedAt, uuid, type = 1)
+        val task = MarkEntityDeleted(this, syncedAt, uuid, 1)
         if (database.m() && database.j()) {
             task.call()
         } else {
@@ -104,5 +104,16 @@ class DocumentDaoImpl(__db: H1.v_2) : DocumentDao {
                 task.call()
             }
         }
+    }
+
+    override suspend fun markDocumentSigned(signatureName: String, signedAt: Long, latitude: Double?, longitude: Double?, updatedAt: Long, uuid: String) =
+        runWrite(SignatureLocationUpdate(this, signatureName, signedAt, latitude, longitude, updatedAt, uuid))
+
+    override suspend fun lockDocument(uuid: String, updatedAt: Long) = markDocumentSynced(uuid, updatedAt)
+
+    private suspend fun runWrite(task: java.util.concurrent.Callable<*>) {
+        if (!database.m() || !database.j()) {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) { task.call() }
+        } else task.call()
     }
 }

@@ -42,11 +42,11 @@ public final class EntityInsertTask implements Callable<Object> {
             Object result;
             switch (this.insertAdapterIndex) {
                 case 0:
-                    dao.orderInsertionAdapter.i(entities);
+                    dao.orderInsertionAdapter.insert(entities);
                     result = G_2.a;
                     break;
                 default:
-                    dao.orderDeletionAdapter.i(entities);
+                    dao.orderDeletionAdapter.insert(entities);
                     result = G_2.a;
                     break;
             }

@@ -25,11 +25,11 @@ import de.norvoto.pro.core.database.entity.UserEntity
 // EntityUpsertAdapter – insertion adapter that writes entities with INSERT OR REPLACE.
 // =============================================================================
 
-class EntityUpsertAdapter<T>(
+class EntityUpsertAdapter(
     database: RoomDatabase,
     private val dao: Any, // owning DAO implementation; provides the type converters
     private val kind: Int // 0 ArticleDao, 1 BackupLogDao, 2 DeliveryNoteDao, 3 DeviceSettingsDao, 4 DocumentDao, 5 InvoiceDao, 6 LegalDocumentDao, 7 MediaAttachmentDao, 8 NumberRangeDao, 9 OutboxDao, 10 SignatureDao, 11 SmtpConfigDao, 12 SyncClientDao, 13 SyncConflictDao, 14 SyncLogDao, 15 TimeEntryDao, else UserDao
-) : EntityInsertionAdapter<T>(database) {
+) : EntityInsertionAdapter<Any>(database) {
     /**
      * Picks one fixed statement per kind, and any kind outside 0 to 15 writes to users. INSERT OR
      * REPLACE makes SQLite delete any existing row that clashes on a unique or primary-key
@@ -73,7 +73,7 @@ class EntityUpsertAdapter<T>(
      * createQuery string exactly. Adding a column means changing the string and every later index
      * together.
      */
-    override fun bind(statement: SupportSQLiteStatement, value: T) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> { val entity = value as ArticleEntity
                 // uuid is bound at index 1 in every branch, matching the first column of every
@@ -136,7 +136,7 @@ class EntityUpsertAdapter<T>(
                 // dao is cast to a DAO implementation only in kinds 2, 3, 5, 9, 12 and the users
                 // branch. For those kinds the adapter must be built with exactly that
                 // implementation or the cast throws. Every other kind never touches dao.
-                val converters = (dao as DeliveryNoteDao_Impl).converters
+                val converters = (dao as DeliveryNoteDaoImpl).converters
                 // The whole positions list goes into one column as JSON text from the DAO's
                 // converter. A null result stores SQL NULL, not an empty string.
                 val _tmpPositionsSnapshot: String? = converters.toPositionSnapshotsJson(entity.positionsSnapshot)
@@ -167,7 +167,7 @@ class EntityUpsertAdapter<T>(
                 statement.bindString(4, entity.employeePrefix)
                 // Role goes through the DAO's converter rather than .name, so the stored text is
                 // whatever userRoleToString returns. A null result binds SQL NULL.
-                val _tmpRole: String? = (dao as DeviceSettingsDao_Impl).converters.userRoleToString(entity.role)
+                val _tmpRole: String? = (dao as DeviceSettingsDaoImpl).converters.userRoleToString(entity.role)
                 if (_tmpRole == null) statement.bindNull(5) else statement.bindString(5, _tmpRole)
                 if (entity.currentUserId == null) statement.bindNull(6) else statement.bindString(6, entity.currentUserId!!)
                 val _tmp = if (entity.isMasterModeEnabled) 1L else 0L
@@ -246,7 +246,7 @@ class EntityUpsertAdapter<T>(
                 statement.bindString(2, entity.invoiceNumber)
                 if (entity.orderId == null) statement.bindNull(3) else statement.bindString(3, entity.orderId!!)
                 if (entity.customerId == null) statement.bindNull(4) else statement.bindString(4, entity.customerId!!)
-                val converters = (dao as InvoiceDao_Impl).converters
+                val converters = (dao as InvoiceDaoImpl).converters
                 // Same JSON conversion as for delivery notes, taken from the invoice DAO's
                 // converter.
                 val _tmpPositionsSnapshot: String? = converters.toPositionSnapshotsJson(entity.positionsSnapshot)
@@ -323,7 +323,7 @@ class EntityUpsertAdapter<T>(
                 if (_tmpDocumentType == null) statement.bindNull(2) else statement.bindString(2, _tmpDocumentType)
                 statement.bindString(3, entity.prefixTemplate)
                 statement.bindString(4, entity.employeePrefix)
-                statement.bindLong(5, entity.counter)
+                statement.bindLong(5, entity.counter.toLong())
                 statement.bindLong(6, entity.paddingDigits.toLong())
                 val _tmp = if (entity.isActive) 1L else 0L
                 statement.bindLong(7, _tmp)
@@ -345,7 +345,7 @@ class EntityUpsertAdapter<T>(
                 statement.bindString(7, entity.bodyText)
                 // The attachment path list is stored as a single JSON text column through the
                 // outbox DAO's converter. A null result binds SQL NULL.
-                val _tmpAttachmentPaths: String? = (dao as OutboxDao_Impl).converters.toStringListJson(entity.attachmentPaths)
+                val _tmpAttachmentPaths: String? = (dao as OutboxDaoImpl).transactionLock.toStringListJson(entity.attachmentPaths)
                 if (_tmpAttachmentPaths == null) statement.bindNull(8) else statement.bindString(8, _tmpAttachmentPaths)
                 val _tmpStatus: String? = entity.status?.name
                 if (_tmpStatus == null) statement.bindNull(9) else statement.bindString(9, _tmpStatus)
@@ -426,7 +426,7 @@ class EntityUpsertAdapter<T>(
                 statement.bindString(10, entity.deviceName)
                 // Uses the same userRoleToString as device settings and users, so all three tables
                 // hold a role in one text form.
-                val _tmpRole: String? = (dao as SyncClientDao_Impl).converters.userRoleToString(entity.role)
+                val _tmpRole: String? = (dao as SyncClientDao).converters.userRoleToString(entity.role)
                 if (_tmpRole == null) statement.bindNull(11) else statement.bindString(11, _tmpRole)
                 statement.bindLong(12, entity.createdAt)
                 statement.bindLong(13, entity.updatedAt)
@@ -501,7 +501,7 @@ class EntityUpsertAdapter<T>(
                 statement.bindString(2, entity.displayName)
                 // Role text here must stay in the same form as in device_settings and
                 // sync_clients, since all three use the same converter call.
-                val _tmpRole: String? = (dao as UserDao_Impl).converters.userRoleToString(entity.role)
+                val _tmpRole: String? = (dao as UserDaoImpl).converters.userRoleToString(entity.role)
                 if (_tmpRole == null) statement.bindNull(3) else statement.bindString(3, _tmpRole)
                 statement.bindString(4, entity.employeePrefix)
                 if (entity.pinHash == null) statement.bindNull(5) else statement.bindString(5, entity.pinHash!!)

@@ -39,7 +39,7 @@ public final class EntityWriter implements Callable {
                 // p() is reached only after the insert returns normally. k() runs on every exit.
                 db.c();
                 try {
-                    dao.insertAdapter.j((TimeEntryEntity) this.value);
+                    dao.insertAdapter.insert((TimeEntryEntity) this.value);
                     db.p();
                     return G_2.a;
                 } finally {
@@ -51,7 +51,7 @@ public final class EntityWriter implements Callable {
                 v_2 db = dao.database;
                 db.c();
                 try {
-                    dao.insertAdapter.i((List) this.value);
+                    dao.insertAdapter.insert((List) this.value);
                     db.p();
                     return G_2.a;
                 } finally {
@@ -60,10 +60,10 @@ public final class EntityWriter implements Callable {
             }
             case 2: {
                 UserDaoImpl dao = (UserDaoImpl) this.owner;
-                v_2 db = dao.database;
+                v_2 db = dao.__db;
                 db.c();
                 try {
-                    dao.insertionAdapter.j((UserEntity) this.value);
+                    dao.insertionAdapter.insert((UserEntity) this.value);
                     db.p();
                     return G_2.a;
                 } finally {
@@ -75,10 +75,10 @@ public final class EntityWriter implements Callable {
             case 3:
             default: {
                 UserDaoImpl dao = (UserDaoImpl) this.owner;
-                v_2 db = dao.database;
+                v_2 db = dao.__db;
                 db.c();
                 try {
-                    dao.insertionAdapter.i((List) this.value);
+                    dao.insertionAdapter.insert((List) this.value);
                     db.p();
                     return G_2.a;
                 } finally {

@@ -34,7 +34,7 @@ internal class FormDefinitionDao(__db: BaseDatabase) : FormDao {
             definition,
         )
         // Runs directly inside an open transaction, otherwise switches to the database's coroutine context
-        if (__db.isOpenInternal() && __db.inTransaction()) {
+        if (__db.isOpenInternal && __db.inTransaction()) {
             upsertCallable.call()
         } else {
             withContext(DispatcherSelector.select(coroutineContext, TransactionContextElement.key, __db)) {
@@ -74,8 +74,10 @@ internal class FormDefinitionDao(__db: BaseDatabase) : FormDao {
     val __insertAdapterOfFormDefinitionEntity_1: FormEntityInsertionAdapter =
         FormEntityInsertionAdapter(__db, this, 1)
 
+    @JvmField
+    val __updateAdapterOfFormDefinitionEntity: FormEntityUpdateAdapter = FormEntityUpdateAdapter(__db, this, 0)
+
     init {
-        FormEntityUpdateAdapter(__db, this, 0)
         FormEntityUpdateAdapter(__db, this, 1)
     }
 
@@ -96,7 +98,7 @@ internal class FormDefinitionDao(__db: BaseDatabase) : FormDao {
             0,
         )
         // Runs directly inside an open transaction, otherwise switches to the database's coroutine context
-        if (__db.isOpenInternal() && __db.inTransaction()) {
+        if (__db.isOpenInternal && __db.inTransaction()) {
             upsertCallable.call()
         } else {
             withContext(DispatcherSelector.select(coroutineContext, TransactionContextElement.key, __db)) {

@@ -11,9 +11,9 @@ import de.norvoto.pro.core.database.entity.LegalDocumentEntity
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
-class LegalDocumentDaoImpl(val database: H1.v_2) : LegalDocumentDao {
-    val lock = EnumConverters()
-    val insertAdapter = EntityUpsertAdapter(database, this, 6)
+class LegalDocumentDaoImpl(@JvmField val database: H1.v_2) : LegalDocumentDao {
+    @JvmField val lock = EnumConverters()
+    @JvmField val insertAdapter = EntityUpsertAdapter(database, this, 6)
 
     init {
         UpdateStatementAdapter(database, this, 6)

@@ -28,7 +28,7 @@ public final class MarkEntityDeleted implements Callable {
    public Object call() {
       switch (this.variant) {
          case 0: {
-            StatementPool pool = this.dao.deleteStatementAdapter;
+            StatementPool pool = this.dao.clearAdapter;
             LocalDatabase database = this.dao.__db;
             // Position 1 holds the timestamp and position 2 the uuid, so both statements must use
             // that placeholder order.
@@ -55,7 +55,7 @@ public final class MarkEntityDeleted implements Callable {
          }
          default: {
             // Same steps as case 0, using the clear statement instead.
-            StatementPool pool = this.dao.clearStatementAdapter;
+            StatementPool pool = this.dao.markDeletedAdapter;
             LocalDatabase database = this.dao.__db;
             SqlStatement statement = pool.acquire();
             statement.bindLong(1, this.timestamp);

@@ -11,9 +11,9 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class MediaAttachmentDaoImpl(val database: H1.v_2) : MediaAttachmentDao {
-    val lock = EnumConverters()
-    val insertAdapter = EntityUpsertAdapter(database, this, 7)
+class MediaAttachmentDaoImpl(@JvmField val database: H1.v_2) : MediaAttachmentDao {
+    @JvmField val lock = EnumConverters()
+    @JvmField val insertAdapter = EntityUpsertAdapter(database, this, 7)
 
     init {
         UpdateStatementAdapter(database, this, 7)
@@ -27,7 +27,7 @@ class MediaAttachmentDaoImpl(val database: H1.v_2) : MediaAttachmentDao {
      * This is UpdateSqlStatement kind 13. findByUuid below builds and binds its own query and does
      * not read this field.
      */
-    val findByUuidStatement = UpdateSqlStatement(database, 13)
+    @JvmField val findByUuidStatement = UpdateSqlStatement(database, 13)
 
     /**
      * LIMIT 1 gives at most one row, so the Flow emits null when no attachment has this uuid.

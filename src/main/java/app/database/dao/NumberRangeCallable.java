@@ -48,7 +48,7 @@ public final class NumberRangeCallable implements Callable<Object> {
         // value. Otherwise call() throws IllegalStateException and returns nothing.
         int variant = this.variant;
         if (variant == 0) {
-            Cursor cursor = s5_2.b(this.dao.db, this.query);
+            Cursor cursor = s5_2.b(this.dao.database, this.query);
             try {
                 // All column indices are taken once per cursor, before any row is read, and reused
                 // for every row.
@@ -94,7 +94,7 @@ public final class NumberRangeCallable implements Callable<Object> {
                 this.query.a();
             }
         } else if (variant == 1) {
-            Cursor cursor = s5_2.b(this.dao.db, this.query);
+            Cursor cursor = s5_2.b(this.dao.database, this.query);
             try {
                 int uuidIndex = r5_2.a(cursor, "uuid");
                 int documentTypeIndex = r5_2.a(cursor, "documentType");
@@ -127,7 +127,7 @@ public final class NumberRangeCallable implements Callable<Object> {
                 this.query.a();
             }
         } else if (variant == 2) {
-            Cursor cursor = s5_2.b(this.dao.db, this.query);
+            Cursor cursor = s5_2.b(this.dao.database, this.query);
             try {
                 int uuidIndex = r5_2.a(cursor, "uuid");
                 int documentTypeIndex = r5_2.a(cursor, "documentType");
@@ -169,7 +169,7 @@ public final class NumberRangeCallable implements Callable<Object> {
             }
         } else {
             // Reached for variant 3 and any other value above 2. Rows are mapped as in variant 2.
-            Cursor cursor = s5_2.b(this.dao.db, this.query);
+            Cursor cursor = s5_2.b(this.dao.database, this.query);
             try {
                 int uuidIndex = r5_2.a(cursor, "uuid");
                 int documentTypeIndex = r5_2.a(cursor, "documentType");

@@ -13,10 +13,10 @@ import de.norvoto.pro.core.database.model.DocumentNumberType
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
-class NumberRangeDaoImpl(val database: H1.v_2) : NumberRangeDao {
-    val lock = EnumConverters()
-    val insertAdapter = EntityUpsertAdapter(database, this, 8)
-    val updateAdapter = UpdateStatementAdapter(database, this, 8)
+class NumberRangeDaoImpl(@JvmField val database: H1.v_2) : NumberRangeDao {
+    @JvmField val converters = EnumConverters()
+    @JvmField val insertAdapter = EntityUpsertAdapter(database, this, 8)
+    @JvmField val updateAdapter = UpdateStatementAdapter(database, this, 8)
 
     companion object {
     }
@@ -26,7 +26,7 @@ class NumberRangeDaoImpl(val database: H1.v_2) : NumberRangeDao {
      * non-empty prefix first, so for prefix "AB" a row with "AB" beats the shared '' row. The ''
      * row is returned only when no "AB" row exists, and LIMIT 1 keeps just the winner.
      */
-    suspend fun findActiveRange(type: DocumentNumberType, employeePrefix: String): Any? {
+    override suspend fun findActiveRange(type: DocumentNumberType, employeePrefix: String): NumberRangeEntity? {
         val acquire: H1.z_2 = H1.g_2.a(
             2, "\n        SELECT * FROM number_ranges\n        WHERE documentType = ?\n" +
                     "          AND isDeleted = 0\n          AND isActive = 1\n          " +
@@ -50,7 +50,7 @@ class NumberRangeDaoImpl(val database: H1.v_2) : NumberRangeDao {
      * A single entity goes to NumberRangeWriteCallable kind 1. It runs directly or within
      * withContext, depending on m() and j().
      */
-    suspend fun upsert(entity: NumberRangeEntity) {
+    override suspend fun upsert(entity: NumberRangeEntity) {
         val numberRangeWriteCallable = NumberRangeWriteCallable(this, entity, 1)
 
         if (!this.database.m() || !this.database.j())

@@ -20,22 +20,22 @@ public final class NumberRangeWriteCallable implements Callable<Object> {
     public final Object call() {
         int variant = this.variant;
         if (variant == 0) {
-            H1.v_2 database = this.dao.db;
+            H1.v_2 database = this.dao.database;
             // p() is reached only when h() returns normally, and k() runs either way. The other
             // branch follows the same order with j().
             database.c();
             try {
-                this.dao.updateAdapterOfNumberRangeEntity.h(this.entity);
+                this.dao.updateAdapter.h(this.entity);
                 database.p();
                 return app.coroutines.intrinsics.G_2.a;
             } finally {
                 database.k();
             }
         } else {
-            H1.v_2 database = this.dao.db;
+            H1.v_2 database = this.dao.database;
             database.c();
             try {
-                this.dao.insertAdapterOfNumberRangeEntity.j(this.entity);
+                this.dao.insertAdapter.insert(this.entity);
                 database.p();
                 return app.coroutines.intrinsics.G_2.a;
             } finally {

@@ -17,39 +17,40 @@ import app.database.RoomFlowQuery
 import app.database.RoomQuery
 import app.database.RoomQueryFactory
 import app.flow.FlowWrapper
-import app.util.MiscUtils
 import de.norvoto.pro.core.database.entity.OrderEntity
+import de.norvoto.pro.core.database.entity.OrderPositionEntity
+import de.norvoto.pro.core.database.model.OrderStatus
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
 class OrderDaoImpl2(
-    private val database: RoomDatabase
+    @JvmField internal val database: RoomDatabase
 ) : OrderDao {
 
-    private val transactionLock: EnumConverters = EnumConverters()
+    @JvmField internal val converters: EnumConverters = EnumConverters()
 
     /**
      * Adapters and statements are built once per DAO instance and reused by every call. Paired
      * instances of one class differ only by the trailing integer, and the adapters receive this
      * DAO as well as the database.
      */
-    private val orderInsertionAdapter: OrderInsertAdapter = OrderInsertAdapter(database, this, 0)
+    @JvmField internal val orderInsertionAdapter: OrderInsertAdapter = OrderInsertAdapter(database, this, 0)
 
-    private val orderDeletionAdapter: OrderInsertAdapter = OrderInsertAdapter(database, this, 1)
+    @JvmField internal val orderDeletionAdapter: OrderInsertAdapter = OrderInsertAdapter(database, this, 1)
 
-    private val orderUpdateAdapter: OrderUpdateAdapter = OrderUpdateAdapter(database, this, 0)
+    @JvmField internal val orderUpdateAdapter: OrderUpdateAdapter = OrderUpdateAdapter(database, this, 0)
 
-    private val orderDeletionTracker: OrderUpdateAdapter = OrderUpdateAdapter(database, this, 1)
+    @JvmField internal val orderDeletionTracker: OrderUpdateAdapter = OrderUpdateAdapter(database, this, 1)
 
-    private val updateStatement14: UpdateSqlStatement = UpdateSqlStatement(database, 14)
+    @JvmField internal val updateStatement14: UpdateSqlStatement = UpdateSqlStatement(database, 14)
 
-    private val updateStatement15: UpdateSqlStatement = UpdateSqlStatement(database, 15)
+    @JvmField internal val updateStatement15: UpdateSqlStatement = UpdateSqlStatement(database, 15)
 
-    private val updateStatement16: UpdateSqlStatement = UpdateSqlStatement(database, 16)
+    @JvmField internal val updateStatement16: UpdateSqlStatement = UpdateSqlStatement(database, 16)
 
-    private val updateStatement17: UpdateSqlStatement = UpdateSqlStatement(database, 17)
+    @JvmField internal val updateStatement17: UpdateSqlStatement = UpdateSqlStatement(database, 17)
 
-    private val updateStatement18: UpdateSqlStatement = UpdateSqlStatement(database, 18)
+    @JvmField internal val updateStatement18: UpdateSqlStatement = UpdateSqlStatement(database, 18)
 
     public override suspend fun findByUuid(uuid: String): OrderEntity? {
         // The first acquire argument is 1 because the SQL has one ? placeholder. LIMIT 1 caps the
@@ -90,13 +91,13 @@ class OrderDaoImpl2(
         val persistTask = WriteTask(this@OrderDaoImpl2, 21, entity)
         // Because && short-circuits, inTransaction is only checked when the database is open. A
         // closed database, or an open one with no transaction, takes the withContext branch.
-        val useCoroutine = database.isOpen()
+        val useCoroutine = database.isOpen
         // Inside an open transaction the task runs directly on the current thread.
         val immediateRun = useCoroutine && database.inTransaction()
         if (immediateRun) {
             persistTask.call()
         } else {
-            val dispatcher = MiscUtils.`resolveAndCast$RoomKt`(coroutineContext, AppDispatchers.io, database)
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
             withContext(dispatcher, FetchTask(persistTask, null))
         }
     }
@@ -105,27 +106,90 @@ class OrderDaoImpl2(
         // insertAll and deleteAll build the same EntityInsertTask class from the same list. They
         // differ only in its last argument, which is 0 here and 1 in deleteAll.
         val bulkInsertTask = EntityInsertTask(this@OrderDaoImpl2, orders, 0)
-        val useCoroutine = database.isOpen()
+        val useCoroutine = database.isOpen
         // Inside an open transaction the task runs directly on the current thread.
         val immediateRun = useCoroutine && database.inTransaction()
         if (immediateRun) {
             bulkInsertTask.call()
         } else {
-            val dispatcher = MiscUtils.`resolveAndCast$RoomKt`(coroutineContext, AppDispatchers.io, database)
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
             withContext(dispatcher, FetchTask(bulkInsertTask, null))
         }
     }
 
     public override suspend fun deleteAll(orders: List<OrderEntity>) {
         val bulkDeleteTask = EntityInsertTask(this@OrderDaoImpl2, orders, 1)
-        val useCoroutine = database.isOpen()
+        val useCoroutine = database.isOpen
         // Inside an open transaction the task runs directly on the current thread.
         val immediateRun = useCoroutine && database.inTransaction()
         if (immediateRun) {
             bulkDeleteTask.call()
         } else {
-            val dispatcher = MiscUtils.`resolveAndCast$RoomKt`(coroutineContext, AppDispatchers.io, database)
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
             withContext(dispatcher, FetchTask(bulkDeleteTask, null))
+        }
+    }
+
+    public override suspend fun getOrder(uuid: String): OrderEntity? = findByUuid(uuid)
+
+    public override suspend fun listOrderNumbers(): List<String> {
+        val _statement: RoomQuery = RoomQueryFactory.acquire(0, "SELECT orderNumber FROM orders WHERE isDeleted = 0")
+        return RoomQueryFactory.execute(
+            database,
+            SupportSQLiteCompat.Api16Impl.createCancellationSignal(),
+            OrderNumbersQuery(this@OrderDaoImpl2, _statement, 0),
+        )
+    }
+
+    public override fun observeOrders(): FlowWrapper<List<OrderEntity>> = observeActiveOrders()
+
+    public override fun observeOpenCount(): FlowWrapper<Int> {
+        // Open means not yet completed, signed or shipped.
+        val _statement: RoomQuery = RoomQueryFactory.acquire(
+            3,
+            "SELECT COUNT(*) FROM orders WHERE isDeleted = 0 AND status IN (?, ?, ?)",
+        )
+        _statement.bindString(index = 1, value = OrderStatus.OPEN.name)
+        _statement.bindString(index = 2, value = OrderStatus.IN_PROGRESS.name)
+        _statement.bindString(index = 3, value = OrderStatus.PAUSED.name)
+        return FlowWrapper(RoomFlowQuery(database, arrayOf("orders"), OrderNumbersQuery(this@OrderDaoImpl2, _statement, 2), null))
+    }
+
+    public override fun observeRevenue(): FlowWrapper<Double> {
+        // Gross total of every order that is not deleted.
+        val _statement: RoomQuery = RoomQueryFactory.acquire(0, "SELECT COALESCE(SUM(totalGross), 0) FROM orders WHERE isDeleted = 0")
+        return FlowWrapper(RoomFlowQuery(database, arrayOf("orders"), OrderNumbersQuery(this@OrderDaoImpl2, _statement, 3), null))
+    }
+
+    public override suspend fun updateStatus(uuid: String, status: OrderStatus, updatedAt: Long) =
+        runWrite(DbUpdateCallable(this@OrderDaoImpl2, status, updatedAt, uuid, 1))
+
+    /** Marks the order finalized and signed at [signedAt]. */
+    public override suspend fun updateRecord(uuid: String, signedAt: Long, updatedAt: Long) =
+        runWrite(RecordUpdateCallable(this@OrderDaoImpl2, signedAt, updatedAt, uuid))
+
+    public override suspend fun upsertPositions(positions: List<OrderPositionEntity>) =
+        runWrite(EntityInsertTask(this@OrderDaoImpl2, positions, 1))
+
+    public override suspend fun loadPositions(orders: List<OrderEntity>): List<OrderPositionEntity> {
+        // One placeholder per order id; the list decides the SQL, so it is built on each call.
+        val sql = "SELECT * FROM order_positions WHERE isDeleted = 0 AND orderId IN (" +
+            orders.joinToString(",") { "?" } + ") ORDER BY orderId, sortOrder ASC"
+        val _statement: RoomQuery = RoomQueryFactory.acquire(orders.size, sql)
+        orders.forEachIndexed { i, order -> _statement.bindString(index = i + 1, value = order.uuid) }
+        return RoomQueryFactory.execute(
+            database,
+            SupportSQLiteCompat.Api16Impl.createCancellationSignal(),
+            OrderNumbersQuery(this@OrderDaoImpl2, _statement, 5),
+        )
+    }
+
+    private suspend fun runWrite(task: java.util.concurrent.Callable<*>) {
+        if (database.isOpen && database.inTransaction()) {
+            task.call()
+        } else {
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
+            withContext(dispatcher, FetchTask(task, null))
         }
     }
 

@@ -11,7 +11,7 @@ import de.norvoto.pro.core.database.entity.OrderPositionEntity
  */
 class OrderInsertAdapter(
     database: RoomDatabase,
-    private val dao: WorkOrderDaoImpl,
+    private val dao: OrderDaoImpl2,
     private val kind: Int,
 ) : EntityInsertionAdapter<Any>(database) {
 

@@ -15,30 +15,29 @@ import app.database.RoomFlowQuery
 import app.database.RoomQuery
 import app.database.RoomQueryFactory
 import app.flow.FlowWrapper
-import app.util.MiscUtils
 import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 import de.norvoto.pro.core.database.model.OutboxStatus
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
 class OutboxDaoImpl(
-    private val database: RoomDatabase
+    @JvmField internal val database: RoomDatabase
 ) : OutboxDao {
-    private val transactionLock: EnumConverters = EnumConverters()
+    @JvmField internal val transactionLock: EnumConverters = EnumConverters()
 
     /**
      * These adapters and statements are created once per DAO and reused. Instances of the same
      * class differ only by the integer selector passed in.
      */
-    private val outboxEntryAdapter: EntityUpsertAdapter = EntityUpsertAdapter(database, this, 9)
+    @JvmField internal val outboxEntryAdapter: EntityUpsertAdapter = EntityUpsertAdapter(database, this, 9)
 
-    private val outboxCountAdapter: UpdateStatementAdapter = UpdateStatementAdapter(database, this, 9)
+    @JvmField internal val outboxCountAdapter: UpdateStatementAdapter = UpdateStatementAdapter(database, this, 9)
 
-    private val outboxUpdateAdapter: UpdateSqlStatement = UpdateSqlStatement(database, 19)
+    @JvmField internal val outboxUpdateAdapter: UpdateSqlStatement = UpdateSqlStatement(database, 19)
 
-    private val outboxDeleteAdapter: UpdateSqlStatement = UpdateSqlStatement(database, 20)
+    @JvmField internal val outboxDeleteAdapter: UpdateSqlStatement = UpdateSqlStatement(database, 20)
 
-    private val updateStatement18: UpdateSqlStatement = UpdateSqlStatement(database, 21)
+    @JvmField internal val updateStatement18: UpdateSqlStatement = UpdateSqlStatement(database, 21)
 
     public override suspend fun updateStatus(
         uuid: String,
@@ -57,13 +56,13 @@ class OutboxDaoImpl(
             lastAttemptAt,
             uuid,
         )
-        val useCoroutine = database.isOpen()
+        val useCoroutine = database.isOpen
         // Inside an open transaction the task runs directly on the current thread.
         val immediateRun = useCoroutine && database.inTransaction()
         if (immediateRun) {
             statusUpdate.call()
         } else {
-            val dispatcher = MiscUtils.`resolveAndCast$RoomKt`(coroutineContext, AppDispatchers.io, database)
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
             withContext(dispatcher, FetchTask(statusUpdate, null))
         }
     }
@@ -77,13 +76,13 @@ class OutboxDaoImpl(
             id,
             0,
         )
-        val useCoroutine = database.isOpen()
+        val useCoroutine = database.isOpen
         // Inside an open transaction the task runs directly on the current thread.
         val immediateRun = useCoroutine && database.inTransaction()
         if (immediateRun) {
             deleteTask.call()
         } else {
-            val dispatcher = MiscUtils.`resolveAndCast$RoomKt`(coroutineContext, AppDispatchers.io, database)
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
             withContext(dispatcher, FetchTask(deleteTask, null))
         }
     }
@@ -125,13 +124,13 @@ class OutboxDaoImpl(
         // The entry goes to OutboxEntryTask with selector 1 before the inline-or-dispatched choice
         // below.
         val persistTask = OutboxEntryTask(this@OutboxDaoImpl, entry, 1)
-        val useCoroutine = database.isOpen()
+        val useCoroutine = database.isOpen
         // Inside an open transaction the task runs directly on the current thread.
         val immediateRun = useCoroutine && database.inTransaction()
         if (immediateRun) {
             persistTask.call()
         } else {
-            val dispatcher = MiscUtils.`resolveAndCast$RoomKt`(coroutineContext, AppDispatchers.io, database)
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
             withContext(dispatcher, FetchTask(persistTask, null))
         }
     }

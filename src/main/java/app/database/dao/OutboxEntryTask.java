@@ -49,7 +49,7 @@ public final class OutboxEntryTask implements Callable {
                 v_2 roomDatabase = outboxDao.database;
                 roomDatabase.c();
                 try {
-                    outboxDao.outboxEntryAdapter.j(this.entity);
+                    outboxDao.outboxEntryAdapter.insert(this.entity);
                     // As in kind 0, p() is skipped if j() throws, and k() still runs.
                     roomDatabase.p();
                     return G_2.a;

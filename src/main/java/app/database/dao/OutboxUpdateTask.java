@@ -59,7 +59,7 @@ public final class OutboxUpdateTask implements Callable {
             }
 
             default: {
-                B_2 pool = this.dao.outboxStatusAdapter;
+                B_2 pool = this.dao.updateStatement18;
                 v_2 roomDatabase = this.dao.database;
                 j_2 statement = pool.a();
                 // Here the timestamp is parameter 1 and the key parameter 2, one fewer than in

@@ -22,7 +22,7 @@ public final class RecordUpdateCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		B_2 updateStatement = dao.updateStatement;
+		B_2 updateStatement = dao.updateStatement17;
 		v_2 database = dao.database;
 		// Parameters are bound by 1-based position before the transaction opens: firstLong, then
 		// secondLong, then text.

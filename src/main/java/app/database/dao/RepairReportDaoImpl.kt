@@ -6,22 +6,23 @@
  */
 package app.database.dao
 
+import kotlinx.coroutines.flow.Flow
 import de.norvoto.pro.core.database.entity.RepairReportEntity
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
 class RepairReportDaoImpl(__db: H1.v_2) : RepairReportDao {
 
-    private val database = __db
-    private val insertionAdapter = RepairReportInsertionAdapter(__db, false, type = 2)
+    @JvmField internal val database = __db
+    @JvmField internal val insertionAdapter = RepairReportInsertionAdapter(__db, false, type = 2)
 
     init {
         RepairReportDeletionAdapter(__db, false, type = 4)
     }
 
-    private val statementAdapter = MarkEntityDeletedAdapter(__db, sqlPart = 22)
+    @JvmField internal val statementAdapter = UpdateSqlStatement(__db, 22)
 
-    override fun observeRepairReports() = R6.j_2(H1.d_2(
+    override fun observeRepairReports(): Flow<List<RepairReportEntity>> = R6.j_2(H1.d_2(
         database,
         arrayOf("repair_reports"),
         RepairReportQuery(this, H1.g_2.a(0, "SELECT * FROM repair_reports WHERE isDeleted = 0 ORDER BY createdAt DESC"), 0),

@@ -10,16 +10,16 @@ import app.converters.EnumConverters
 import de.norvoto.pro.core.database.entity.SignatureEntity
 import kotlinx.coroutines.flow.Flow
 
-class SignatureDaoImpl(__db: H1.v_2) : SignatureDao {
+class SignatureDaoImpl(@JvmField val __db: H1.v_2) : SignatureDao {
 
-    private val database = __db
-    private val insertionAdapter = SharedInsertionAdapter(__db, this, type = 10)
+    @JvmField internal val database = __db
+    @JvmField internal val insertionAdapter = EntityUpsertAdapter(__db, this, 10)
 
     init {
-        SharedDeleteOrUpdateAdapter(__db, this, type = 10)
+        UpdateStatementAdapter(__db, this, 10)
     }
 
-    private val converters = EnumConverters()
+    @JvmField internal val converters = EnumConverters()
     override fun observeSignaturesByDocumentId(documentId: String): Flow<List<SignatureEntity>> {
         val sql = "SELECT * FROM signatures WHERE documentId = ? AND isDeleted = 0"
         // The 1 given to H1.g_2.a matches the single ? in the SQL, and the id goes to index 1

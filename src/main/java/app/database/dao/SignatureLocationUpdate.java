@@ -31,7 +31,7 @@ public final class SignatureLocationUpdate implements Callable {
    }
 
    public Object call() {
-      StatementPool pool = this.dao.updateStatementAdapter;
+      StatementPool pool = this.dao.markSyncedAdapter;
       LocalDatabase database = this.dao.__db;
       // Positions 1 to 6 must follow the placeholder order of the pooled statement.
       SqlStatement statement = pool.acquire();

@@ -7,25 +7,26 @@
  */
 package app.database.dao
 
+import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.db.SupportSQLiteCompat.Api16Impl
 import app.converters.EnumConverters
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
-class SmtpConfigDaoImpl(__db: H1.v_2) : SmtpConfigDao {
+class SmtpConfigDaoImpl(@JvmField val __db: H1.v_2) : SmtpConfigDao {
 
-    private val database = __db
-    private val insertionAdapter = SharedInsertionAdapter(__db, this, type = 11)
-    private val updateAdapter = SharedDeleteOrUpdateAdapter(__db, this, type = 11)
-    private val converters = EnumConverters()
-    override suspend fun getSmtpConfig() = H1.g_2.c(
+    @JvmField internal val database = __db
+    @JvmField internal val insertionAdapter = EntityUpsertAdapter(__db, this, 11)
+    @JvmField internal val updateAdapter = UpdateStatementAdapter(__db, this, 11)
+    @JvmField internal val converters = EnumConverters()
+    override suspend fun getSmtpConfig(): SmtpConfigEntity? = H1.g_2.c(
         database,
         Api16Impl.createCancellationSignal(),
         SmtpConfigLoader(this, H1.g_2.a(0, "SELECT * FROM smtp_configs WHERE isDeleted = 0 LIMIT 1"), 0)
     )
 
-    override fun observeSmtpConfig() = R6.j_2(H1.d_2(
+    override fun observeSmtpConfig(): Flow<SmtpConfigEntity?> = R6.j_2(H1.d_2(
         database,
         arrayOf("smtp_configs"),
         SmtpConfigLoader(this, H1.g_2.a(0, "SELECT * FROM smtp_configs WHERE isDeleted = 0 LIMIT 1"), 1),

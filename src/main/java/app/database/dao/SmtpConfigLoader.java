@@ -69,7 +69,7 @@ public final class SmtpConfigLoader implements Callable {
                         // ends the read with IllegalStateException rather than building an entity
                         // without a security value.
                         String string3 = query.isNull(columnIndex4) ? null : query.getString(columnIndex4);
-                        smtpConfigDaoImpl.__converters.getClass();
+                        smtpConfigDaoImpl.converters.getClass();
                         SmtpSecurity valueOf = EnumConverters.parseSmtpSecurity(string3);
                         if (valueOf == null) {
                             throw new IllegalStateException("Expected NON-NULL 'de.norvoto.pro.core.database.model.SmtpSecurity', but it was NULL.");
@@ -132,7 +132,7 @@ public final class SmtpConfigLoader implements Callable {
                         String string2 = query2.getString(columnIndex21);
                         int i3 = query2.getInt(columnIndex22);
                         String string3 = query2.isNull(columnIndex23) ? null : query2.getString(columnIndex23);
-                        smtpConfigDaoImpl.__converters.getClass();
+                        smtpConfigDaoImpl.converters.getClass();
                         SmtpSecurity valueOf = EnumConverters.parseSmtpSecurity(string3);
                         if (valueOf == null) {
                             throw new IllegalStateException("Expected NON-NULL 'de.norvoto.pro.core.database.model.SmtpSecurity', but it was NULL.");

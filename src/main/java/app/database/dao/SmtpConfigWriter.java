@@ -29,7 +29,7 @@ public final class SmtpConfigWriter implements Callable {
                 // runs on every path, including a throwing write.
                 roomDatabase.c();
                 try {
-                    smtpConfigDaoImpl.__updateAdapterOfSmtpConfigEntity.h(this.entity);
+                    smtpConfigDaoImpl.updateAdapter.h(this.entity);
                     roomDatabase.p();
                     return app.coroutines.intrinsics.G_2.a;
                 } finally {
@@ -40,7 +40,7 @@ public final class SmtpConfigWriter implements Callable {
                 H1.v_2 roomDatabase2 = smtpConfigDaoImpl2.__db;
                 roomDatabase2.c();
                 try {
-                    smtpConfigDaoImpl2.__insertionAdapterOfSmtpConfigEntity.j(this.entity);
+                    smtpConfigDaoImpl2.insertionAdapter.insert(this.entity);
                     roomDatabase2.p();
                     return app.coroutines.intrinsics.G_2.a;
                 } finally {

@@ -73,7 +73,7 @@ public final class SyncClientLoader implements Callable {
                         // A NULL role is passed to the converter as null. A null result throws, so
                         // one such row fails the whole read.
                         String string9 = query.isNull(columnIndex11) ? null : query.getString(columnIndex11);
-                        syncClientDao.__converters.getClass();
+                        syncClientDao.converters.getClass();
                         UserRole valueOf3 = EnumConverters.parseUserRole(string9);
                         if (valueOf3 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'de.norvoto.pro.core.database.model.UserRole', but it was NULL.");
@@ -119,7 +119,7 @@ public final class SyncClientLoader implements Callable {
                         Long valueOf4 = query2.isNull(columnIndex24) ? null : Long.valueOf(query2.getLong(columnIndex24));
                         String string17 = query2.getString(columnIndex25);
                         String string18 = query2.isNull(columnIndex26) ? null : query2.getString(columnIndex26);
-                        syncClientDao.__converters.getClass();
+                        syncClientDao.converters.getClass();
                         UserRole valueOf5 = EnumConverters.parseUserRole(string18);
                         if (valueOf5 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'de.norvoto.pro.core.database.model.UserRole', but it was NULL.");
@@ -179,7 +179,7 @@ public final class SyncClientLoader implements Callable {
                         Long valueOf6 = query4.isNull(columnIndex39) ? null : Long.valueOf(query4.getLong(columnIndex39));
                         String string26 = query4.getString(columnIndex40);
                         String string27 = query4.isNull(columnIndex41) ? null : query4.getString(columnIndex41);
-                        syncClientDao.__converters.getClass();
+                        syncClientDao.converters.getClass();
                         UserRole valueOf7 = EnumConverters.parseUserRole(string27);
                         // If any row's role converts to null, the exception discards every row
                         // already collected, not just the bad one.

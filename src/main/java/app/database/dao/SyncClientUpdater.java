@@ -26,7 +26,7 @@ public final class SyncClientUpdater implements Callable {
         switch (this.kind) {
             case 0:
                 SyncClientDao syncClientDao = (SyncClientDao) this.owner;
-                H1.B_2 statementPool = syncClientDao.__preparedStmtOfUpdateUuidAndStatus;
+                H1.B_2 statementPool = syncClientDao.__deleteAdapterOfSyncClientEntity;
                 H1.v_2 roomDatabase = syncClientDao.__db;
                 M1.j_2 acquire = statementPool.a();
                 // Binding indices are 1-based. The flag goes in as 1 or 0, then now at 2 and
@@ -49,8 +49,8 @@ public final class SyncClientUpdater implements Callable {
                     statementPool.f(acquire);
                 }
             default:
-                ClientStateDatabase clientStateDatabase = (ClientStateDatabase) this.owner;
-                H1.B_2 statementPool2 = clientStateDatabase.__preparedStmtOfUpdateRevokedState;
+                SyncClientDao clientStateDatabase = (SyncClientDao) this.owner;
+                H1.B_2 statementPool2 = clientStateDatabase.__deleteAdapterOfSyncClientEntity;
                 H1.v_2 roomDatabase2 = clientStateDatabase.__db;
                 M1.j_2 acquire2 = statementPool2.a();
                 acquire2.n2(1, this.isRevoked ? 1L : 0L);

@@ -4,11 +4,15 @@
  */
 package app.database.dao
 
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import de.norvoto.pro.core.database.entity.SyncLogEntity
 import app.converters.EnumConverters
 
-class SyncLogDaoImpl(val database: H1.v_2) : SyncLogDao {
-    val lock = EnumConverters()
-    val insertAdapter = EntityUpsertAdapter(database, this, 14)
+class SyncLogDaoImpl(@JvmField val database: H1.v_2) : SyncLogDao {
+    @JvmField val converters = EnumConverters()
+    @JvmField val insertAdapter = EntityUpsertAdapter(database, this, 14)
 
     init {
         ArticleUpdateAdapter(database, false, 7)
@@ -17,5 +21,15 @@ class SyncLogDaoImpl(val database: H1.v_2) : SyncLogDao {
     }
 
     companion object {
+    }
+
+    override fun observeLogs(): Flow<List<SyncLogEntity>> =
+        R6.j_2(H1.d_2(database, arrayOf("sync_logs"), SyncLogQueryCallable(this, H1.g_2.a(0, "SELECT * FROM sync_logs WHERE isDeleted = 0 ORDER BY startedAt DESC"), 1), null))
+
+    override suspend fun insert(log: SyncLogEntity) {
+        val task = WriteTask(this, 39, log)
+        if (!database.m() || !database.j()) {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) { task.call() }
+        } else task.call()
     }
 }

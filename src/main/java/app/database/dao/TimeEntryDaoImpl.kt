@@ -12,17 +12,17 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class TimeEntryDaoImpl(val database: H1.v_2) : DatabaseMarker {
+class TimeEntryDaoImpl(@JvmField val database: H1.v_2) : TimeEntryDao {
 
-    val lock = EnumConverters()
-    val insertAdapter = EntityUpsertAdapter(database, this, 15)
+    @JvmField val lock = EnumConverters()
+    @JvmField val insertAdapter = EntityUpsertAdapter(database, this, 15)
 
     init {
         UpdateStatementAdapter(database, this, 15)
     }
 
-    val purgeStatement = UpdateSqlStatement(database, 29)
-    val transactionHelper = WriteStatement(database, 0)
+    @JvmField val purgeStatement = UpdateSqlStatement(database, 29)
+    @JvmField val transactionHelper = WriteStatement(database, 0)
 
     companion object {
     }
@@ -105,5 +105,22 @@ class TimeEntryDaoImpl(val database: H1.v_2) : DatabaseMarker {
         if (!this.database.m() || !this.database.j()) {
             withContext(A.d_2.f(coroutineContext, H1.C_2.b, this.database)) { entityWriter.call() }
         } else entityWriter.call()
+    }
+
+    override fun observeTimeEntries(): Flow<List<TimeEntryEntity>> = observeAll()
+
+    /** Ends the entry at [endedAt] with its final duration; [rounded] marks a rounded duration. */
+    override suspend fun forceStop(uuid: String, endedAt: Long, durationSeconds: Long, rounded: Boolean) {
+        val task = TimeEntryFlagUpdate(this, endedAt, durationSeconds, rounded, uuid)
+        if (!this.database.m() || !this.database.j()) {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, this.database)) { task.call() }
+        } else task.call()
+    }
+
+    override suspend fun softDelete(uuid: String, deletedAt: Long) {
+        val task = BindAndExecuteCallable(this, deletedAt, uuid, 7)
+        if (!this.database.m() || !this.database.j()) {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, this.database)) { task.call() }
+        } else task.call()
     }
 }

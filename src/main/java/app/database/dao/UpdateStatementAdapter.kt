@@ -23,7 +23,7 @@ class UpdateStatementAdapter(
     database: H1.v_2,
     val owner: Any,
     val entityIndex: Int,
-) : H1.j_2<Any>(database, 0) {
+) : H1.j_2(database, 0) {
     /**
      * Returns the SQL for entityIndex. Every statement sets `uuid` to the same value it matches in
      * WHERE, because g binds value.uuid at both ends. So the key never changes, and an entity
@@ -77,7 +77,7 @@ class UpdateStatementAdapter(
                 statement.M0(3, value.name)
                 statement.M0(4, value.description)
                 statement.M0(5, value.unit)
-                (owner as ArticleDao).converters.run { value.category?.name }.let { if (it == null) statement.Q4(6) else statement.M0(6, it) }
+                (owner as ArticleDaoImpl).converters.run { value.category?.name }.let { if (it == null) statement.Q4(6) else statement.M0(6, it) }
                 // In C4 calls the position is the second argument, the reverse of the M0, n2 and
                 // Q4 calls: netPrice goes to 7, grossPrice to 8.
                 statement.C4(value.netPrice, 7)
@@ -98,12 +98,12 @@ class UpdateStatementAdapter(
             1 -> {
                 val value = entity as BackupLogEntity
                 statement.M0(1, value.uuid)
-                (owner as BackupLogDao).converters.run { value.backupType?.name }.let { if (it == null) statement.Q4(2) else statement.M0(2, it) }
+                (owner as BackupLogDaoImpl).converters.run { value.backupType?.name }.let { if (it == null) statement.Q4(2) else statement.M0(2, it) }
                 statement.M0(3, value.targetDescription)
                 statement.M0(4, value.fileName)
                 statement.n2(5, value.sizeBytes)
                 statement.M0(6, value.checksum)
-                (owner as BackupLogDao).converters.run { value.status?.name }.let { if (it == null) statement.Q4(7) else statement.M0(7, it) }
+                (owner as BackupLogDaoImpl).converters.run { value.status?.name }.let { if (it == null) statement.Q4(7) else statement.M0(7, it) }
                 statement.M0(8, value.message)
                 statement.n2(9, value.durationMs)
                 statement.n2(10, value.createdAt)
@@ -118,11 +118,11 @@ class UpdateStatementAdapter(
                 statement.M0(2, value.deliveryNoteNumber)
                 value.orderId?.let { statement.M0(3, it) } ?: statement.Q4(3)
                 value.customerId?.let { statement.M0(4, it) } ?: statement.Q4(4)
-                (owner as DeliveryNoteDaoHolder).converters.toPositionSnapshotsJson(value.positionsSnapshot)?.let { statement.M0(5, it) } ?: statement.Q4(5)
+                (owner as DeliveryNoteDaoImpl).converters.toPositionSnapshotsJson(value.positionsSnapshot)?.let { statement.M0(5, it) } ?: statement.Q4(5)
                 statement.C4(value.totalNet, 6)
                 statement.C4(value.totalVat, 7)
                 statement.C4(value.totalGross, 8)
-                (owner as DeliveryNoteDaoHolder).converters.formatDateTime(value.issuedAt)?.let { statement.M0(9, it) } ?: statement.Q4(9)
+                (owner as DeliveryNoteDaoImpl).converters.formatDateTime(value.issuedAt)?.let { statement.M0(9, it) } ?: statement.Q4(9)
                 statement.M0(10, value.notes)
                 statement.n2(11, if (value.isFinalized) 1L else 0L)
                 statement.n2(12, value.createdAt)
@@ -137,7 +137,7 @@ class UpdateStatementAdapter(
                 statement.M0(2, value.deviceId)
                 statement.M0(3, value.deviceName)
                 statement.M0(4, value.employeePrefix)
-                (owner as DeviceSettingsDaoHolder).converters.userRoleToString(value.role).let { if (it == null) statement.Q4(5) else statement.M0(5, it) }
+                (owner as DeviceSettingsDaoImpl).converters.userRoleToString(value.role).let { if (it == null) statement.Q4(5) else statement.M0(5, it) }
                 value.currentUserId?.let { statement.M0(6, it) } ?: statement.Q4(6)
                 statement.n2(7, if (value.isMasterModeEnabled) 1L else 0L)
                 // Int settings are widened with toLong() before n2. Widening from Int to Long
@@ -177,7 +177,7 @@ class UpdateStatementAdapter(
                 statement.M0(1, value.uuid)
                 value.orderId?.let { statement.M0(2, it) } ?: statement.Q4(2)
                 value.customerId?.let { statement.M0(3, it) } ?: statement.Q4(3)
-                (owner as DocumentDao).converters.run { value.documentType?.name }.let { if (it == null) statement.Q4(4) else statement.M0(4, it) }
+                (owner as DocumentDaoImpl).converters.run { value.documentType?.name }.let { if (it == null) statement.Q4(4) else statement.M0(4, it) }
                 statement.M0(5, value.title)
                 statement.M0(6, value.fileName)
                 statement.M0(7, value.filePath)
@@ -204,13 +204,13 @@ class UpdateStatementAdapter(
                 statement.M0(2, value.invoiceNumber)
                 value.orderId?.let { statement.M0(3, it) } ?: statement.Q4(3)
                 value.customerId?.let { statement.M0(4, it) } ?: statement.Q4(4)
-                (owner as InvoiceDaoHolder).converters.toPositionSnapshotsJson(value.positionsSnapshot)?.let { statement.M0(5, it) } ?: statement.Q4(5)
+                (owner as InvoiceDaoImpl).converters.toPositionSnapshotsJson(value.positionsSnapshot)?.let { statement.M0(5, it) } ?: statement.Q4(5)
                 statement.C4(value.totalNet, 6)
                 statement.C4(value.totalVat, 7)
                 statement.C4(value.totalGross, 8)
-                (owner as InvoiceDaoHolder).converters.run { value.status?.name }.let { if (it == null) statement.Q4(9) else statement.M0(9, it) }
-                (owner as InvoiceDaoHolder).converters.formatDateTime(value.issuedAt)?.let { statement.M0(10, it) } ?: statement.Q4(10)
-                (owner as InvoiceDaoHolder).converters.formatDateTime(value.dueAt)?.let { statement.M0(11, it) } ?: statement.Q4(11)
+                (owner as InvoiceDaoImpl).converters.run { value.status?.name }.let { if (it == null) statement.Q4(9) else statement.M0(9, it) }
+                (owner as InvoiceDaoImpl).converters.formatDateTime(value.issuedAt)?.let { statement.M0(10, it) } ?: statement.Q4(10)
+                (owner as InvoiceDaoImpl).converters.formatDateTime(value.dueAt)?.let { statement.M0(11, it) } ?: statement.Q4(11)
                 // paymentTermDays is an Int widened to Long and is not derived from issuedAt or
                 // dueAt here. All three are written as given.
                 statement.n2(12, value.paymentTermDays.toLong())
@@ -225,7 +225,7 @@ class UpdateStatementAdapter(
             6 -> {
                 val value = entity as LegalDocumentEntity
                 statement.M0(1, value.uuid)
-                (owner as LegalDocumentDaoHolder).converters.run { value.documentType?.name }.let { if (it == null) statement.Q4(2) else statement.M0(2, it) }
+                (owner as LegalDocumentDaoImpl).lock.run { value.documentType?.name }.let { if (it == null) statement.Q4(2) else statement.M0(2, it) }
                 statement.M0(3, value.title)
                 statement.M0(4, value.contentText)
                 value.sourceFilePath?.let { statement.M0(5, it) } ?: statement.Q4(5)
@@ -242,7 +242,7 @@ class UpdateStatementAdapter(
                 statement.M0(1, value.uuid)
                 value.orderId?.let { statement.M0(2, it) } ?: statement.Q4(2)
                 value.reportId?.let { statement.M0(3, it) } ?: statement.Q4(3)
-                (owner as MediaAttachmentDaoHolder).converters.run { value.mediaType?.name }.let { if (it == null) statement.Q4(4) else statement.M0(4, it) }
+                (owner as MediaAttachmentDaoImpl).lock.run { value.mediaType?.name }.let { if (it == null) statement.Q4(4) else statement.M0(4, it) }
                 statement.M0(5, value.localPath)
                 value.thumbnailPath?.let { statement.M0(6, it) } ?: statement.Q4(6)
                 value.annotatedPath?.let { statement.M0(7, it) } ?: statement.Q4(7)
@@ -264,10 +264,10 @@ class UpdateStatementAdapter(
             8 -> {
                 val value = entity as NumberRangeEntity
                 statement.M0(1, value.uuid)
-                (owner as NumberRangeDao2).converters.run { value.documentType?.name }.let { if (it == null) statement.Q4(2) else statement.M0(2, it) }
+                (owner as NumberRangeDaoImpl).converters.run { value.documentType?.name }.let { if (it == null) statement.Q4(2) else statement.M0(2, it) }
                 statement.M0(3, value.prefixTemplate)
                 statement.M0(4, value.employeePrefix)
-                statement.n2(5, value.counter)
+                statement.n2(5, value.counter.toLong())
                 statement.n2(6, value.paddingDigits.toLong())
                 statement.n2(7, if (value.isActive) 1L else 0L)
                 statement.n2(8, value.createdAt)
@@ -285,8 +285,8 @@ class UpdateStatementAdapter(
                 statement.M0(5, value.bccRecipient)
                 statement.M0(6, value.subject)
                 statement.M0(7, value.bodyText)
-                (owner as OutboxEntryDaoHolder).converters.toStringListJson(value.attachmentPaths)?.let { statement.M0(8, it) } ?: statement.Q4(8)
-                (owner as OutboxEntryDaoHolder).converters.run { value.status?.name }.let { if (it == null) statement.Q4(9) else statement.M0(9, it) }
+                (owner as OutboxDaoImpl).transactionLock.toStringListJson(value.attachmentPaths)?.let { statement.M0(8, it) } ?: statement.Q4(8)
+                (owner as OutboxDaoImpl).transactionLock.run { value.status?.name }.let { if (it == null) statement.Q4(9) else statement.M0(9, it) }
                 statement.n2(10, value.attemptCount.toLong())
                 statement.M0(11, value.lastError)
                 value.nextRetryAt?.let { statement.n2(12, it) } ?: statement.Q4(12)
@@ -303,7 +303,7 @@ class UpdateStatementAdapter(
                 value.documentId?.let { statement.M0(2, it) } ?: statement.Q4(2)
                 value.orderId?.let { statement.M0(3, it) } ?: statement.Q4(3)
                 statement.M0(4, value.signerName)
-                (owner as SignatureDao).converters.run { value.signerRole?.name }.let { if (it == null) statement.Q4(5) else statement.M0(5, it) }
+                (owner as SignatureDaoImpl).converters.run { value.signerRole?.name }.let { if (it == null) statement.Q4(5) else statement.M0(5, it) }
                 statement.M0(6, value.signaturePath)
                 statement.n2(7, value.signedAt)
                 value.latitude?.let { statement.C4(it, 8) } ?: statement.Q4(8)
@@ -322,7 +322,7 @@ class UpdateStatementAdapter(
                 statement.M0(1, value.uuid)
                 statement.M0(2, value.host)
                 statement.n2(3, value.port.toLong())
-                (owner as SmtpConfigDaoHolder).converters.run { value.security?.name }.let { if (it == null) statement.Q4(4) else statement.M0(4, it) }
+                (owner as SmtpConfigDaoImpl).converters.run { value.security?.name }.let { if (it == null) statement.Q4(4) else statement.M0(4, it) }
                 statement.M0(5, value.username)
                 statement.M0(6, value.encryptedPassword)
                 statement.M0(7, value.senderName)
@@ -354,7 +354,7 @@ class UpdateStatementAdapter(
                 statement.n2(8, if (value.isRevoked) 1L else 0L)
                 value.lastSyncAt?.let { statement.n2(9, it) } ?: statement.Q4(9)
                 statement.M0(10, value.deviceName)
-                (owner as MediaDao).converters.userRoleToString(value.role).let { if (it == null) statement.Q4(11) else statement.M0(11, it) }
+                (owner as SyncClientDao).converters.userRoleToString(value.role).let { if (it == null) statement.Q4(11) else statement.M0(11, it) }
                 statement.n2(12, value.createdAt)
                 statement.n2(13, value.updatedAt)
                 statement.M0(14, value.originDeviceId)
@@ -380,8 +380,8 @@ class UpdateStatementAdapter(
             14 -> {
                 val value = entity as SyncLogEntity
                 statement.M0(1, value.uuid)
-                (owner as SyncLogDaoHolder).converters.run { value.direction?.name }.let { if (it == null) statement.Q4(2) else statement.M0(2, it) }
-                (owner as SyncLogDaoHolder).converters.run { value.status?.name }.let { if (it == null) statement.Q4(3) else statement.M0(3, it) }
+                (owner as SyncLogDaoImpl).converters.run { value.direction?.name }.let { if (it == null) statement.Q4(2) else statement.M0(2, it) }
+                (owner as SyncLogDaoImpl).converters.run { value.status?.name }.let { if (it == null) statement.Q4(3) else statement.M0(3, it) }
                 statement.M0(4, value.entityName)
                 statement.n2(5, value.recordCount.toLong())
                 statement.n2(6, value.conflictCount.toLong())
@@ -400,7 +400,7 @@ class UpdateStatementAdapter(
                 value.orderId?.let { statement.M0(2, it) } ?: statement.Q4(2)
                 value.userId?.let { statement.M0(3, it) } ?: statement.Q4(3)
                 statement.M0(4, value.employeeName)
-                (owner as CustomerDao).converters.run { value.category?.name }.let { if (it == null) statement.Q4(5) else statement.M0(5, it) }
+                (owner as TimeEntryDaoImpl).lock.run { value.category?.name }.let { if (it == null) statement.Q4(5) else statement.M0(5, it) }
                 statement.n2(6, value.startedAt)
                 value.endedAt?.let { statement.n2(7, it) } ?: statement.Q4(7)
                 statement.n2(8, value.durationSeconds)
@@ -419,7 +419,7 @@ class UpdateStatementAdapter(
                 val value = entity as UserEntity
                 statement.M0(1, value.uuid)
                 statement.M0(2, value.displayName)
-                (owner as ClientStateDatabase).converters.userRoleToString(value.role).let { if (it == null) statement.Q4(3) else statement.M0(3, it) }
+                (owner as UserDaoImpl).converters.userRoleToString(value.role).let { if (it == null) statement.Q4(3) else statement.M0(3, it) }
                 statement.M0(4, value.employeePrefix)
                 value.pinHash?.let { statement.M0(5, it) } ?: statement.Q4(5)
                 value.pinSalt?.let { statement.M0(6, it) } ?: statement.Q4(6)

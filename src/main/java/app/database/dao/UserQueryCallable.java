@@ -23,11 +23,11 @@ public final class UserQueryCallable implements Callable {
 	/** Selects the query run by {@link #call()}; types 2 to 4 release their query in {@link #finalize()}. */
 	public final int queryType;
 
-	public final OrderDaoImpl owner;
+	public final UserDaoImpl owner;
 
 	public final z_2 query;
 
-	public UserQueryCallable(OrderDaoImpl owner, z_2 query, int queryType) {
+	public UserQueryCallable(UserDaoImpl owner, z_2 query, int queryType) {
 		this.queryType = queryType;
 		this.owner = owner;
 		this.query = query;
@@ -74,7 +74,7 @@ public final class UserQueryCallable implements Callable {
 	 * Maps only the first row, so any further rows are ignored. An empty result returns null.
 	 */
 	UserEntity call0() {
-		OrderDaoImpl owner = this.owner;
+		UserDaoImpl owner = this.owner;
 		Cursor cursor = s5_2.b(owner.__db, this.query);
 		try {
 			int uuidIdx = r5_2.a(cursor, "uuid");
@@ -140,7 +140,7 @@ public final class UserQueryCallable implements Callable {
 	 * Maps every row into a list. Unlike type 2, this type calls query.a() after each run.
 	 */
 	Object call1() {
-		OrderDaoImpl owner = this.owner;
+		UserDaoImpl owner = this.owner;
 		Cursor cursor = s5_2.b(owner.__db, this.query);
 		try {
 			int uuidIdx = r5_2.a(cursor, "uuid");
@@ -205,7 +205,7 @@ public final class UserQueryCallable implements Callable {
 	 * type.
 	 */
 	Object call2() {
-		OrderDaoImpl owner = this.owner;
+		UserDaoImpl owner = this.owner;
 		Cursor cursor = s5_2.b(owner.__db, this.query);
 		try {
 			int uuidIdx = r5_2.a(cursor, "uuid");
@@ -264,7 +264,7 @@ public final class UserQueryCallable implements Callable {
 	 * Same single-row mapping as type 0, but query.a() is left to finalize().
 	 */
 	Object call3() {
-		OrderDaoImpl owner = this.owner;
+		UserDaoImpl owner = this.owner;
 		Cursor cursor = s5_2.b(owner.__db, this.query);
 		try {
 			int uuidIdx = r5_2.a(cursor, "uuid");

@@ -75,7 +75,7 @@ class NavActionPair(
                 val location = a as P0.q_2
 
                 location.a()
-                val signatureState = holder as androidx.compose.runtime.b0_2
+                val signatureState = holder as androidx.compose.runtime.b0_2<Any?>
                 val position = location.c
                 // A new list is assigned rather than changing the old one, so the state sees a new
                 // value.

@@ -365,7 +365,7 @@ class NavGraphAction(
                 // With no earlier screen entry, the barcode is dropped, but the call below still
                 // runs.
                 if (previousEntry != null) {
-                    (previousEntry.E.value as androidx.lifecycle.O_2?)?.d("barcode_result", barcode)
+                    (previousEntry.E.value as androidx.lifecycle.O_2?)?.set("barcode_result", barcode)
                 }
 
                 // This runs only after the result has been stored under "barcode_result" on the

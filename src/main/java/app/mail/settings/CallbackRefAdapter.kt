@@ -96,7 +96,7 @@ class CallbackRefAdapter(
   signature: String,
   flags: Int,
   val switchId: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any?, app.reflect.FunctionRef, v5.DestinationListener, v5.k_2 {
   /**
    * The result is Unit for plain setters, Boolean for id 13, FocusResult for ids 15 and 16, and
    * File? for ids 18 and 21.

@@ -11,15 +11,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.AppDropdownField
+import app.util2.AppDropdownField
 import app.util2.AppTextField
-import components.AreaGate
+import app.util2.AreaGate
 import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 import app.outbox.OutboxViewModel
 import app.outbox.VersandUiState
-import sections.SettingsSection
-import sections.SettingsSectionHeader
-import security.ProtectedArea
+import app.forms3.SettingsSection
+import app.forms3.SettingsSectionHeader
+import app.auth.AreaType as ProtectedArea
 
 /** Der Versand-Bildschirm: Warteschlange, neue E-Mail, Eintraege und E-Mail-Server. */
 @Composable
@@ -54,7 +54,7 @@ fun OutboxScreenContent(
     SettingsSectionHeader("E-Mail-Server")
     // The mail server settings are composed only through the gate for ProtectedArea.SMTP, while
     // the header above stays visible.
-    AreaGate(ProtectedArea.SMTP, null) { MailServerSettings(uiState, viewModel) }
+    AreaGate(ProtectedArea.SMTP) { MailServerSettings(uiState, viewModel) }
 }
 
 /** Das E-Mail-Formular – Empfaenger, Text, Anhaenge, Senden. */
@@ -88,7 +88,7 @@ fun EmailComposeContent(
             "Auftrag als Bezug",
             kunden,
             kunde,
-            onSelected = { label ->
+            onValueChange = { label ->
                 viewModel.selectOrder(uiState.value.orders.firstOrNull { it.label == label })
             },
             supportingText = "Der Auftrag liefert Kundenname und Auftragsnummer für die Platzhalter der Vorlage.",
@@ -157,7 +157,7 @@ fun EmailComposeContent(
                 "Anhang",
                 attachments,
                 pdfFileName,
-                onSelected = { label ->
+                onValueChange = { label ->
                     viewModel.selectAttachment(uiState.value.pdfDocuments.firstOrNull { it.fileName == label })
                 },
                 supportingText = "Ein erzeugtes PDF, das mitgeschickt wird.",

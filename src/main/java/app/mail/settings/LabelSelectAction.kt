@@ -14,16 +14,16 @@ import kotlinx.coroutines.launch
 class LabelSelectAction : (String) -> Unit {
     // 0: Auftrag anhand der Beschriftung wählen, sonst: Dokument anhand der Beschriftung anhängen
     private val kind: Int
-    private val state: b0_2
+    private val state: b0_2<*>
     private val viewModel: OutboxViewModel
 
-    constructor(state: b0_2, viewModel: OutboxViewModel) {
+    constructor(state: b0_2<*>, viewModel: OutboxViewModel) {
         kind = 0
         this.state = state
         this.viewModel = viewModel
     }
 
-    constructor(viewModel: OutboxViewModel, state: b0_2) {
+    constructor(viewModel: OutboxViewModel, state: b0_2<*>) {
         kind = 1
         this.viewModel = viewModel
         this.state = state

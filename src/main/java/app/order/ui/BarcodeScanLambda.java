@@ -1,7 +1,7 @@
 package app.order.ui;
 
 import androidx.compose.runtime.b0_2;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.S_2;
 
 import app.order.BarcodeUpdate;
@@ -12,11 +12,11 @@ import app.order.OrderDetailViewModel;
  * for a non-null value for which L6.p.I returns false.
  */
 public final class BarcodeScanLambda extends o5.i_2 implements v5.n_2 {
-   public final O_2 savedStateHandle;
+   public final SavedStateHandle savedStateHandle;
    public final OrderDetailViewModel viewModel;
    public final b0_2 barcodeState;
 
-   public BarcodeScanLambda(O_2 savedStateHandle, OrderDetailViewModel viewModel, b0_2 barcodeState, m5.d_2 continuation) {
+   public BarcodeScanLambda(SavedStateHandle savedStateHandle, OrderDetailViewModel viewModel, b0_2 barcodeState, m5.d_2 continuation) {
       super(2, continuation);
       this.savedStateHandle = savedStateHandle;
       this.viewModel = viewModel;
@@ -33,7 +33,7 @@ public final class BarcodeScanLambda extends o5.i_2 implements v5.n_2 {
       // create builds a fresh copy, which runs to completion. invokeSuspend never suspends, so the
       // unit value is returned directly.
       BarcodeScanLambda lambda = (BarcodeScanLambda)this.create((O6.D_2)scope, (m5.d_2)continuation);
-      app.coroutines.intrinsics.G_2 unit = app.coroutines.intrinsics.G_2.a;
+      Object unit = app.coroutines.intrinsics.G_2.a;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -44,7 +44,7 @@ public final class BarcodeScanLambda extends o5.i_2 implements v5.n_2 {
       String barcode = (String)barcodeState.getValue();
       if (barcode != null && !L6.p.I(barcode)) {
          // clear the scan result so it is only applied once
-         savedStateHandle.d("barcode_result", (Object)null);
+         savedStateHandle.set("barcode_result", (Object)null);
          // The key is cleared before BarcodeUpdate is launched. The launched work uses the barcode
          // captured here, not the state.
          OrderDetailViewModel viewModel = this.viewModel;

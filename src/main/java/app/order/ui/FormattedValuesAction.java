@@ -26,7 +26,7 @@ public final class FormattedValuesAction implements v5.a_2 {
 
    @Override
    public final Object invoke() {
-      app.coroutines.intrinsics.G_2 unit = app.coroutines.intrinsics.G_2.a;
+      Object unit = app.coroutines.intrinsics.G_2.a;
       v5.n_2 onValuesChanged = this.onValuesChanged;
       U0 secondString = this.secondState;
       U0 firstString = this.firstState;

@@ -102,7 +102,7 @@ object OrderButtonContent {
         val style = (f4_2.a.current as e4_2).k
         Text(
             "Der Auftrag ist unterschrieben. Er ist damit abgeschlossen und kann nicht mehr geändert werden. Die Felder sind deshalb gesperrt.",
-            color = (s0_2.a.current as q0_2).j,
+            color = androidx.compose.ui.graphics.Color((s0_2.a.current as q0_2).j),
             style = style
         )
     }

@@ -20,7 +20,7 @@ class ReferenceDispatcher(
     signature: String,
     flags: Int,
     private val index: Int
-) : FunctionReferenceImpl(arity, target, owner, name, signature, flags), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, target, owner, name, signature, flags), (Any?) -> Any?, app.reflect.FunctionRef, v5.DestinationListener {
     /**
      * Each index expects one value type, and a mismatch throws at the cast. Index 0 returns the
      * written file or null; the others return Unit.

@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import R6.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.S_2;
 
@@ -40,7 +40,7 @@ public final class TimeEntryLambda implements v5.n_2 {
             double hourlyRate = (Double)first;
             double duration = (Double)second;
             OrderDetailViewModel vm = this.viewModel;
-            d0_2 flow = vm.state;
+            MutableStateFlow flow = vm.state;
             OrderDetailUiState st = (OrderDetailUiState)flow.getValue();
             OrderEntity order = st.order;
             // Without an order nothing happens. A new order only gets a message asking to save it
@@ -49,10 +49,10 @@ public final class TimeEntryLambda implements v5.n_2 {
                if (st.isNew) {
                   Object prev;
                   // retry until the state update is applied atomically
-                  while (!flow.g(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte den Auftrag zuerst speichern. Erst danach können Zeiten in den Auftrag übernommen werden.", 131071))) {}
+                  while (!flow.compareAndSet(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte den Auftrag zuerst speichern. Erst danach können Zeiten in den Auftrag übernommen werden.", 131071))) {}
                } else if (hourlyRate <= 0.0D) {
                   Object prev;
-                  while (!flow.g(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte einen Stundensatz größer als null eintragen.", 131071))) {}
+                  while (!flow.compareAndSet(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte einen Stundensatz größer als null eintragen.", 131071))) {}
                } else {
                   // Only a saved order with a rate above zero reaches the transfer. st is the
                   // snapshot read before the checks, and duration is passed on unchecked.

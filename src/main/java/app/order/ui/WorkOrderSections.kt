@@ -433,7 +433,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                         composerImpl,
                         6,
                     )
-                    val rateState = localState as b0_2<*>
+                    val rateState = localState as b0_2<Any?>
                     // The rate and VAT states must hold a non-null String. Null or any other type
                     // throws here.
                     val rateValueString = rateState.value as String
@@ -461,7 +461,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                         221574,
                         8,
                     )
-                    val vatState = localDocuments as b0_2<*>
+                    val vatState = localDocuments as b0_2<Any?>
                     val vatValueString = vatState.value as String
                     composerImpl.U(1313005986)
                     // The VAT setter is rebuilt whenever g(vatState) is true. StateSetterLambda

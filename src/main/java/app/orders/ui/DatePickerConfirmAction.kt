@@ -10,7 +10,7 @@ class DatePickerConfirmAction(
     private val onDateSelected: Function1<LocalDate, Unit>,
     private val onDismiss: Function0<Unit>,
     private val mode: Int
-) : Function0<Unit> {
+) : app.functions.FocusHandlerSet {
     override operator fun invoke(): Unit {
         // Both modes run the same steps; mode only tells the two instances apart.
         when (mode) {

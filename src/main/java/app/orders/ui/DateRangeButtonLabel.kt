@@ -8,7 +8,7 @@ import app.format.Formats
 import java.time.LocalDate
 
 class DateRangeButtonLabel(
-    private val range: B5.e_2<*>?,
+    private val range: B5.e_2?,
     private val mode: Int
 ) : Function3<n0_2, n_2, Int, Unit> {
     override operator fun invoke(p1: n0_2, p2: n_2, p3: Int): Unit {

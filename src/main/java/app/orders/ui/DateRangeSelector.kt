@@ -4,9 +4,9 @@ import androidx.compose.runtime.b0_2
 import java.time.LocalDate
 
 class DateRangeSelector(
-    private val range: B5.e_2<*>?,
+    private val range: B5.e_2?,
     private val onRangeChanged: kotlin.Function2<LocalDate, LocalDate, Unit>,
-    private val showPicker: b0_2,
+    private val showPicker: b0_2<Any?>,
     private val mode: Int
 ) : Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {

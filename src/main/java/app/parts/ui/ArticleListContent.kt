@@ -25,10 +25,10 @@ import de.norvoto.pro.core.database.model.ArticleCategory
 
 class ArticleListContent(
 	val viewModel: ArticleListViewModel,
-	val searchState: b0_2,
+	val searchState: b0_2<*>,
 	val onSearchChanged: Function0<Unit>,
 	val onClearSearch: Function0<Unit>,
-	val errorState: b0_2,
+	val errorState: b0_2<*>,
 ) : Function2<n_2, Int, Unit> {
 
 	override fun invoke(composer: n_2, changed: Int) {

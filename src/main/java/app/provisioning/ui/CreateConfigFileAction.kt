@@ -30,14 +30,14 @@ class CreateConfigFileAction(private val state: FormState, private val service: 
             val file: File = service.configExporter.writeEncryptedConfig(
                 payload = payload,
                 pin = state.pin,
-                fileName = service.makeConfigFileName(state.displayName)
+                fileBaseName = service.makeConfigFileName(state.displayName)
             )
             // The token comes from the same payload that was written, so the hint matches this
             // file.
             file to payload.syncToken
         } catch (error: Throwable) {
             service.smtpFormState.value = FeedbackState(
-                error = ErrorMessages.orHint(
+                error = ErrorMessages.withHint(
                     error.message.orEmpty(),
                     "Prüfe, ob die Mitarbeiterdaten vollständig sind, und tippe dann erneut auf „Konfigurationsdatei erstellen“"
                 )

@@ -25,12 +25,13 @@ class ImportConfigAction(
                     ImportError.CORRUPT_FILE -> "Die Datei ist beschädigt und kann nicht gelesen werden."
                     ImportError.NEWER_VERSION -> "Die Datei stammt aus einer neueren Version der App. Bitte aktualisieren."
                     ImportError.INVALID_PIN -> "Die eingegebene PIN ist unbrauchbar (mindestens 4 Ziffern)."
+                    null -> "Die Datei konnte nicht gelesen werden."
                 }
             )
             return
         } catch (error: Exception) {
             service.smtpFormState.value = FeedbackState(
-                error = ErrorMessages.orHint(
+                error = ErrorMessages.withHint(
                     error.message.orEmpty(),
                     "Prüfe, ob du die richtige Datei gewählt und die richtige PIN eingegeben hast, und versuche es erneut"
                 )
@@ -43,7 +44,7 @@ class ImportConfigAction(
             service.configImporter.provision(payload)
         } catch (error: Throwable) {
             service.smtpFormState.value = FeedbackState(
-                error = ErrorMessages.orHint(
+                error = ErrorMessages.withHint(
                     error.message.orEmpty(),
                     "Prüfe, ob die Datei zu dieser Firma gehört, und importiere sie danach erneut"
                 )

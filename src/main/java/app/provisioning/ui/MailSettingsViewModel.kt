@@ -13,20 +13,21 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import java.io.File
 import java.util.regex.Pattern
 
 class MailSettingsViewModel(
     userDao: UserDao,
-    private val configExporter: ProvisioningExporter,
-    private val configImporter: DeviceProvisioner,
+    val configExporter: ProvisioningExporter,
+    val configImporter: DeviceProvisioner,
     private val syncTokenStore: SyncTokenStore
 ) : ViewModel() {
-    private val mailDraftState = MutableStateFlow(FormState("", "", "", "", ProvisioningOptions()))
-    private val smtpFormState = MutableStateFlow(FeedbackState())
-    private val selectedUserState = MutableStateFlow<File?>(null)
-    private val searchTextState = MutableStateFlow("")
-    private val selectedOrderState = MutableStateFlow<ImportSummary?>(null)
+    val mailDraftState = MutableStateFlow(FormState("", "", "", "", ProvisioningOptions()))
+    val smtpFormState = MutableStateFlow(FeedbackState())
+    val selectedUserState = MutableStateFlow<File?>(null)
+    val searchTextState = MutableStateFlow("")
+    val selectedOrderState = MutableStateFlow<ImportSummary?>(null)
     /**
      * The three helper flows are packed into a Triple read back as first, second and third, so
      * their order must stay file, token hint, import summary. The sync token is read whenever any
@@ -67,9 +68,27 @@ class MailSettingsViewModel(
         smtpFormState.value = FeedbackState()
     }
 
+    /** Clears the feedback after another employee was picked for the form. */
+    fun resetSmtpForm() {
+        smtpFormState.value = FeedbackState()
+    }
+
+    /** "Konfigurationsdatei erstellen": builds, encrypts and writes the file of the form's employee. */
+    fun createConfigFile() {
+        val form = mailDraftState.value
+        smtpFormState.value = FeedbackState(isBusy = true)
+        viewModelScope.launch { CreateConfigFileAction(form, this@MailSettingsViewModel).execute() }
+    }
+
+    /** Reads a configuration file with its PIN and applies it to this device. */
+    fun importConfigFile(data: ByteArray, pin: String) {
+        smtpFormState.value = FeedbackState(isBusy = true)
+        viewModelScope.launch { ImportConfigAction(data, pin, this@MailSettingsViewModel).execute() }
+    }
+
     /** Dateiname aus dem Anzeigenamen: alles außer Buchstaben (samt Umlauten und ß), Ziffern, "_" und "-"
      * wird zu "_"; ist danach nichts übrig, wird "Mitarbeiter" verwendet. */
-    private fun makeConfigFileName(displayName: String): String {
+    fun makeConfigFileName(displayName: String): String {
         val withoutUnsafeChars = Pattern.compile("[^A-Za-z0-9äöüÄÖÜß_-]").matcher(displayName).replaceAll("_")
         // Only leading and trailing underscores are removed, e.g. "Team Nord!" becomes
         // "Team_Nord_" and then "Team_Nord". A name of only spaces trims to "" and takes the

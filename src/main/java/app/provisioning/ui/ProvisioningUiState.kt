@@ -2,7 +2,7 @@ package app.provisioning.ui
 
 import app.provisioning.ImportSummary
 import app.provisioning.ProvisioningOptions
-import de.norvoto.pro.core.database.model.User
+import de.norvoto.pro.core.database.entity.UserEntity as User
 import java.io.File
 
 // Zustand des Bildschirms zum Erstellen und Einspielen von Konfigurationsdateien.
@@ -20,4 +20,18 @@ data class ProvisioningUiState(
     val message: String,
     val errorText: String,
     val hasSyncToken: Boolean
+)
+
+/**
+ * Builds the state under the ViewModel's names (isExporting is isBusy, lastImportSummary is
+ * importSummary, error is errorText); called with named arguments only.
+ */
+fun ProvisioningUiState(
+    isExporting: Boolean, lastImportSummary: ImportSummary?, error: String,
+    employees: List<User>, displayName: String, employeePrefix: String, pin: String, pinConfirmation: String,
+    options: ProvisioningOptions, exportFile: File?, exportTokenHint: String, message: String, hasSyncToken: Boolean,
+) = ProvisioningUiState(
+    employees, displayName, employeePrefix, pin, pinConfirmation, options, isBusy = isExporting, exportFile = exportFile,
+    exportTokenHint = exportTokenHint, importSummary = lastImportSummary, message = message, errorText = error,
+    hasSyncToken = hasSyncToken,
 )

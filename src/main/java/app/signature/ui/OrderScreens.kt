@@ -91,7 +91,7 @@ object OrderScreens {
             // This throws NullPointerException if a null view model arrives on the kept-arguments
             // path.
             val signatureViewModel2 = resolvedViewModel!!
-            val uiState: b0_2 = B_2.a(signatureViewModel2.uiState, util)
+            val uiState: b0_2<*> = B_2.a(signatureViewModel2.uiState, util)
             val contract = f.b_2(4)
             util.U(397138393)
             val viewModelChanged = util.i(signatureViewModel2)

@@ -17,7 +17,7 @@ import app.signature.SignatureViewModel
 
 // Shared composable lambda; variant 0 renders the location section, any other the padded lazy column.
 class ScreenContent(
-    val uiState: b0_2,
+    val uiState: b0_2<*>,
     val viewModel: SignatureViewModel,
     val scrollBehavior: c.h,
     val variant: Int

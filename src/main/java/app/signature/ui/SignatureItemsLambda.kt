@@ -8,7 +8,7 @@ import androidx.compose.runtime.q_2
 
 import binding.NullaryViewModelReference
 
-import components.FormSections
+import app.forms3.FormSections
 
 import composable.ComposableLambdas
 
@@ -20,7 +20,7 @@ import app.signature.SignatureUiState
 import app.signature.SignatureViewModel
 
 // Listeneinträge des Unterschriftsformulars; welcher Eintrag gezeigt wird, legt kind fest.
-class SignatureItemsLambda(val viewModel: SignatureViewModel, val state: b0_2, val kind: Int) : (Any?, Any?, Any?) -> Any? {
+class SignatureItemsLambda(val viewModel: SignatureViewModel, val state: b0_2<*>, val kind: Int) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * itemScope is never read. Skipping needs bit 0x10 set and bit 0x01 clear: 0x10 may skip, 0x11

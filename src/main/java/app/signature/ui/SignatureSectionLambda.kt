@@ -38,7 +38,7 @@ import app.signature.SignatureUiState
 import app.signature.SignatureViewModel
 
 // Inhalte der Abschnitte des Unterschriftsformulars; welcher Abschnitt gezeigt wird, legt kind fest.
-class SignatureSectionLambda(val viewModel: SignatureViewModel, val state: b0_2, val kind: Int) : (Any?, Any?) -> Any? {
+class SignatureSectionLambda(val viewModel: SignatureViewModel, val state: b0_2<*>, val kind: Int) : (Any?, Any?) -> Any? {
 
     /**
      * Skipping depends on the low two bits of changedArg. A value of 2 (bit 1 set, bit 0 clear)

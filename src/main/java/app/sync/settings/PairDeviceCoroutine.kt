@@ -20,17 +20,17 @@ class PairDeviceCoroutine(
     val client = SyncClientEntity(
         uuid = Ids.newUuid(),
         deviceId = "GERAET-${Ids.shortId()}",
-        pairingName = pairingName,
-        employeeName = newClient.employeePrefix.trim().uppercase(),
+        employeeName = pairingName,
+        employeePrefix = newClient.employeePrefix.trim().uppercase(),
         tokenHash = TokenUtils.sha256Hex(token),
-        tokenPrefix = TokenUtils.tokenPrefix(token),
+        tokenHint = TokenUtils.tokenPrefix(token),
         isRevoked = false,
-        lastSeenAt = null,
+        lastSyncAt = null,
         deviceName = newClient.deviceName.trim(),
         role = newClient.role,
         createdAt = now,
         updatedAt = now,
-        createdByDeviceUuid = viewModel.deviceInfo.id()
+        originDeviceId = viewModel.deviceInfo.getDeviceId()
     )
     // Only the SHA-256 hash and prefix of the token are stored, so it cannot be shown again from
     // the database.

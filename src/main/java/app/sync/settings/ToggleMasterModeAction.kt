@@ -3,7 +3,7 @@ package app.sync.settings
 import android.content.Intent
 import de.norvoto.pro.core.database.model.SyncStatus
 import de.norvoto.pro.feature.sync.service.MasterSyncService
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Setzt dieses Gerät als Zentrale (Master-Modus) ein/aus und startet/stoppt den Foreground-Service.
@@ -51,7 +51,7 @@ internal suspend fun ToggleMasterModeAction(
             message = "Der Master-Modus konnte nicht umgeschaltet werden: ${exception.message}",
         )
         viewModel.statusMessage.value = ErrorMessages.withHint(
-            details = exception.message.orEmpty(),
+            message = exception.message.orEmpty(),
             hint = "Prüfe, ob deine App im Vordergrund bleibt, und schalte den Master-Modus danach noch einmal um",
         )
     }

@@ -54,7 +54,7 @@ class DeferredAction(
     @JvmField val first: Any?,
     @JvmField val kind: Int,
     @JvmField val second: Any?,
-) : () -> Any? {
+) : () -> Any?, v5.a_2 {
 
     /**
      * first and second are cast according to kind, and a mismatch throws ClassCastException. Kinds
@@ -159,7 +159,7 @@ class DeferredAction(
             }
             12 -> {
                 val name = (second as File).name
-                (first as c.h<String>).a(name)
+                (first as c.h).a(name)
             }
             13 -> {
                 val file = second as File

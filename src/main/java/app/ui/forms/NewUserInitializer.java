@@ -2,7 +2,7 @@ package app.ui.forms;
 
 import coroutines.CoroutineBuildersKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.S_2;
 
@@ -48,15 +48,15 @@ public final class NewUserInitializer implements FocusHandlerSet {
                 MutableStateFlow selectedUser = usersViewModel2.selectedUser;
                 // getClass() only forces a NullPointerException if the flow is null.
                 selectedUser.getClass();
-                selectedUser.updateState(null, userEntity);
+                selectedUser.setValue(userEntity);
                 MutableStateFlow loading = usersViewModel2.loading;
                 loading.getClass();
                 // A new entry sets loading to true, while opening an existing user sets it to
                 // false.
-                loading.updateState(null, Boolean.TRUE);
+                loading.setValue(Boolean.TRUE);
                 MutableStateFlow message = usersViewModel2.message;
                 message.getClass();
-                message.updateState(null, "");
+                message.setValue("");
                 return UnitValue.INSTANCE;
         }
     }

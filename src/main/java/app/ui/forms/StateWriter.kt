@@ -4,6 +4,7 @@ import androidx.compose.runtime.b0_2
 import app.forms3.ListEntry
 import app.util2.CollectionUtils
 import app.annotation.SignaturePoint
+import e.b
 import de.norvoto.pro.core.media.AnnotationPoint
 
 /**
@@ -12,7 +13,7 @@ import de.norvoto.pro.core.media.AnnotationPoint
 class StateWriter(
     @JvmField val state: b0_2<Any?>,
     @JvmField val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, v5.k_2 {
 
     /**
      * Each kind casts the value to one fixed type, so a value of another type throws

@@ -5,7 +5,7 @@ import de.norvoto.pro.core.database.entity.UserEntity
 import de.norvoto.pro.core.database.model.UserRole
 import java.util.Locale
 
-class UserFieldUpdater(@JvmField val formState: UsersViewModel, @JvmField val fieldIndex: Int) : Function1<Any?, Any> {
+class UserFieldUpdater(@JvmField val formState: UsersViewModel, @JvmField val fieldIndex: Int) : Function1<Any?, Any>, functions.Function1 {
     /**
      * fieldIndex picks the field to replace: 0 name, 1 role, 2 prefix, 3 email, and any other
      * value phone. Other fields are copied over unchanged.

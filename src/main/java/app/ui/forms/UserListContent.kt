@@ -18,7 +18,7 @@ import app.util.MiscUtils
 import de.norvoto.pro.core.database.entity.UserEntity
 import de.norvoto.pro.core.database.model.UserRole
 
-class UserListContent(@JvmField val usersState: b0_2, @JvmField val formState: UsersViewModel) : Function2<Any?, Any?, Any> {
+class UserListContent(@JvmField val usersState: b0_2<*>, @JvmField val formState: UsersViewModel) : Function2<Any?, Any?, Any> {
     /**
      * Shows either an empty-state hint or one row per user. usersState.value must hold a
      * UsersUiState.

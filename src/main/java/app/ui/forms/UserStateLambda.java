@@ -2,7 +2,7 @@ package app.ui.forms;
 
 import coroutines.CoroutineBuildersKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.S_2;
 
@@ -41,15 +41,15 @@ public final class UserStateLambda implements FocusHandlerSet {
                 UserEntity userEntity = this.user;
                 MutableStateFlow selectedUser = usersViewModel.selectedUser;
                 selectedUser.getClass();
-                selectedUser.updateState(null, userEntity);
+                selectedUser.setValue(userEntity);
                 MutableStateFlow loading = usersViewModel.loading;
                 loading.getClass();
                 // Opening an existing user sets loading to false, the opposite of starting a new
                 // entry.
-                loading.updateState(null, Boolean.FALSE);
+                loading.setValue(Boolean.FALSE);
                 MutableStateFlow message = usersViewModel.message;
                 message.getClass();
-                message.updateState(null, "");
+                message.setValue("");
                 return UnitValue.INSTANCE;
             case 1:
                 // The new flag is the negation of the captured entity's isActive(), so the toggle

@@ -44,7 +44,7 @@ import kotlinx.serialization.modules.SerializersModuleCollector
 
 /** Single-argument callbacks sharing one class; [kind] selects the behaviour, [captured] is its captured value. */
 @Suppress("UNCHECKED_CAST")
-class DispatchingAction(private val captured: Any?, private val kind: Int) : (Any?) -> Any? {
+class DispatchingAction(private val captured: Any?, private val kind: Int) : (Any?) -> Any?, v5.DestinationListener, v5.k_2 {
 
     /**
      * Each branch casts arg and captured to fixed types, so pairing a kind with the wrong values

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import R6.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import de.norvoto.pro.core.media.AnnotationDocument;
 
@@ -23,7 +23,7 @@ public final class DocumentResetAction implements v5.a_2 {
             }
             case 1: {
                 // drop the last stroke, retrying until the state update wins
-                d0_2 mutableStateFlow;
+                MutableStateFlow mutableStateFlow;
                 Object object;
                 MediaAnnotationUiState mediaAnnotationUiState2;
                 AnnotationDocument document;
@@ -41,19 +41,19 @@ public final class DocumentResetAction implements v5.a_2 {
                     if (!strokes.isEmpty()) {
                         document = AnnotationDocument.copy(document, 0, 0, kotlin.collections.m_2.E(strokes), null, 11);
                     }
-                } while (!mutableStateFlow.g(object, MediaAnnotationUiState.copy(mediaAnnotationUiState2, null, null, 0, 0, document, null, 0, 0.0f, false, false, null, null, 3567)));
+                } while (!mutableStateFlow.compareAndSet(object, MediaAnnotationUiState.copy(mediaAnnotationUiState2, null, null, 0, 0, document, null, 0, 0.0f, false, false, null, null, 3567)));
                 return app.coroutines.intrinsics.G_2.a;
             }
             case 2: {
                 // clear all strokes
-                d0_2 mutableStateFlow;
+                MutableStateFlow mutableStateFlow;
                 Object object;
                 MediaAnnotationUiState mediaAnnotationUiState2;
                 do {
                     mutableStateFlow = this.viewModel.uiStateFlow;
                     object = mutableStateFlow.getValue();
                     mediaAnnotationUiState2 = (MediaAnnotationUiState)object;
-                } while (!mutableStateFlow.g(object, MediaAnnotationUiState.copy(mediaAnnotationUiState2, null, null, 0, 0, AnnotationDocument.copy(mediaAnnotationUiState2.document, 0, 0, kotlin.collections.u_2.b, null, 11), null, 0, 0.0f, false, false, null, null, 3567)));
+                } while (!mutableStateFlow.compareAndSet(object, MediaAnnotationUiState.copy(mediaAnnotationUiState2, null, null, 0, 0, AnnotationDocument.copy(mediaAnnotationUiState2.document, 0, 0, kotlin.collections.u_2.b, null, 11), null, 0, 0.0f, false, false, null, null, 3567)));
                 return app.coroutines.intrinsics.G_2.a;
             }
         }

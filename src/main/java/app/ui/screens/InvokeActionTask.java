@@ -28,7 +28,7 @@ public final class InvokeActionTask extends o5.i_2 implements v5.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n5.a_2 coroutineSingletons = n5.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = n5.a_2.COROUTINE_SUSPENDED;
         H2.G_2.b(obj);
         this.action.invoke();
         return app.coroutines.intrinsics.G_2.a;

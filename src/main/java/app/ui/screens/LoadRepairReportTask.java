@@ -38,7 +38,7 @@ public final class LoadRepairReportTask extends o5.i_2 implements v5.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n5.a_2 coroutineSingletons = n5.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = n5.a_2.COROUTINE_SUSPENDED;
         H2.G_2.b(obj);
         MediaTarget mediaTarget = (MediaTarget) this.stateHolder.getValue();
         // With no target, nothing changes and onLoaded is not called.

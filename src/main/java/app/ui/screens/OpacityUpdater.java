@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import R6.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes opacity into the UI state with the same retry loop as PageUpdater. The float is stored as
@@ -12,11 +12,11 @@ public final class OpacityUpdater implements v5.a_2 {
 
     @Override
     public final Object invoke() {
-        d0_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object current;
         do {
             mutableStateFlow = this.viewModel.uiStateFlow;
-        } while (!mutableStateFlow.g(current = mutableStateFlow.getValue(), MediaAnnotationUiState.copy((MediaAnnotationUiState)current, null, null, 0, 0, null, null, 0, this.opacity, false, false, null, null, 3967)));
+        } while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), MediaAnnotationUiState.copy((MediaAnnotationUiState)current, null, null, 0, 0, null, null, 0, this.opacity, false, false, null, null, 3967)));
         return app.coroutines.intrinsics.G_2.a;
     }
 

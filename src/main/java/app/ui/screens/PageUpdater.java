@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import R6.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes page into the UI state, retrying from a freshly read value until g returns true. The page
@@ -12,12 +12,12 @@ public final class PageUpdater implements v5.a_2 {
 
     @Override
     public final Object invoke() {
-        d0_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object current;
         // Re-reading each pass keeps concurrent changes to other fields of the state.
         do {
             mutableStateFlow = this.viewModel.uiStateFlow;
-        } while (!mutableStateFlow.g(current = mutableStateFlow.getValue(), MediaAnnotationUiState.copy((MediaAnnotationUiState)current, null, null, 0, 0, null, null, this.page, 0.0f, false, false, null, null, 4031)));
+        } while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), MediaAnnotationUiState.copy((MediaAnnotationUiState)current, null, null, 0, 0, null, null, this.page, 0.0f, false, false, null, null, 4031)));
         return app.coroutines.intrinsics.G_2.a;
     }
 

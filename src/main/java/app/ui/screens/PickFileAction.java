@@ -25,12 +25,12 @@ public final class PickFileAction implements v5.a_2 {
         switch (this.kind) {
             case 0: {
                 // Kinds 0, 1 and 3 send the same request built by FilePickerRequests.create.
-                e.g_2 request = FilePickerRequests.create();
+                androidx.activity.result.PickVisualMediaRequest request = FilePickerRequests.create();
                 this.launcher.a(request);
                 return app.coroutines.intrinsics.G_2.a;
             }
             case 1: {
-                e.g_2 request = FilePickerRequests.create();
+                androidx.activity.result.PickVisualMediaRequest request = FilePickerRequests.create();
                 this.launcher.a(request);
                 return app.coroutines.intrinsics.G_2.a;
             }
@@ -38,7 +38,7 @@ public final class PickFileAction implements v5.a_2 {
                 this.launcher.a(new String[]{"*/*"});
                 return app.coroutines.intrinsics.G_2.a;
             case 3: {
-                e.g_2 request = FilePickerRequests.create();
+                androidx.activity.result.PickVisualMediaRequest request = FilePickerRequests.create();
                 this.launcher.a(request);
                 return app.coroutines.intrinsics.G_2.a;
             }

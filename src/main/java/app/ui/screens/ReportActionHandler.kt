@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import P6.b
 import app.backup.BackupUiState
 import app.backup.BackupViewModel
 import app.backup.ImportTextBackupAction
@@ -43,7 +44,7 @@ class ReportActionHandler private constructor(
     private val kind: Int,
     private val self: Any?,
     private val captured: Any?
-) : (@ParameterName(name = "p1") Any?) -> Any? {
+) : (@ParameterName(name = "p1") Any?) -> Any?, app.functions.DestinationListener {
 
     /**
      * Both constructors only reorder their arguments into the same fields.

@@ -39,7 +39,7 @@ class ScreenAction(
     private val intStateVar: Any?,
     private val secondaryState: Any?,
     private val kind: Int
-) : () -> Any {
+) : () -> Any, v5.a_2 {
 
     /**
      * The PIN state goes into the second slot and the file bytes into the third, which is the

@@ -23,7 +23,7 @@ import app.timesheet.TimeTrackingUiState
 import app.timesheet.TimesheetViewModel
 import app.ui.components.ComponentContents
 import app.ui.components.SectionCard
-import app.ui.compose.NodeUpdates
+import app.compose.ComposeNodeUpdater as NodeUpdates
 import app.ui.forms.ContentLambda
 import app.ui.forms.FormContent
 import app.ui.forms.ScreenContent

@@ -36,7 +36,7 @@ import java.text.DecimalFormat
  * which content is emitted and [state] holds the value it reads.
  */
 class ScreenContentLambda(
-    @JvmField val state: b0_2,
+    @JvmField val state: b0_2<*>,
     @JvmField val kind: Int,
 ) : v5.o_2 {
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.node.j_2
 import app.backup.BackupUiState
 import backupscreen.mediaTypeLabels
 import components.InfoComponents
-import composeutil.ComposeNodeUpdater
+import app.compose.ComposeNodeUpdater
 import app.coroutines.intrinsics.UnitValue
 import de.norvoto.pro.core.database.model.BackupStatus
 import de.norvoto.pro.core.database.model.TimeCategory
@@ -64,7 +64,7 @@ import widgets.SignatureViews
  * specific UI state class.
  */
 class SectionComposable(
-    @JvmField val state: b0_2,
+    @JvmField val state: b0_2<*>,
     @JvmField val index: Int,
 ) : TwoArgFunction {
 

@@ -12,7 +12,7 @@ import v5.o_2
 /** Content lambdas of the setup dialog buttons; [index] selects the button. */
 class DialogButtons(
     @JvmField val index: Int,
-) : o_2<Any?, Any?, Any?, Any?> {
+) : o_2 {
 
     /**
      * Index 0 to 3 each pick a fixed button. Any other index, not only 4, falls through to the

@@ -36,7 +36,7 @@ class SetupFormContent(
     @JvmField val viewModel: MailSettingsViewModel,
     @JvmField val formState: b0_2<*>,
     @JvmField val index: Int,
-) : n_2<Any?, Any?, Any?> {
+) : n_2 {
 
     /**
      * Index 0 renders the employee list with the name and prefix fields, and 1 renders the option
@@ -167,7 +167,7 @@ class SetupFormContent(
                     selectAction = DeferredAction(viewModel, 11, entity)
                     composerImpl.e0(selectAction)
                 }
-                val onSelect = selectAction as v5.a_2<G_2>
+                val onSelect = selectAction as v5.a_2
                 composerImpl.q(false)
                 V2_2.g(
                     onSelect, null, false, null, null, null, null, null, null, SetupButtonContents.employeeButton,
@@ -190,10 +190,10 @@ class SetupFormContent(
             nameSetter = viewModel::setDisplayName
             composerImpl.e0(nameSetter)
         }
-        val onNameChange = nameSetter as C5.g_2<*>
+        val onNameChange = nameSetter as kotlin.reflect.KFunction<*>
         composerImpl.q(false)
         AppTextField.textField(
-            "Name des Mitarbeiters", displayNameValue, onNameChange as v5.k_2<String, G_2>, null,
+            "Name des Mitarbeiters", displayNameValue, onNameChange as (String) -> Unit, null,
             "Zum Beispiel Max Mustermann", null, false, 0, false, 0, false, null, composerImpl, 24582, 0, 4072
         )
         val prefixValue = (state.value as ProvisioningUiState).employeePrefix
@@ -204,10 +204,10 @@ class SetupFormContent(
             prefixSetter = viewModel::setEmployeePrefix
             composerImpl.e0(prefixSetter)
         }
-        val onPrefixChange = prefixSetter as C5.g_2<*>
+        val onPrefixChange = prefixSetter as kotlin.reflect.KFunction<*>
         composerImpl.q(false)
         AppTextField.textField(
-            "K\u00FCrzel f\u00FCr die Nummernkreise", prefixValue, onPrefixChange as v5.k_2<String, G_2>, null,
+            "K\u00FCrzel f\u00FCr die Nummernkreise", prefixValue, onPrefixChange as (String) -> Unit, null,
             "Zum Beispiel MA01. Wird in den Auftragsnummern eingesetzt.", null, false, 0, false, 0,
             false, null, composerImpl, 24582, 0, 4072
         )
@@ -235,7 +235,7 @@ class SetupFormContent(
             companyDataToggle = FormFieldCallback(viewModel, 0)
             composerImpl.e0(companyDataToggle)
         }
-        val onCompanyDataChange = companyDataToggle as v5.k_2<Boolean, G_2>
+        val onCompanyDataChange = companyDataToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Firmendaten", companyData, onCompanyDataChange, null,
@@ -253,7 +253,7 @@ class SetupFormContent(
             logoToggle = FormFieldCallback(viewModel, 1)
             composerImpl.e0(logoToggle)
         }
-        val onLogoChange = logoToggle as v5.k_2<Boolean, G_2>
+        val onLogoChange = logoToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Logo", logo, onLogoChange, null, "Das Firmenlogo wird direkt in die Datei eingebettet.", logoEnabled,
@@ -267,7 +267,7 @@ class SetupFormContent(
             mailToggle = FormFieldCallback(viewModel, 2)
             composerImpl.e0(mailToggle)
         }
-        val onMailChange = mailToggle as v5.k_2<Boolean, G_2>
+        val onMailChange = mailToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "E-Mail-Versand", mailSending, onMailChange, null,
@@ -282,7 +282,7 @@ class SetupFormContent(
             articlesToggle = FormFieldCallback(viewModel, 3)
             composerImpl.e0(articlesToggle)
         }
-        val onArticlesChange = articlesToggle as v5.k_2<Boolean, G_2>
+        val onArticlesChange = articlesToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Artikelstamm", articles, onArticlesChange, null, "Material, Pauschalen und Stundens\u00E4tze.", false,
@@ -296,7 +296,7 @@ class SetupFormContent(
             formTemplatesToggle = FormFieldCallback(viewModel, 4)
             composerImpl.e0(formTemplatesToggle)
         }
-        val onFormTemplatesChange = formTemplatesToggle as v5.k_2<Boolean, G_2>
+        val onFormTemplatesChange = formTemplatesToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Formularvorlagen", formTemplates, onFormTemplatesChange, null, "Die eigenen Formulare des Betriebs.",
@@ -310,7 +310,7 @@ class SetupFormContent(
             bravoVioToggle = FormFieldCallback(viewModel, 5)
             composerImpl.e0(bravoVioToggle)
         }
-        val onBravoVioChange = bravoVioToggle as v5.k_2<Boolean, G_2>
+        val onBravoVioChange = bravoVioToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Rechtstexte", bravoVio, onBravoVioChange, null, "AGB, Datenschutzerkl\u00E4rung und Impressum.", false,
@@ -324,7 +324,7 @@ class SetupFormContent(
             numberRangesToggle = FormFieldCallback(viewModel, 6)
             composerImpl.e0(numberRangesToggle)
         }
-        val onNumberRangesChange = numberRangesToggle as v5.k_2<Boolean, G_2>
+        val onNumberRangesChange = numberRangesToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Nummernkreise", numberRanges, onNumberRangesChange, null,
@@ -338,7 +338,7 @@ class SetupFormContent(
             serverAddressToggle = FormFieldCallback(viewModel, 7)
             composerImpl.e0(serverAddressToggle)
         }
-        val onServerAddressChange = serverAddressToggle as v5.k_2<Boolean, G_2>
+        val onServerAddressChange = serverAddressToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Adresse des Chef-Ger\u00E4ts", serverAddress, onServerAddressChange, null,
@@ -352,7 +352,7 @@ class SetupFormContent(
             pairingKeyToggle = FormFieldCallback(viewModel, 8)
             composerImpl.e0(pairingKeyToggle)
         }
-        val onPairingKeyChange = pairingKeyToggle as v5.k_2<Boolean, G_2>
+        val onPairingKeyChange = pairingKeyToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Kopplungsschl\u00FCssel", pairingKey, onPairingKeyChange, null,
@@ -367,7 +367,7 @@ class SetupFormContent(
             adminPinToggle = FormFieldCallback(viewModel, 9)
             composerImpl.e0(adminPinToggle)
         }
-        val onAdminPinChange = adminPinToggle as v5.k_2<Boolean, G_2>
+        val onAdminPinChange = adminPinToggle as v5.k_2
         composerImpl.q(false)
         AppTextField.checkboxRow(
             "Admin-PIN", adminPin, onAdminPinChange, null,
@@ -397,10 +397,10 @@ class SetupFormContent(
             composerImpl.e0(setter)
             pinSetter = setter
         }
-        val onPinChange = pinSetter as C5.g_2<*>
+        val onPinChange = pinSetter as kotlin.reflect.KFunction<*>
         composerImpl.q(false)
         AppTextField.textField(
-            "PIN (mindestens 4 Ziffern)", pinValue, onPinChange as v5.k_2<String, G_2>, null, null, null, false, 0,
+            "PIN (mindestens 4 Ziffern)", pinValue, onPinChange as (String) -> Unit, null, null, null, false, 0,
             false, 8, false, null, composerImpl, 805306368, 0, 3576
         )
         val confirmationValue = (state.value as ProvisioningUiState).pinConfirmation
@@ -412,12 +412,12 @@ class SetupFormContent(
             composerImpl.e0(setter)
             confirmationSetter = setter
         }
-        val onConfirmationChange = confirmationSetter as C5.g_2<*>
+        val onConfirmationChange = confirmationSetter as kotlin.reflect.KFunction<*>
         composerImpl.q(false)
         // The mismatch message appears only when both fields are non-empty and differ. For
         // example, "1234" with "" shows nothing, while "1234" with "1243" shows it.
         AppTextField.textField(
-            "PIN wiederholen", confirmationValue, onConfirmationChange as v5.k_2<String, G_2>, null, null, null,
+            "PIN wiederholen", confirmationValue, onConfirmationChange as (String) -> Unit, null, null, null,
             false, 0, false, 8,
             (state.value as ProvisioningUiState).pin.length > 0 && (state.value as ProvisioningUiState).pinConfirmation.length > 0
                 && (state.value as ProvisioningUiState).pin != (state.value as ProvisioningUiState).pinConfirmation,
@@ -444,7 +444,7 @@ class SetupFormContent(
             submitAction = ViewModelAction(viewModel, 1)
             composerImpl.e0(submitAction)
         }
-        val onSubmit = submitAction as v5.a_2<G_2>
+        val onSubmit = submitAction as v5.a_2
         composerImpl.q(false)
         // canSubmit is passed as the third argument and recomputed on every pass through this
         // branch, so any change to the state fields re-evaluates it.

@@ -5,31 +5,37 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.converters.DaoProvider
 import converters.OpenDelegate
-import dao.ArticleDao
-import dao.BackupLogDao
+import app.database.dao.ArticleDao
+import app.database.dao.BackupLogDao
 import app.database.dao.CompanyDao
-import dao.CustomerDao
+import app.database.dao.CustomerDao
 import app.database.dao.DaoMarker
 import app.database.dao.DatabaseMarker
 import app.database.dao.DeliveryNoteDao
-import dao.DeviceSettingsDao
-import dao.DocumentDao
+import app.database.dao.DeviceSettingsDao
+import app.database.dao.DocumentDao
 import app.database.dao.EmptyMarker
-import dao.FormDao
+import app.database.dao.FormDao
 import app.database.dao.InvoiceDao
-import dao.LegalDocumentDao
+import app.database.dao.LegalDocumentDao
 import app.database.dao.MediaAttachmentDao
-import dao.NumberRangeDao
+import app.database.dao.NumberRangeDao
 import app.database.dao.OutboxDao
 import app.database.dao.RepairReportDao
-import dao.SignatureDao
-import dao.SmtpConfigDao
+import app.database.dao.SignatureDao
+import app.database.dao.SmtpConfigDao
 import app.database.dao.SyncClientDao2
 import app.database.dao.SyncListDao
-import dao.UserDao
+import app.database.dao.OrderDao
+import app.database.dao.TimeEntryDao
+import app.database.dao.SyncClientDao
+import app.database.dao.SyncLogDao
+import app.database.dao.SyncConflictDao
+import app.database.dao.UserDao
 import app.util2.LazyFactory
 
 /**
@@ -43,99 +49,100 @@ class AppDatabase_Impl : AppDatabase() {
      * returns.
      */
     private val _companyDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 0))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 7))
     private val _smtpConfigDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 2))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 21))
     private val _numberRangeDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 5))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 2))
     private val _deviceSettingsDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 6))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 5))
     private val _userDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 7))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 13))
     private val _syncClientDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 8))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 12))
     private val _articleDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 9))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 16))
     private val _customerDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 10))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 19))
 
     private val _orderDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 12))
-    private val _orderPositionDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 13))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 14))
+    private val _legalDocumentDao =
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 11))
 
     private val _deliveryNoteDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 11))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 18))
     private val _invoiceDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 14))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 4))
     private val _timeEntryDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 15))
-    private val _formDefinitionDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 16))
-    private val _formSubmissionDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 17))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 20))
+    private val _formDao =
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 15))
+    private val _syncConflictDao =
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 0))
     private val _repairReportDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 18))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 8))
     private val _mediaAttachmentDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 19))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 3))
     private val _documentDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 20))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 1))
     private val _signatureDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 21))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 9))
     private val _outboxDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 1))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 6))
     private val _backupLogDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 3))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 17))
     private val _syncLogDao =
-        LazyFactory.createUnsafeLazy(DaoProvider<AppDatabase>(this, index = 4))
+        LazyFactory.createUnsafeLazy(DaoProvider(this, 10))
 
     /**
      * The `as` cast runs on first access. If the provider index yields another type, this throws
      * ClassCastException there rather than at startup.
      */
-    override fun getSmtpConfigDao(): LegalDocumentDao = _smtpConfigDao.value as LegalDocumentDao
+    override fun getSmtpConfigDao(): SmtpConfigDao =
+        _smtpConfigDao.value as SmtpConfigDao
 
-    override fun getFormSubmissionDao(): MediaAttachmentDao =
-        _formSubmissionDao.value as MediaAttachmentDao
+    override fun getSyncConflictDao(): SyncConflictDao =
+        _syncConflictDao.value as SyncConflictDao
 
-    override fun getDeviceSettingsDao(): NumberRangeDao =
-        _deviceSettingsDao.value as NumberRangeDao
+    override fun getDeviceSettingsDao(): DeviceSettingsDao =
+        _deviceSettingsDao.value as DeviceSettingsDao
 
-    override fun getOrderDao(): EmptyMarker =
-        _orderDao.value as EmptyMarker
+    override fun getOrderDao(): OrderDao =
+        _orderDao.value as OrderDao
 
-    override fun getDocumentDao(): OutboxDao =
-        _documentDao.value as OutboxDao
+    override fun getDocumentDao(): DocumentDao =
+        _documentDao.value as DocumentDao
 
-    override fun getFormDefinitionDao(): RepairReportDao =
-        _formDefinitionDao.value as RepairReportDao
+    override fun getFormDao(): FormDao =
+        _formDao.value as FormDao
 
-    override fun getMediaAttachmentDao(): SignatureDao =
-        _mediaAttachmentDao.value as SignatureDao
+    override fun getMediaAttachmentDao(): MediaAttachmentDao =
+        _mediaAttachmentDao.value as MediaAttachmentDao
 
-    override fun getNumberRangeDao(): DaoMarker =
-        _numberRangeDao.value as DaoMarker
+    override fun getNumberRangeDao(): NumberRangeDao =
+        _numberRangeDao.value as NumberRangeDao
 
-    override fun getOutboxDao(): SmtpConfigDao =
-        _outboxDao.value as SmtpConfigDao
+    override fun getOutboxDao(): OutboxDao =
+        _outboxDao.value as OutboxDao
 
-    override fun getSyncLogDao(): SyncClientDao2 =
-        _syncLogDao.value as SyncClientDao2
+    override fun getSyncLogDao(): SyncLogDao =
+        _syncLogDao.value as SyncLogDao
 
-    override fun getBackupLogDao(): SyncListDao =
-        _backupLogDao.value as SyncListDao
+    override fun getBackupLogDao(): BackupLogDao =
+        _backupLogDao.value as BackupLogDao
 
-    override fun getInvoiceDao(): DatabaseMarker =
-        _invoiceDao.value as DatabaseMarker
+    override fun getInvoiceDao(): InvoiceDao =
+        _invoiceDao.value as InvoiceDao
 
-    override fun getSyncClientDao(): UserDao =
-        _syncClientDao.value as UserDao
+    override fun getSyncClientDao(): SyncClientDao =
+        _syncClientDao.value as SyncClientDao
 
     override fun getArticleDao(): ArticleDao =
         _articleDao.value as ArticleDao
 
-    override fun getSignatureDao(): BackupLogDao =
-        _signatureDao.value as BackupLogDao
+    override fun getSignatureDao(): SignatureDao =
+        _signatureDao.value as SignatureDao
 
     override fun getCompanyDao(): CompanyDao =
         _companyDao.value as CompanyDao
@@ -143,20 +150,20 @@ class AppDatabase_Impl : AppDatabase() {
     override fun getCustomerDao(): CustomerDao =
         _customerDao.value as CustomerDao
 
-    override fun getOrderPositionDao(): DeliveryNoteDao =
-        _orderPositionDao.value as DeliveryNoteDao
+    override fun getLegalDocumentDao(): LegalDocumentDao =
+        _legalDocumentDao.value as LegalDocumentDao
 
-    override fun getUserDao(): DeviceSettingsDao =
-        _userDao.value as DeviceSettingsDao
+    override fun getUserDao(): UserDao =
+        _userDao.value as UserDao
 
-    override fun getRepairReportDao(): DocumentDao =
-        _repairReportDao.value as DocumentDao
+    override fun getRepairReportDao(): RepairReportDao =
+        _repairReportDao.value as RepairReportDao
 
-    override fun getTimeEntryDao(): FormDao =
-        _timeEntryDao.value as FormDao
+    override fun getTimeEntryDao(): TimeEntryDao =
+        _timeEntryDao.value as TimeEntryDao
 
-    override fun getDeliveryNoteDao(): InvoiceDao =
-        _deliveryNoteDao.value as InvoiceDao
+    override fun getDeliveryNoteDao(): DeliveryNoteDao =
+        _deliveryNoteDao.value as DeliveryNoteDao
 
     /**
      * Room notifies observers only for tables named here. A query on a table left out of this list
@@ -175,6 +182,40 @@ class AppDatabase_Impl : AppDatabase() {
             "repair_reports", "media_attachments", "documents", "signatures", "outbox_entries",
             "backup_logs", "sync_clients", "sync_logs", "sync_conflicts"
         )
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in arrayOf("companies", "legal_documents", "smtp_configs", "number_ranges", "device_settings", "users", "articles", "customers", "orders", "order_positions", "delivery_notes", "invoices", "time_entries", "form_definitions", "form_submissions", "repair_reports", "media_attachments", "documents", "signatures", "outbox_entries", "backup_logs", "sync_clients", "sync_logs", "sync_conflicts")) {
+                _db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) _db.execSQL("VACUUM")
+        }
+    }
+
+    /**
+     * Called by OpenDelegate: 0 after the tables were created, 1 when the database is opened (the
+     * invalidation tracker starts here), 2 after a destructive migration dropped the tables.
+     */
+    fun onDatabaseEvent(db: SupportSQLiteDatabase, event: Int) {
+        if (event == 1) {
+            mDatabase = db
+            internalInitInvalidationTracker(db)
+        }
+        mCallbacks?.forEach {
+            when (event) {
+                0 -> it.onCreate(db)
+                1 -> it.onOpen(db)
+                else -> it.onDestructiveMigration(db)
+            }
+        }
     }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {

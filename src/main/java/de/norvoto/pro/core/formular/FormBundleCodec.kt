@@ -2,7 +2,7 @@ package de.norvoto.pro.core.formular
 
 import de.norvoto.pro.core.database.entity.FormDefinitionEntity
 import de.norvoto.pro.core.database.model.FormField
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import kotlinx.serialization.json.Json
 
 /**
@@ -41,7 +41,7 @@ object FormBundleCodec {
         val bundle = runCatching { json.decodeFromString(FormBundle.serializer(), text) }
             .getOrElse {
                 throw IllegalArgumentException(
-                    ErrorMessages.withRecoveryHint(
+                    ErrorMessages.withHint(
                         it.message.orEmpty(),
                         "Prüfe, ob du eine Sicherung deiner Formulare importiert hast, und importiere sie danach erneut",
                     ),

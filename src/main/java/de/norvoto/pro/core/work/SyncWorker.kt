@@ -9,13 +9,13 @@ import app.security.TokenStore
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import sync.ForbiddenException
-import sync.ProtocolConstants
+import sync.SyncEngine
 
 @HiltWorker
 class SyncWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
-    private val syncEngine: ProtocolConstants,
+    private val syncEngine: SyncEngine,
     private val deviceSettingsDao: DeviceSettingsDao,
     private val tokenRepository: TokenStore
 ) : CoroutineWorker(appContext, workerParams) {

@@ -1,0 +1,10 @@
+package app.database.dao
+
+import de.norvoto.pro.core.database.entity.LegalDocumentEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Room DAO of LegalDocumentEntity. */
+interface LegalDocumentDao {
+    suspend fun upsert(legalDocumentEntity: LegalDocumentEntity)
+    suspend fun upsertAll(list: List<LegalDocumentEntity>)
+}

@@ -1,0 +1,12 @@
+package app.database.dao
+
+import de.norvoto.pro.core.database.entity.NumberRangeEntity
+import de.norvoto.pro.core.database.model.DocumentNumberType
+import kotlinx.coroutines.flow.Flow
+
+/** Room DAO of NumberRangeEntity. */
+interface NumberRangeDao {
+    suspend fun findActiveRange(type: DocumentNumberType, employeePrefix: String): NumberRangeEntity?
+    suspend fun upsert(entity: NumberRangeEntity)
+    suspend fun updateAll(list: List<NumberRangeEntity>)
+}

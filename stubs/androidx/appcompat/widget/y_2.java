@@ -1,0 +1,16 @@
+// Shrinker-merged static helpers under androidx.appcompat.widget.y_2 (no appcompat class). s: runs
+// each SQL statement in order on a migration's database (androidx.sqlite SupportSQLiteDatabase.execSQL).
+// The Compose code's y_2.b (a remembered-value helper) belongs to this class as well.
+package androidx.appcompat.widget;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class y_2 {
+    private y_2() {}
+
+    public static void s(SupportSQLiteDatabase db, String... statements) {
+        for (String sql : statements) {
+            db.execSQL(sql);
+        }
+    }
+}
