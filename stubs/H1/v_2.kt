@@ -1,7 +1,7 @@
 // Room's RoomDatabase (androidx.room.RoomDatabase) under its shrinker name H1.v_2, with the renamed
 // members the DAO code calls: c/p/k = begin/setSuccessful/end transaction, m = isOpenInternal,
 // j = inTransaction, a/b = assertNotMainThread/assertNotSuspendingTransaction, g = openHelper (g().l3() =
-// writableDatabase, .c1(sql) = compileStatement as M1.j_2). AppDatabase extends it, so the value handed on is Room's own database.
+// writableDatabase as L1.a_2, .c1(sql) = compileStatement as M1.j_2). AppDatabase extends it, so the value handed on is Room's own database.
 package H1
 
 import androidx.room.RoomDatabase
@@ -20,7 +20,7 @@ abstract class v_2 : RoomDatabase(), app.sqlite.LocalDatabase {
         fun l3(): Database = Database(helper.writableDatabase)
     }
 
-    class Database(val database: androidx.sqlite.db.SupportSQLiteDatabase) {
+    class Database(val database: androidx.sqlite.db.SupportSQLiteDatabase) : L1.a_2(database) {
         fun c1(sql: String): M1.j_2 = M1.j_2(database.compileStatement(sql))
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the Compose renderer (not app code): a record of what the current screen shows.
 // The Compose stand-in in stubs/androidx/compose/** adds nodes here while a composition runs;
-// dump() prints the screen as text lines, click/type/back act on it.
+// dump() prints the screen as text lines, click/type/back act on it and recompose; settle() runs
+// pending main-looper work (effects, view model coroutines) and recomposes while a state changed.
+// A test: activity.setContent { ... } (standin.Host composes it), Screen.settle(), Screen.dump(),
+// Screen.click("Label"), Screen.type("Label", "Text"), Screen.back().
 package standin
 
 import android.os.Handler

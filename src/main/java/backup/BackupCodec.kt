@@ -20,7 +20,8 @@ import kotlinx.serialization.json.longOrNull
  */
 object BackupCodec {
 
-    private val json = Json {
+    @JvmField
+    val json = Json {
         ignoreUnknownKeys = true
         prettyPrint = false
         encodeDefaults = true
@@ -30,6 +31,7 @@ object BackupCodec {
      * Tables and columns are written in sorted key order, so the same data always gives the same
      * text.
      */
+    @JvmStatic
     fun serialize(snapshot: DatabaseSnapshot): String {
         val root = buildJsonObject {
             put("app", JsonPrimitive("FieldService Pro"))
@@ -47,9 +49,9 @@ object BackupCodec {
                                         // Null cells are written as JSON null and read back as
                                         // null.
                                         null -> JsonNull
-                                        is NumericValue.TextContent -> JsonPrimitive(value.value)
-                                        is NumericValue.WholeNumber -> JsonPrimitive(value.value)
-                                        is NumericValue.FractionalNumber -> JsonPrimitive(value.value)
+                                        is Text -> JsonPrimitive(value.value)
+                                        is WholeNumber -> JsonPrimitive(value.value)
+                                        else -> JsonPrimitive((value as Fraction).value)
                                     })
                                 }
                             })
@@ -61,6 +63,7 @@ object BackupCodec {
         return json.encodeToString(JsonElement.serializer(), root)
     }
 
+    @JvmStatic
     fun parseSnapshot(text: String): DatabaseSnapshot {
         val root = try {
             // Text that parses but is not an object, such as an array or a number, is rejected
@@ -94,7 +97,7 @@ object BackupCodec {
         val tablesElement = root["tables"] as? JsonObject
             ?: throw BackupException("Die Sicherung enthält keinen Tabelleninhalt.")
 
-        val tables = mutableMapOf<String, List<Map<String, NumericValue?>>>()
+        val tables = linkedMapOf<String, List<Map<String, NumericValue?>>>()
         tablesElement.forEach { (table, rowsElement) ->
             val rowsArray = rowsElement as? JsonArray ?: return@forEach
             tables[table] = rowsArray.mapNotNull { rowElement ->
@@ -108,11 +111,11 @@ object BackupCodec {
                         cell == JsonNull -> null
                         // Quoted values stay text even if they look numeric, so "42" is not turned
                         // into 42.
-                        prim.isString -> NumericValue.TextContent(prim.content)
-                        else -> prim.longOrNull?.let { NumericValue.WholeNumber(it) }
-                            ?: prim.doubleOrNull?.let { NumericValue.FractionalNumber(it) }
-                            ?: prim.booleanOrNull?.let { NumericValue.WholeNumber(if (it) 1L else 0L) }
-                            ?: NumericValue.TextContent(prim.content)
+                        prim.isString -> Text(prim.content)
+                        else -> prim.longOrNull?.let { WholeNumber(it) }
+                            ?: prim.doubleOrNull?.let { Fraction(it) }
+                            ?: prim.booleanOrNull?.let { WholeNumber(if (it) 1L else 0L) }
+                            ?: Text(prim.content)
                     }
                 }
             }

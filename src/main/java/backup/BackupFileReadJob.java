@@ -30,7 +30,7 @@ public final class BackupFileReadJob extends o5.i_2 implements v5.n_2 {
          File source = this.file;
          // A missing path or a directory fails with a BackupException instead of a read error.
          if (!source.isFile()) {
-            throw new BackupException("Die Sicherungsdatei wurde nicht gefunden.", 0);
+            throw new BackupException("Die Sicherungsdatei wurde nicht gefunden.");
          } else {
             Json json = BackupCodec.json;
             String text = t5.d_2.f(source, L6.a_2.a);

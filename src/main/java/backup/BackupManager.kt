@@ -10,8 +10,8 @@ import java.io.File
 import java.security.MessageDigest
 
 class BackupManager(
-    val database: AppDatabase,
-    private val fileStorage: FileStorage,
+    @JvmField val database: AppDatabase,
+    @JvmField val fileStorage: FileStorage,
 ) {
     fun failureOutcome(message: String, startedAt: Long): BackupOutcome = BackupOutcome(
         success = false,

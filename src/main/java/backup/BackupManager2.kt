@@ -5,9 +5,10 @@ import app.security.DeviceStore as DeviceIdentityStore
 import de.norvoto.pro.core.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
-class BackupManager(
-    private val database: AppDatabase,
+class JsonBackupService(
+    @JvmField val database: AppDatabase,
     private val deviceIdentity: DeviceIdentityStore,
 ) {
 
@@ -29,7 +30,7 @@ class BackupManager(
                             cursor.getString(nameIndex)?.let(::add)
                         }
                     }
-            }.filter { it !in BackupTableNames.SYSTEM_TABLES }
+            }.filter { it !in BackupTableNames.systemTables }
 
             val tables = tableNames.associateWith { table ->
                 db.query("SELECT * FROM `$table`").use { cursor ->
@@ -39,9 +40,9 @@ class BackupManager(
                             cursor.columnNames.forEachIndexed { index, column ->
                                 row[column] = when (cursor.getType(index)) {
                                     Cursor.FIELD_TYPE_NULL -> null
-                                    Cursor.FIELD_TYPE_INTEGER -> NumericValue.WholeNumber(cursor.getLong(index))
-                                    Cursor.FIELD_TYPE_FLOAT -> NumericValue.FractionalNumber(cursor.getDouble(index))
-                                    else -> NumericValue.TextContent(cursor.getString(index) ?: "")
+                                    Cursor.FIELD_TYPE_INTEGER -> WholeNumber(cursor.getLong(index))
+                                    Cursor.FIELD_TYPE_FLOAT -> Fraction(cursor.getDouble(index))
+                                    else -> Text(cursor.getString(index) ?: "")
                                 }
                             }
                             add(row)
@@ -59,6 +60,10 @@ class BackupManager(
         }
     }
 
+    /** Schreibt [snapshot] als JSON in [file] und liefert die Dateigröße. */
+    suspend fun createSnapshot(snapshot: DatabaseSnapshot, file: File): Long =
+        withContext(Dispatchers.IO) { SnapshotWriter(file, snapshot, null).invokeSuspend(Unit) as Long }
+
     /**
      * There is no dispatcher switch here, so the query runs on the calling thread.
      */
@@ -72,7 +77,7 @@ class BackupManager(
                         cursor.getString(nameIndex)?.let(::add)
                     }
                 }
-        }.filter { it !in BackupTableNames.SYSTEM_TABLES }.toSet()
+        }.filter { it !in BackupTableNames.systemTables }.toSet()
 
         // Only tables that exist in the current schema are restorable. The rest are reported as
         // unknown, and their rows are not counted in totalRows.

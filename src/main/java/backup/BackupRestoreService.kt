@@ -2,7 +2,7 @@ package backup
 
 import android.content.Context
 import android.net.Uri
-import app.database.dao.DaoMarker
+import app.database.dao.SmtpConfigDao
 import app.database.dao.DeviceSettingsDao
 import app.mail2.MailSender
 import app.security.DeviceStore
@@ -21,20 +21,20 @@ import java.util.UUID
 
 class BackupRestoreService(
     val context: Context,
-    val jsonBackupService: BackupManager2,
+    @JvmField val jsonBackupService: JsonBackupService,
     val mediaBackupService: BackupDaos,
     val backupManager: BackupManager,
     val fileStorage: FileStorage,
     val deviceSettingsDao: DeviceSettingsDao,
-    val smtpConfigDao: DaoMarker,
+    val smtpConfigDao: SmtpConfigDao,
     val smtpMailer: MailSender,
     val cryptoManager: KeystoreCipher,
     val deviceIdentity: DeviceStore,
     val webDavClient: WebDavClient,
 ) {
-    suspend fun restoreBackup(target: BackupTarget, startedAt: Long): BackupResult {
+    suspend fun restoreBackup(target: DatabaseSnapshot, startedAt: Long): BackupResult {
         // Vor dem Wiederherstellen wird der aktuelle Stand gesichert; schlägt das fehl, wird abgebrochen.
-        val preBackup = withContext(Dispatchers.IO) { WalCheckpointBackup(backupManager)() }
+        val preBackup = withContext(Dispatchers.IO) { WalCheckpointBackup(backupManager, null).invokeSuspend(Unit) as BackupOutcome }
         if (!preBackup.success) {
             return failWithStorage("Vor dem Wiederherstellen muss der aktuelle Stand gesichert werden. ${preBackup.message}", startedAt)
         }
@@ -42,11 +42,11 @@ class BackupRestoreService(
         val plan = jsonBackupService.planRestore(target)
         // This check runs after the pre-restore backup, so a backup is taken even when the plan
         // turns out to be empty.
-        if (!plan.summarize()) {
+        if (!plan.canRestore) {
             return failWithStorage("Diese Sicherung enthält keine Datensätze, die zurückgespielt werden können.", startedAt)
         }
 
-        val report = withContext(Dispatchers.IO) { DatabaseRestorer(jsonBackupService, target)() }
+        val report = withContext(Dispatchers.IO) { DatabaseRestorer(jsonBackupService, target, null).invokeSuspend(Unit) as RestoreReport }
         val message = buildString {
             // Only exactly 1 uses the singular. 0 reads "0 Datensätze".
             val rowsText = if (report.restoredRows == 1) "1 Datensatz" else "${report.restoredRows} Datensätze"
@@ -86,12 +86,12 @@ class BackupRestoreService(
         val now = System.currentTimeMillis()
         // With no stored row, a new entity is built here. The insert below then creates it.
         val existingSettings = deviceSettingsDao.getDeviceSettings() ?: DeviceSettingsEntity(
-            id = UUID.randomUUID().toString(),
-            installationId = deviceIdentity.getDeviceId(),
+            uuid = UUID.randomUUID().toString(),
+            deviceId = deviceIdentity.getDeviceId(),
             deviceName = deviceIdentity.getDeviceName(),
             createdAt = now,
             updatedAt = now,
-            modifiedByDeviceId = deviceIdentity.getDeviceId(),
+            originDeviceId = deviceIdentity.getDeviceId(),
         )
 
         // A blank password keeps the stored encrypted one, so the form can be saved without
@@ -145,8 +145,8 @@ class BackupRestoreService(
             url = url,
             userName = userName,
             folder = folder,
-            hasPassword = hasStoredPassword,
-            validationMessages = validationMessages,
+            passwordSet = hasStoredPassword,
+            problems = validationMessages,
         )
     }
 
@@ -193,6 +193,27 @@ class BackupRestoreService(
         durationMs = System.currentTimeMillis() - startedAt,
         targetDescription = storage.describeTarget(""),
     )
+
+    /** Schreibt die Text-Sicherung in den Sicherungsordner. */
+    suspend fun createTextBackup(): BackupResult = TextBackupCreator(this).create()
+
+    /** Schreibt die Text-Sicherung in die gewählte Datei. */
+    suspend fun writeTextBackupToUri(uri: Uri): BackupResult = TextBackupUriWriter(this, uri).write()
+
+    /** Liest die gewählte Sicherungsdatei und liefert die Vorschau, oder `null`, wenn sie nicht lesbar ist. */
+    suspend fun readBackupFromUri(uri: Uri): RestorePlan? =
+        ReadSnapshotContinuation(this, uri, null).invokeSuspend(Unit) as RestorePlan?
+
+    /** Schreibt das Medien-Archiv für den Filter in den Sicherungsordner. */
+    suspend fun exportToFolder(filter: BackupRequest): BackupResult = MediaArchiveCreator(this, filter).create()
+
+    /** Schreibt das Medien-Archiv für den Filter in die gewählte Datei. */
+    suspend fun importFromFolder(uri: Uri, filter: BackupRequest): BackupResult = writeArchiveToUri(uri, filter)
+
+    /** Die Dateien im WebDAV-Zielordner. */
+    suspend fun loadWebDavFiles(): WebDavResult = uploadLatest()
+
+    suspend fun downloadFromWebDav(fileName: String): BackupResult = downloadWebDav(fileName)
 
     companion object {
         private const val DEFAULT_WEBDAV_FOLDER = "FieldServicePro"

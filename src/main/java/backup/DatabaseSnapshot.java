@@ -5,6 +5,7 @@ import app.util.MiscUtils;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class DatabaseSnapshot {
    public final int formatVersion;
@@ -14,9 +15,9 @@ public final class DatabaseSnapshot {
    /**
     * Tables keep their insertion order, and the restore walks them in that order.
     */
-   public final LinkedHashMap tables;
+   public final LinkedHashMap<String, List<Map<String, NumericValue>>> tables;
 
-   public DatabaseSnapshot(final int formatVersion, final long createdAt, final String deviceId, final String deviceName, final LinkedHashMap tables) {
+   public DatabaseSnapshot(final int formatVersion, final long createdAt, final String deviceId, final String deviceName, final LinkedHashMap<String, List<Map<String, NumericValue>>> tables) {
       this.formatVersion = formatVersion;
       this.createdAt = createdAt;
       this.deviceId = deviceId;

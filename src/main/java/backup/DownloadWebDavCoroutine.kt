@@ -45,7 +45,7 @@ suspend fun BackupRestoreService.downloadWebDav(fileName: String): BackupResult 
                         file = target,
                         sizeBytes = target.length(),
                         durationMs = System.currentTimeMillis() - startedAt,
-                        storage = BackupStorage.WEBDAV.label(settings.folderPath()),
+                        targetDescription = BackupStorage.WEBDAV.label(settings.folderPath()),
                     )
                 }
             }

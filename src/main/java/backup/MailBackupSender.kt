@@ -43,13 +43,13 @@ internal class MailBackupSender(
             val backupFile = File(service.fileStorage.backupDirectory(), BackupFileNames.backupFileName(LocalDateTime.now()))
             // The file is written before sending, so it stays in the backup directory when sending
             // fails and is passed on with the failure.
-            withContext(Dispatchers.IO) { SnapshotWriter(backupFile, snapshot).run() }
+            withContext(Dispatchers.IO) { SnapshotWriter(backupFile, snapshot, null).invokeSuspend(Unit) }
             val attachments = mutableListOf(backupFile)
 
             // Optional eine zusätzliche Datei erzeugen und anhängen.
             if (includeImages) {
                 val zip = withContext(Dispatchers.IO) {
-                    UploadFileCoroutine(service, MediaBackupFilter(null, null, null, null)).run()
+                    service.uploadLatest(MediaBackupFilter(null, null, null, null))
                 }
                 // A null result only drops the extra attachment; the mail still goes out with the
                 // backup file alone.
@@ -60,11 +60,11 @@ internal class MailBackupSender(
             // A blank device name counts as missing and falls back to "Gerät".
             val deviceName = device?.deviceName?.ifBlank { null } ?: "Gerät"
             val subject = "Datensicherung vom ${Formats.formatDateTime(now)} - ${deviceName.trim()}"
-            val body = MailBodyBuilder.build(deviceName, now, snapshot.summarize())
+            val body = MailBodyBuilder.build(deviceName, now, snapshot.describe())
             val mail = OutgoingMail(
                 recipient = recipient,
                 subject = subject,
-                body = body,
+                bodyText = body,
                 attachmentPaths = attachments.map { it.absolutePath },
             )
 
@@ -88,7 +88,7 @@ internal class MailBackupSender(
                 ""
             }
             val message = if (sizeHint.isBlank()) {
-                "Die Text-Sicherung wurde an $recipient geschickt (${snapshot.summarize()})."
+                "Die Text-Sicherung wurde an $recipient geschickt (${snapshot.describe()})."
             } else {
                 "Die Text-Sicherung wurde an $recipient geschickt. $sizeHint"
             }
@@ -97,8 +97,8 @@ internal class MailBackupSender(
                 message = message,
                 file = backupFile,
                 sizeBytes = backupFile.length(),
-                durationMillis = System.currentTimeMillis() - startedAt,
-                destination = BackupStorage.MAIL.describe(recipient),
+                durationMs = System.currentTimeMillis() - startedAt,
+                targetDescription = BackupStorage.MAIL.describe(recipient),
             )
         } catch (exception: Exception) {
             service.failWithStorage("Der Versand ist fehlgeschlagen: ${exception.message}", startedAt, BackupStorage.MAIL)

@@ -1,5 +1,6 @@
 package backup
 
+import backup.BackupRestoreService.Companion.backupLabel
 import java.io.File
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Erstellt das Medien-Archiv, also das ZIP (z. B. inkl. Bildern).
  */
 class MediaArchiveCreator(
-    private val service: ContentBlock,
+    private val service: BackupRestoreService,
     private val options: BackupRequest,
 ) {
     /**
@@ -22,7 +23,7 @@ class MediaArchiveCreator(
             // The file name combines the current time with a label derived from the options.
             val fileName = BackupFileNames.mediaBackupFileName(
                 LocalDateTime.now(),
-                ContentBlock.backupLabel(service, options)
+                options.backupLabel
             )
             val zipFile = File(backupDir, fileName)
             // ExportDataLoader already switches to IO for its reads; this context also covers
@@ -34,7 +35,7 @@ class MediaArchiveCreator(
             // still reported as a failure.
             if (summary.fileCount == 0) {
                 return service.failWithStorage(
-                    "Es wurden keine Dateien gefunden (${options.summarize()}).",
+                    "Es wurden keine Dateien gefunden (${options.describe()}).",
                     startedAt,
                     BackupStorage.DEVICE_STORAGE
                 )
@@ -44,7 +45,7 @@ class MediaArchiveCreator(
                 success = true,
                 message = "Das Medien-Archiv wurde erstellt (${summary.describe()}).",
                 file = zipFile,
-                fileSize = zipFile.length(),
+                sizeBytes = zipFile.length(),
                 durationMs = System.currentTimeMillis() - startedAt,
                 targetDescription = BackupStorage.DEVICE_STORAGE.describe("")
             )

@@ -1,5 +1,7 @@
 package backup
 
+import kotlinx.coroutines.flow.first
+
 /**
  * Erstellt die Scan-Kandidaten aus den DAOs (Auftragsnummern joinen).
  */
@@ -10,17 +12,17 @@ class MediaItemLoader(private val daos: BackupDaos) {
      */
     suspend fun load(): List<MediaCandidate> {
         // Zuordnung Auftrags-UUID → Auftragsnummer
-        val orderNumberById = daos.orderDao.observeActiveOrders()
+        val orderNumberById = daos.orderDao.observeActiveOrders().first()
             .associate { it.uuid to it.orderNumber }
         // An attachment gets a null orderNumber when its orderId is null or names no active order;
         // with duplicate order UUIDs, associate keeps the last number.
         return daos.mediaAttachmentDao.queryAll().map { attachment ->
             MediaCandidate(
-                uuid = attachment.uuid,
+                id = attachment.uuid,
                 localPath = attachment.localPath,
                 fileName = attachment.fileName,
                 sizeBytes = attachment.sizeBytes,
-                loadedAt = attachment.createdAt,
+                createdAt = attachment.createdAt,
                 mediaType = attachment.mediaType,
                 orderNumber = attachment.orderId?.let { orderNumberById[it] }
             )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun BackupRestoreService.readBackup(file: File): RestorePlan? = runCatching {
     // runCatching also catches cancellation, so a cancelled read returns null as well.
     val backup = withContext(Dispatchers.IO) {
-        BackupFileReadJob(file).run()
+        BackupFileReadJob(file, null).invokeSuspend(Unit) as DatabaseSnapshot
     }
-    backupManager.planRestore(backup)
+    jsonBackupService.planRestore(backup)
 }.getOrNull()

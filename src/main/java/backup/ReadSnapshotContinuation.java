@@ -33,7 +33,7 @@ public final class ReadSnapshotContinuation extends o5.i_2 implements v5.n_2 {
 
       Object outcome;
       try {
-         String text = BackupRestoreService.readUriText(manager, uri);
+         String text = manager.readUriText(uri);
          // If no text could be read, the job ends with null and nothing is parsed.
          if (text == null) {
             return null;

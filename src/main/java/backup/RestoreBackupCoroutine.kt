@@ -12,7 +12,7 @@ internal suspend fun BackupRestoreService.restoreBackupFile(file: File): BackupR
 
     return try {
         val backup = withContext(Dispatchers.IO) {
-            BackupFileReadJob(file).run()
+            BackupFileReadJob(file, null).invokeSuspend(Unit) as DatabaseSnapshot
         }
         restoreBackup(backup, startedAt)
     } catch (exception: BackupException) {

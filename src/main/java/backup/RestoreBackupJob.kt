@@ -13,7 +13,7 @@ suspend fun restoreBackup(backupFile: File, manager: BackupManager): BackupOutco
     // The current state must be backed up first. If that fails, the restore stops before any data
     // is touched.
     val guard = withContext(Dispatchers.IO) {
-        WalCheckpointBackup(manager)
+        WalCheckpointBackup(manager, null).invokeSuspend(Unit) as BackupOutcome
     }
     if (!guard.success) {
         return@withContext manager.failureOutcome("Vor dem Wiederherstellen muss der aktuelle Stand gesichert werden. " + guard.message, startedAt)

@@ -18,6 +18,6 @@ public final class SnapshotCreateContinuation extends o5.c_2 {
       this.state |= Integer.MIN_VALUE;
       // Resumes restoreBackup through this frame, passing null and 0L rather than the original
       // arguments.
-      return BackupRestoreService.restoreBackup(this.owner, null, 0L, this);
+      return this.owner.restoreBackup(null, 0L, this);
    }
 }

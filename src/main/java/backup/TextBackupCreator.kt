@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 /**
  * Erstellt die reine Textsicherung als Datei im Sicherungsordner.
  */
-class TextBackupCreator(private val service: ContentBlock) {
+class TextBackupCreator(private val service: BackupRestoreService) {
 
     /**
      * Erstellt die Text-Sicherung und liefert das Ergebnis.
@@ -25,9 +25,9 @@ class TextBackupCreator(private val service: ContentBlock) {
             service.jsonBackupService.createSnapshot(snapshot, backupFile)
             BackupResult(
                 success = true,
-                message = "Die Text-Sicherung wurde erstellt (${snapshot.summarize()}).",
+                message = "Die Text-Sicherung wurde erstellt (${snapshot.describe()}).",
                 file = backupFile,
-                fileSize = backupFile.length(),
+                sizeBytes = backupFile.length(),
                 durationMs = System.currentTimeMillis() - startedAt,
                 targetDescription = BackupStorage.DEVICE_STORAGE.describe("")
             )

@@ -8,7 +8,7 @@ import android.net.Uri
  * gewählte Datei.
  */
 class TextBackupUriWriter(
-    private val service: ContentBlock,
+    private val service: BackupRestoreService,
     private val uri: Uri,
 ) {
     /**
@@ -35,8 +35,8 @@ class TextBackupUriWriter(
             // fileSize is the UTF-8 byte length of the JSON, not its character count.
             BackupResult(
                 success = true,
-                message = "Die Text-Sicherung wurde in die gewählte Datei geschrieben (${snapshot.summarize()}).",
-                fileSize = json.toByteArray().size.toLong(),
+                message = "Die Text-Sicherung wurde in die gewählte Datei geschrieben (${snapshot.describe()}).",
+                sizeBytes = json.toByteArray().size.toLong(),
                 durationMs = System.currentTimeMillis() - startedAt,
                 targetDescription = BackupStorage.SHARED_FOLDER.describe("")
             )

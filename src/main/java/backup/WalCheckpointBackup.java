@@ -46,7 +46,7 @@ public final class WalCheckpointBackup extends o5.i_2 implements v5.n_2 {
          // A database file that does not exist yet yields a failure outcome instead of an empty
          // copy.
          if (!databaseFile.exists()) {
-            return BackupManager.failureOutcome(manager, "Es gibt noch keine Datenbankdatei.", startedAt);
+            return manager.failureOutcome("Es gibt noch keine Datenbankdatei.", startedAt);
          }
 
          // Checkpoint schreibt den WAL-Inhalt in die Hauptdatei, bevor diese kopiert wird
@@ -65,13 +65,13 @@ public final class WalCheckpointBackup extends o5.i_2 implements v5.n_2 {
          H2.Z3_2.a(cursor, (Throwable)null);
          target = FileStorage.createFile(manager.fileStorage.backupDirectory(), "Datenbanksicherung", "db");
          t5.d_2.c(databaseFile, target);
-         return new BackupResult(
+         return new BackupOutcome(
             true, "Die Datenbanksicherung wurde erstellt.", target, target.length(), System.currentTimeMillis() - startedAt, BackupStorage.DEVICE_STORAGE.describe("")
          );
       } catch (Exception e) {
          // Any exception from the lookup, the checkpoint or the copy becomes a failure outcome
          // with its message and the elapsed time.
-         return BackupManager.failureOutcome(manager, "Die Sicherung ist fehlgeschlagen: " + e.getMessage(), startedAt);
+         return manager.failureOutcome("Die Sicherung ist fehlgeschlagen: " + e.getMessage(), startedAt);
       }
    }
 }

@@ -27,7 +27,7 @@ internal class WebDavBackupUploader(
                 service.fileStorage.backupDirectory(),
                 BackupFileNames.backupFileName(LocalDateTime.now()),
             )
-            withContext(Dispatchers.IO) { SnapshotWriter(backupFile, snapshot).run() }
+            withContext(Dispatchers.IO) { SnapshotWriter(backupFile, snapshot, null).invokeSuspend(Unit) }
 
             // The remote name equals the local file name. On failure the local file is kept and
             // returned with the failure result.
@@ -40,8 +40,8 @@ internal class WebDavBackupUploader(
                 message = result.message,
                 file = backupFile,
                 sizeBytes = backupFile.length(),
-                durationMillis = System.currentTimeMillis() - startedAt,
-                destination = BackupStorage.WEBDAV.describe(config.host()),
+                durationMs = System.currentTimeMillis() - startedAt,
+                targetDescription = BackupStorage.WEBDAV.describe(config.host()),
             )
         } catch (exception: Exception) {
             service.failWithStorage("Der Upload ist fehlgeschlagen: ${exception.message}", startedAt, BackupStorage.WEBDAV)

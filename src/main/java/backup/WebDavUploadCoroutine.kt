@@ -21,7 +21,7 @@ class WebDavUploadCoroutine(private val service: BackupRestoreService, private v
 
             // The file is built on the IO dispatcher. A null result means nothing matched the
             // request.
-            val backupFile = withContext(Dispatchers.IO) { UploadFileCoroutine(service, request)() }
+            val backupFile = withContext(Dispatchers.IO) { service.uploadLatest(request) }
             if (backupFile == null) {
                 return service.failWithStorage(
                     "Es wurden keine Dateien gefunden (${request.describe()}).",

@@ -45,7 +45,7 @@ internal suspend fun BackupRestoreService.writeArchiveToUri(uri: Uri, filter: Ba
                 message = "Das Medien-Archiv wurde in den gewählten Ordner geschrieben (${summary.describe()}).",
                 sizeBytes = summary.totalBytes,
                 durationMs = System.currentTimeMillis() - startedAt,
-                storage = BackupStorage.SHARED_FOLDER.label(""),
+                targetDescription = BackupStorage.SHARED_FOLDER.label(""),
             )
         }
     } catch (error: Exception) {

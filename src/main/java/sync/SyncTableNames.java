@@ -1,6 +1,6 @@
 package sync;
 
-import app.coroutines.intrinsics.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;

@@ -201,7 +201,7 @@ class WebDavClient {
                 // With Depth 1 the answer also lists the queried folder itself, and that entry is
                 // dropped here.
                 if (normalised == normalisedBase) return@mapNotNull null
-                val name = withoutQuery.substringAfter('/')
+                val name = withoutQuery.substringAfterLast('/')
                 // A name with an invalid percent escape is kept undecoded instead of failing the
                 // whole listing.
                 try { URLDecoder.decode(name, "UTF-8") } catch (_: Exception) { name }

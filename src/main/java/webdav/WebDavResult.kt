@@ -7,7 +7,7 @@ data class WebDavResult(
     val success: Boolean,
     val message: String,
     val statusCode: Int,
-    val files: List<String> = emptyList()
+    val existingFiles: List<String> = emptyList()
 ) {
     companion object {
         /**

@@ -208,8 +208,10 @@ object v1_2 {
         DatePicker(state)
 }
 
-/** The renamed DatePickerState. */
-class w1_2(initialSelectedDateMillis: Long?) : DatePickerState(initialSelectedDateMillis)
+/** The renamed DatePickerState; b() = selectedDateMillis. */
+class w1_2(initialSelectedDateMillis: Long?) : DatePickerState(initialSelectedDateMillis) {
+    fun b(): Long? = selectedDateMillis
+}
 
 /** TimePicker(state, modifier, colors, layoutType) under its renamed file class. */
 object Y3 {

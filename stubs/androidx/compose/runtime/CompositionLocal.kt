@@ -18,7 +18,6 @@ abstract class CompositionLocal<T> internal constructor(private val defaultFacto
 open class ProvidableCompositionLocal<T> internal constructor(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
     fun a(value: T): ProvidedValue<T> = ProvidedValue(this, value)
     infix fun provides(value: T): ProvidedValue<T> = a(value)
-    infix fun providesDefault(value: T): ProvidedValue<T> = a(value)
 }
 
 /** DynamicProvidableCompositionLocal(policy, defaultFactory). */
@@ -35,11 +34,6 @@ class ProvidedValue<T> internal constructor(compositionLocal: CompositionLocal<T
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> =
     StaticProvidableCompositionLocal(defaultFactory)
-
-fun <T> compositionLocalOf(
-    policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy(),
-    defaultFactory: () -> T,
-): ProvidableCompositionLocal<T> = A_2(policy, defaultFactory)
 
 /** CompositionLocalProvider for idiomatic code. */
 fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: () -> Unit) {

@@ -169,15 +169,6 @@ internal fun <T> produceStateAt(site: Any?, initialValue: T, keys: Array<out Any
     return state
 }
 
-fun <T> produceState(initialValue: T, vararg keys: Any?, producer: suspend ProduceStateScope<T>.() -> Unit): State<T> =
-    produceStateAt(producer.javaClass, initialValue, keys, producer)
-
-fun <T> produceState(initialValue: T, key1: Any?, producer: suspend ProduceStateScope<T>.() -> Unit): State<T> =
-    produceStateAt(producer.javaClass, initialValue, arrayOf(key1), producer)
-
-fun <T> produceState(initialValue: T, producer: suspend ProduceStateScope<T>.() -> Unit): State<T> =
-    produceStateAt(producer.javaClass, initialValue, emptyArray(), producer)
-
 /** collectAsState: a state that follows the flow while the call stays in the composition. */
 /** collectAsState (its state is a MutableState, as the library's is). */
 fun <T : R, R> Flow<T>.collectAsState(initial: R, context: CoroutineContext = EmptyCoroutineContext): MutableState<R> =

@@ -32,31 +32,19 @@ interface SnapshotMutationPolicy<T> {
  * code also types Composer.Empty (m_2.a) as one.
  */
 class W_2 private constructor(private val kind: Int) : SnapshotMutationPolicy<Any?> {
-    override fun equivalent(a: Any?, b: Any?): Boolean = when (kind) {
-        0 -> a == b
-        1 -> a === b
-        else -> false
-    }
+    override fun equivalent(a: Any?, b: Any?): Boolean = kind == 0 && a == b
 
     override fun toString() = if (kind == 3) "Empty" else "W_2($kind)"
 
     companion object {
         @JvmField
         val r = W_2(0)
-        @JvmField
-        val referential = W_2(1)
-        @JvmField
-        val never = W_2(2)
         internal val empty = W_2(3)
     }
 }
 
 @Suppress("UNCHECKED_CAST")
 fun <T> structuralEqualityPolicy(): SnapshotMutationPolicy<T> = W_2.r as SnapshotMutationPolicy<T>
-@Suppress("UNCHECKED_CAST")
-fun <T> referentialEqualityPolicy(): SnapshotMutationPolicy<T> = W_2.referential as SnapshotMutationPolicy<T>
-@Suppress("UNCHECKED_CAST")
-fun <T> neverEqualPolicy(): SnapshotMutationPolicy<T> = W_2.never as SnapshotMutationPolicy<T>
 
 /** The one state holder: a write that the policy sees as a change marks the screen dirty. */
 internal open class SnapshotMutableStateImpl<T>(
@@ -80,37 +68,12 @@ internal open class SnapshotMutableStateImpl<T>(
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> =
     SnapshotMutableStateImpl(value, policy)
 
-fun mutableIntStateOf(value: Int): MutableState<Int> = mutableStateOf(value)
-fun mutableLongStateOf(value: Long): MutableState<Long> = mutableStateOf(value)
-fun mutableFloatStateOf(value: Float): MutableState<Float> = mutableStateOf(value)
-fun mutableDoubleStateOf(value: Double): MutableState<Double> = mutableStateOf(value)
-
 @Suppress("NOTHING_TO_INLINE")
 inline operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 
 @Suppress("NOTHING_TO_INLINE")
 inline operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) {
     this.value = value
-}
-
-/** derivedStateOf: computed at each read (the stand-in recomposes the whole tree anyway). */
-fun <T> derivedStateOf(calculation: () -> T): State<T> = object : U0<T> {
-    override val value: T get() = calculation()
-}
-
-fun <T> derivedStateOf(policy: SnapshotMutationPolicy<T>, calculation: () -> T): State<T> = derivedStateOf(calculation)
-
-fun <T> mutableStateListOf(vararg elements: T): SnapshotStateList<T> = SnapshotStateList<T>().also { it.addAll(elements) }
-
-/** SnapshotStateList: a list whose changes mark the screen dirty. */
-class SnapshotStateList<T> internal constructor(private val list: MutableList<T> = ArrayList()) : MutableList<T> by list {
-    override fun add(element: T) = list.add(element).also { Screen.invalidate() }
-    override fun add(index: Int, element: T) = list.add(index, element).also { Screen.invalidate() }
-    override fun addAll(elements: Collection<T>) = list.addAll(elements).also { Screen.invalidate() }
-    override fun remove(element: T) = list.remove(element).also { Screen.invalidate() }
-    override fun removeAt(index: Int) = list.removeAt(index).also { Screen.invalidate() }
-    override fun set(index: Int, element: T) = list.set(index, element).also { Screen.invalidate() }
-    override fun clear() = list.clear().also { Screen.invalidate() }
 }
 
 /** @Composable: a plain annotation here (there is no Compose compiler plugin). */

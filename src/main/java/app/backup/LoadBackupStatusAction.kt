@@ -8,7 +8,7 @@ class LoadBackupStatusAction(private val viewModel: BackupViewModel) {
         viewModel.mutableState.update { it.copy(isBusy = true, webDavMessage = "") }
         val status = viewModel.backupCenter.loadWebDavFiles()
         viewModel.mutableState.update {
-            it.copy(isBusy = false, webDavFiles = status.files, webDavMessage = status.message)
+            it.copy(isBusy = false, webDavFiles = status.existingFiles, webDavMessage = status.message)
         }
     }
 }

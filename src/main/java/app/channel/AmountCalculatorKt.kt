@@ -1,7 +1,7 @@
 package app.channel
 
 import java.util.ArrayList
-import app.format.roundHalfUp
+import app.format.Formats.roundHalfUp
 import app.numbering.PriceLine
 import app.numbering.PriceTotals
 
@@ -46,7 +46,7 @@ fun computeItemTotal(input: PriceLine, taxExempt: Boolean): PriceTotals {
             (safeUnitPrice * safeQuantity)
     )
     // Tax uses the rounded net: at rate 19, a net of 27 gives 5.13.
-    val tax = if (!taxExempt) roundHalfUp(input.taxRate * net / 100.0)
+    val tax = if (!taxExempt) roundHalfUp(input.vatRate * net / 100.0)
               else 0.0
     return PriceTotals(net, tax, roundHalfUp(net + tax))
 }

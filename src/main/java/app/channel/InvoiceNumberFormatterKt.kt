@@ -30,7 +30,9 @@ fun formatNumber(template: String, nextNumber: Int, employeePrefix: String, date
 
     // Digit tokens give the width the running number is zero-padded to
     return Regex("\\{\\d+\\}").replace(withPrefix) { match ->
-        val width = match.value.substring(1, match.value.length - 1).toInt()
+        val digits = match.value.substring(1, match.value.length - 1)
+        // A mask of zeros such as {0000} gives its own length as width; {5} gives 5.
+        val width = if (digits.all { it == '0' }) digits.length else digits.toInt()
         // padStart never truncates: with {3}, 42 gives "042" but 12345 stays "12345".
         nextNumber.toString().padStart(width, '0')
     }

@@ -31,3 +31,17 @@ fun formatByteSize(byteSize: Long): String =
         byteSize < 1024.0 * 1024 * 1024 -> "%.1f MB".format(Locale.GERMANY, byteSize / (1024.0 * 1024))
         else -> "%.2f GB".format(Locale.GERMANY, byteSize / (1024.0 * 1024 * 1024))
     }
+
+/** Fills each {name} placeholder with its value; a placeholder without a value stays in the text. */
+fun evaluate(template: String, values: Map<String, String>): String =
+    Regex("""\{([^{}]+)\}""").replace(template) { values[it.groupValues[1]] ?: it.value }
+
+/** The functions of this file under the name their callers use. */
+object ReportTextUtils {
+    fun findBlankPlaceholders(template: String, values: Map<String, String>): List<String> =
+        app.channel.findBlankPlaceholders(template, values)
+
+    fun putIfNotBlank(map: MutableMap<String, String>, key: String, value: String) = map.putIfNotBlank(key, value)
+
+    fun formatByteSize(byteSize: Long): String = app.channel.formatByteSize(byteSize)
+}

@@ -36,13 +36,18 @@ class MailSender(
         try {
             // Without a dispatcher the password is null and, when a username is set, an empty
             // string is used instead.
-            val session = createSession(config, dispatcher?.loadPassword())
+            val session = createSession(config, config.encryptedPassword.ifBlank { null }?.let { dispatcher?.decrypt(it, "fieldservice_pro_smtp_key") })
             val message = buildMessage(session, config, mail)
             Transport.send(message)
             SendResult(true, "E-Mail erfolgreich versendet an ${mail.recipient}.")
         } catch (e: Exception) {
             SendResult(false, "E-Mail-Versand fehlgeschlagen: ${e.message ?: e.javaClass.simpleName}")
         }
+    }
+
+    /** Die Testnachricht: wie [send], doch Fehler kommen mit einem Hinweis zurück (SmtpTestSender). */
+    suspend fun sendTest(config: SmtpConfigEntity, mail: OutgoingMail): SendResult = withContext(Dispatchers.IO) {
+        SmtpTestSender(config, mail, this@MailSender, null).invokeSuspend(Unit) as SendResult
     }
 
     private fun createSession(
@@ -118,5 +123,15 @@ class MailSender(
             message.setContent(multipart)
         }
         return message
+    }
+
+    /** The accessors through which SmtpTestSender reaches the private builders. */
+    companion object {
+        @JvmStatic
+        fun createSession(sender: MailSender, config: SmtpConfigEntity, password: String?): Session = sender.createSession(config, password)
+
+        @JvmStatic
+        fun buildMessage(sender: MailSender, session: Session, config: SmtpConfigEntity, mail: OutgoingMail): MimeMessage =
+            sender.buildMessage(session, config, mail)
     }
 }

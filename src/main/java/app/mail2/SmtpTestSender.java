@@ -60,14 +60,14 @@ public final class SmtpTestSender extends ContinuationImpl implements Function2 
             return new SendResult(false, "Es ist kein SMTP-Server eingetragen.");
         }
         OutgoingMail mail = $message;
-        if (StringChecks.isNullOrBlank(mail.recipient)) {
+        if (StringChecks.isNullOrBlank(mail.getRecipient())) {
             return new SendResult(false, "Es ist keine Empfängeradresse angegeben.");
         }
         // A blank stored password is not decrypted; the session is then created with a null
         // password.
         boolean noPassword = StringChecks.isNullOrBlank(config.getEncryptedPassword());
         MailSender mailSender = this$0;
-        String password = !noPassword ? mailSender.dispatcher.decrypt(config.getEncryptedPassword(), "fieldservice_pro_smtp_key") : null;
+        String password = !noPassword ? mailSender.getDispatcher().decrypt(config.getEncryptedPassword(), "fieldservice_pro_smtp_key") : null;
         SendResult sendResult;
         try {
             Transport.send(MailSender.buildMessage(mailSender, MailSender.createSession(mailSender, config, password), config, mail));

@@ -34,7 +34,7 @@ class DocumentNumberService(
         numberRangeDao.upsert(
             range.copy(
                 counter = number,
-                updatedAtMillis = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
             ),
         )
 
@@ -44,6 +44,7 @@ class DocumentNumberService(
             counter = number,
             employeePrefix = activePrefix.ifBlank { range.employeePrefix },
             orderDate = orderDate,
+            paddingDigits = range.paddingDigits,
         )
     }
 
@@ -65,6 +66,7 @@ class DocumentNumberService(
             counter = nextCounter,
             employeePrefix = activePrefix.ifBlank { range?.employeePrefix.orEmpty() },
             orderDate = orderDate,
+            paddingDigits = range?.paddingDigits ?: 4,
         )
     }
 
@@ -88,11 +90,11 @@ class DocumentNumberService(
             prefixTemplate = defaultPrefixTemplate(documentType),
             employeePrefix = employeePrefix,
             counter = 0,
-            counterDigits = 4,
+            paddingDigits = 4,
             isActive = true,
-            createdAtMillis = now,
-            updatedAtMillis = now,
-            sourceDeviceId = deviceIdentity.deviceId(),
+            createdAt = now,
+            updatedAt = now,
+            originDeviceId = deviceIdentity.deviceId(),
         )
         numberRangeDao.upsert(created)
         return created

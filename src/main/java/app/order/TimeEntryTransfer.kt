@@ -1,5 +1,6 @@
 package app.order
 
+import app.format.Formats
 import app.channel.DurationUtils
 import app.channel.computeItemTotal
 import app.database.dao.DbUpdateCallable

@@ -10,10 +10,11 @@ internal suspend fun OutboxViewModel.createDraft() {
     val draft = OutboxEntryEntity(
         uuid = Ids.newUuid(),
         recipient = company?.email.orEmpty(),
+        subject = "",
         status = OutboxStatus.WAITING,
         createdAt = now,
         updatedAt = now,
-        deviceId = deviceIdentity.deviceId()
+        originDeviceId = deviceIdentity.deviceId()
     )
     // The order id and attachments are reset so nothing carries over from the previous draft.
     outboxState.value = outboxState.value.copy(

@@ -1,10 +1,10 @@
 package app.outbox
 
 import de.norvoto.pro.core.database.entity.CustomerEntity
-import de.norvoto.pro.core.database.entity.DocumentRecordEntity
+import de.norvoto.pro.core.database.entity.DocumentEntity
 import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
-import de.norvoto.pro.core.database.entity.WorkOrderEntity
+import de.norvoto.pro.core.database.entity.OrderEntity
 
 /**
  * Every field has a default, so DatabaseState() is a valid empty state: empty lists, zero counts,
@@ -14,9 +14,9 @@ data class DatabaseState(
     val entries: List<OutboxEntryEntity> = emptyList(),
     val waitingCount: Int = 0,
     val failedCount: Int = 0,
-    val documents: List<DocumentRecordEntity> = emptyList(),
+    val documents: List<DocumentEntity> = emptyList(),
     val smtpConfig: SmtpConfigEntity? = null,
-    val orders: List<WorkOrderEntity> = emptyList(),
+    val orders: List<OrderEntity> = emptyList(),
     val customers: List<CustomerEntity> = emptyList(),
     val companyName: String = "",
     val technicianName: String = "",

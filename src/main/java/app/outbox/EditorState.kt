@@ -1,5 +1,6 @@
 package app.outbox
 
+import app.mail.Attachment
 import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 
 /**
@@ -9,5 +10,5 @@ data class EditorState(
     val draft: OutboxEntryEntity?,
     val message: String,
     val orderId: String,
-    val attachments: List<OutboxAttachment>,
+    val attachments: List<Attachment>,
 )

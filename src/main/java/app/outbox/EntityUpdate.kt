@@ -11,8 +11,8 @@ import de.norvoto.pro.core.database.entity.SmtpConfigEntity
  * mit `value` belegt wird.
  */
 class EntityUpdate(
-    private val kind: Int,
     private val value: String,
+    private val kind: Int,
 ) : (Any) -> Any {
     /**
      * Each kind expects one entity type. Passing any other type throws ClassCastException. Any
@@ -23,8 +23,8 @@ class EntityUpdate(
         0 -> (entity as OutboxEntryEntity).copy(subject = value)
         // Username and recipient (kind 3) are trimmed; subject, body and the order fields keep
         // their whitespace.
-        1 -> (entity as SmtpConfigEntity).copy(smtpUsername = value.trim())
-        2 -> (entity as OutboxEntryEntity).copy(body = value)
+        1 -> (entity as SmtpConfigEntity).copy(username = value.trim())
+        2 -> (entity as OutboxEntryEntity).copy(bodyText = value)
         3 -> (entity as OutboxEntryEntity).copy(recipient = value.trim())
         4 -> {
             val state = entity as OrderDetailUiState

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
 internal suspend fun OutboxViewModel.flowCollector() {
     // Only fills an empty draft, so later emissions never overwrite pending edits.
     smtpConfigDao.observeSmtpConfig().collect { config ->
-        _smtpConfig.update { it.copy(draft = it.draft ?: config) }
+        smtpConfigState.update { it.copy(draft = it.draft ?: config) }
     }
 }

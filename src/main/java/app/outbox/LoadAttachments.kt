@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
 internal suspend fun OutboxViewModel.loadAttachments(paths: List<String>) {
     // File access runs on the IO dispatcher. The whole attachment list is replaced.
     val files = withContext(Dispatchers.IO) { readAttachments(paths) }
-    _state.value = _state.value.copy(attachments = files)
+    outboxState.value = outboxState.value.copy(attachments = files)
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccessSession
 import app.channel.ReportTextUtils
+import app.provisioning.ui.MailSettingsFlowCollector
+import app.outbox.applyTemplate as applyMailTemplate
 import app.database.dao.CompanyDao
 import app.database.dao.CustomerDao
 import app.database.dao.DocumentDao
@@ -20,6 +22,10 @@ import de.norvoto.pro.core.database.entity.CustomerEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
+import de.norvoto.pro.core.database.model.Ids
+import de.norvoto.pro.core.database.model.SmtpSecurity
+import de.norvoto.pro.core.database.entity.DocumentEntity
+import app.mail.MailOrderOption
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,25 +36,25 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class OutboxViewModel(
-    private val outboxDao: OutboxDao,
-    private val smtpConfigDao: SmtpConfigDao,
-    private val documentDao: DocumentDao,
-    private val companyDao: CompanyDao,
-    private val orderDao: OrderDao,
-    private val customerDao: CustomerDao,
-    private val userSession: AccessSession,
-    private val smtpMailer: MailSender,
-    private val cryptoManager: KeystoreCipher,
-    private val fileStorage: FileStorage,
-    private val deviceIdentity: DeviceStore,
-    private val context: Context
+    internal val outboxDao: OutboxDao,
+    internal val smtpConfigDao: SmtpConfigDao,
+    internal val documentDao: DocumentDao,
+    internal val companyDao: CompanyDao,
+    internal val orderDao: OrderDao,
+    internal val customerDao: CustomerDao,
+    internal val userSession: AccessSession,
+    internal val smtpMailer: MailSender,
+    internal val cryptoManager: KeystoreCipher,
+    internal val fileStorage: FileStorage,
+    internal val deviceIdentity: DeviceStore,
+    internal val context: Context
 ) : ViewModel() {
 
     /**
      * Drafts start as null, and the update functions leave a null draft unchanged.
      */
-    private val _outboxState = MutableStateFlow(EditorState(null, "", "", emptyList()))
-    private val _smtpConfigState = MutableStateFlow(SmtpEditorState(null, "", "", false, ""))
+    internal val outboxState = MutableStateFlow(EditorState(null, "", "", emptyList()))
+    internal val smtpConfigState = MutableStateFlow(SmtpEditorState(null, "", "", false, ""))
 
     // Outbox and document/SMTP data, then orders/customers/company/session, merged with both editor states.
     val uiState: StateFlow<VersandUiState> = combine(
@@ -77,36 +83,25 @@ class OutboxViewModel(
         ) { orders, customers, company, session ->
             Pair(Triple(orders, customers, company), session)
         },
-        _outboxState,
-        _smtpConfigState
+        outboxState,
+        smtpConfigState
     ) { settings, org, editor, smtpEditor ->
         val (outboxData, external) = settings
         // These destructurings must follow the Pair and Triple order built in the inner combines
         // above.
         val (outbox, pending, failed) = outboxData
-        // The observed SMTP config is dropped here; the SMTP editor state supplies the SMTP values
-        // instead.
-        val (docs, _) = external
+        // The observed SMTP config gives the server line and the last test; the SMTP editor state
+        // supplies the values being edited.
+        val (docs, smtp) = external
         val (orgEntities, session) = org
         val (orders, customers, company) = orgEntities
-        VersandUiState(
-            outboxEntries = outbox,
-            pendingCount = pending,
-            failedCount = failed,
-            draft = editor.draft,
-            draftRecipient = editor.recipient,
-            validationMessage = editor.message,
-            attachmentIds = editor.attachmentIds,
-            smtpDraft = smtpEditor.draft,
-            smtpConfigId = smtpEditor.configId,
-            smtpMessage = smtpEditor.message,
-            smtpPasswordConfigured = smtpEditor.passwordConfigured,
-            documents = docs,
-            orders = orders,
-            customers = customers,
-            companyName = company?.companyName,
-            currentUserName = session.currentUserName
-        )
+        // MailSettingsFlowCollector (case 0) maps both database states and the editors positionally.
+        MailSettingsFlowCollector(0, this@OutboxViewModel).invoke(
+            DatabaseState(outbox, pending.toInt(), failed.toInt(), docs, smtp),
+            DatabaseState(orders = orders, customers = customers, companyName = company?.companyName.orEmpty(), technicianName = session.currentUserName),
+            editor,
+            smtpEditor
+        ) as VersandUiState
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
@@ -122,11 +117,14 @@ class OutboxViewModel(
             // Only the first emitted config is copied into the draft, so later database changes
             // never overwrite edits in progress. The uiState combine ignores the observed SMTP
             // config, so this draft is what the screen shows.
-            _smtpConfigState.value = _smtpConfigState.value.copy(draft = config)
+            val now = System.currentTimeMillis()
+            smtpConfigState.value = smtpConfigState.value.copy(
+                draft = config ?: SmtpConfigEntity(uuid = Ids.newUuid(), createdAt = now, updatedAt = now, originDeviceId = deviceIdentity.deviceId())
+            )
         }
     }
 
-    suspend fun renderMailText(entry: OutboxEntryEntity, orderId: String): String {
+    suspend fun renderMailText(entry: OutboxEntryEntity, orderId: String): List<String> {
         val fields = collectFieldsForOrder(orderId)
         // Subject and body are joined with a newline so one scan covers the placeholders in both.
         val text = buildString {
@@ -155,15 +153,83 @@ class OutboxViewModel(
         )
     }
 
-    fun updateOutboxState(transform: (OutboxEntryEntity) -> OutboxEntryEntity) {
-        val state = _outboxState.value
-        _outboxState.value = state.copy(draft = state.draft?.let(transform))
+    fun updateOutboxState(transform: (OutboxEntryEntity) -> Any?) {
+        val state = outboxState.value
+        outboxState.value = state.copy(draft = state.draft?.let { transform(it) as OutboxEntryEntity })
     }
 
-    fun updateSmtpConfigState(transform: (SmtpConfigEntity) -> SmtpConfigEntity) {
+    fun updateSmtpConfigState(transform: (SmtpConfigEntity) -> Any?) {
         // Any SMTP edit clears the SMTP message. Outbox edits keep their validation message.
-        _smtpConfigState.value = _smtpConfigState.value.copy(draft = _smtpConfigState.value.draft?.let(transform), message = "")
+        smtpConfigState.value = smtpConfigState.value.copy(draft = smtpConfigState.value.draft?.let { transform(it) as SmtpConfigEntity }, message = "")
     }
+
+    // Die Aktionen der Bildschirme: jede startet ihren Ablauf im viewModelScope.
+    fun newDraft() { viewModelScope.launch { createDraft() } }
+
+    fun sendNow() { viewModelScope.launch { sendEmail() } }
+
+    fun send() = sendNow()
+
+    fun saveDraft() { viewModelScope.launch { sendEntry() } }
+
+    fun applyTemplate() { viewModelScope.launch { applyMailTemplate() } }
+
+    fun retry(entry: OutboxEntryEntity) { viewModelScope.launch { retrySend(entry) } }
+
+    fun delete(entry: OutboxEntryEntity) { viewModelScope.launch { deleteEntry(entry) } }
+
+    /** Öffnet einen Eintrag der Warteschlange als Entwurf, samt Auftrag und Anhängen. */
+    fun edit(entry: OutboxEntryEntity) {
+        outboxState.value = outboxState.value.copy(draft = entry, message = "")
+        viewModelScope.launch {
+            loadDraftOrderId(entry)
+            loadAttachments(entry.attachmentPaths)
+        }
+    }
+
+    fun selectOrder(option: MailOrderOption?) {
+        outboxState.value = outboxState.value.copy(orderId = option?.orderId.orEmpty(), message = "")
+    }
+
+    fun selectAttachment(document: DocumentEntity?) {
+        if (document != null) viewModelScope.launch { attachDocument(document.uuid) }
+    }
+
+    fun setRecipient(value: String) = updateOutboxState(EntityUpdate(value, 3))
+
+    fun setCc(value: String) = updateOutboxState { it.copy(ccRecipient = value.trim()) }
+
+    fun setSubject(value: String) = updateOutboxState(EntityUpdate(value, 0))
+
+    fun setBody(value: String) = updateOutboxState(EntityUpdate(value, 2))
+
+    fun setSmtpHost(value: String) = updateSmtpConfigState { it.copy(host = value.trim()) }
+
+    fun setSmtpPort(value: Int) = updateSmtpConfigState { it.copy(port = value) }
+
+    fun setSmtpSecurity(value: SmtpSecurity) = updateSmtpConfigState { it.copy(security = value) }
+
+    fun setSmtpUsername(value: String) = updateSmtpConfigState(EntityUpdate(value, 1))
+
+    fun setSmtpPassword(value: String) {
+        smtpConfigState.value = smtpConfigState.value.copy(password = value, message = "")
+    }
+
+    fun setSmtpSenderEmail(value: String) = updateSmtpConfigState { it.copy(fromAddress = value.trim()) }
+
+    fun setSmtpSenderName(value: String) = updateSmtpConfigState { it.copy(senderName = value) }
+
+    fun setSmtpOfficeRecipient(value: String) = updateSmtpConfigState { it.copy(officeRecipient = value.trim()) }
+
+    fun setSmtpBccOffice(value: Boolean) = updateSmtpConfigState { it.copy(bccOffice = value) }
+
+    fun setSmtpTestRecipient(value: String) {
+        smtpConfigState.value = smtpConfigState.value.copy(testRecipient = value.trim())
+    }
+
+    fun saveSmtp() { viewModelScope.launch { saveSmtpConfig() } }
+
+    fun sendSmtpTest() { viewModelScope.launch { sendTestEmail() } }
 
     companion object {
         fun resolveCustomerName(order: OrderEntity, customers: List<CustomerEntity>): String {

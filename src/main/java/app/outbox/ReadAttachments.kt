@@ -10,5 +10,5 @@ internal fun readAttachments(paths: List<String>): List<Attachment> = paths.mapN
     val file = File(path)
     // Missing files are dropped, so the result can be shorter than paths.
     if (!file.exists()) return@mapNotNull null
-    Attachment(fileName = file.name, sizeBytes = file.length())
+    Attachment(name = file.name, sizeBytes = file.length())
 }

@@ -11,9 +11,9 @@ internal suspend fun OutboxViewModel.retrySend(entry: OutboxEntryEntity) {
     // Resets counters, error and schedule so the entry is sent like a new one.
     val updatedEntry = entry.copy(
         status = OutboxStatus.WAITING,
-        attempts = 0,
-        lastSendingError = "",
-        nextAttemptAt = null,
+        attemptCount = 0,
+        lastError = "",
+        nextRetryAt = null,
         updatedAt = System.currentTimeMillis(),
     )
     outboxDao.update(updatedEntry)
@@ -31,5 +31,5 @@ internal suspend fun OutboxViewModel.retrySend(entry: OutboxEntryEntity) {
         androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE,
         work,
     )
-    _state.value = _state.value.copy(userMessage = "Der Versand wurde neu angestoßen.")
+    outboxState.value = outboxState.value.copy(message = "Der Versand wurde neu angestoßen.")
 }

@@ -6,10 +6,10 @@ import de.norvoto.pro.core.work.OutboxSendWorker
  * Speichert den Eintrag und reiht den Mailversand ein.
  */
 internal suspend fun OutboxViewModel.sendEntry() {
-    val state = _state.value
+    val state = outboxState.value
     val entry = state.draft ?: return
     if (entry.recipient.isBlank()) {
-        _state.value = state.copy(userMessage = "Bitte gib eine Empfängeradresse ein.")
+        outboxState.value = state.copy(message = "Bitte gib eine Empfängeradresse ein.")
         return
     }
     // Non-empty means placeholders could not be filled; the entry is then neither saved nor
@@ -17,9 +17,9 @@ internal suspend fun OutboxViewModel.sendEntry() {
     val unresolved = renderMailText(entry, state.orderId)
     if (unresolved.isNotEmpty()) {
         // Nicht verschicken, solange dem Text noch Angaben fehlen.
-        _state.value = _state.value.copy(
-            userMessage = if (unresolved.isEmpty()) "" else "Die E-Mail wurde nicht eingereiht. " +
-                "Diese Angaben fehlen noch: ${unresolved.joinToString(", ") { it.label }}. " +
+        outboxState.value = outboxState.value.copy(
+            message = if (unresolved.isEmpty()) "" else "Die E-Mail wurde nicht eingereiht. " +
+                "Diese Angaben fehlen noch: ${unresolved.joinToString(", ")}. " +
                 "Ergänze die Angaben oder entferne den Platzhalter von Hand aus dem Text.",
         )
         return
@@ -27,7 +27,7 @@ internal suspend fun OutboxViewModel.sendEntry() {
     val entryToSave = entry.copy(updatedAt = System.currentTimeMillis())
     // The entry is stored before the send work is queued.
     outboxDao.upsert(entryToSave)
-    _state.value = _state.value.copy(draft = entryToSave)
+    outboxState.value = outboxState.value.copy(draft = entryToSave)
 
     // The worker runs only while a network connection exists.
     val work = androidx.work.OneTimeWorkRequestBuilder<OutboxSendWorker>()
@@ -44,7 +44,7 @@ internal suspend fun OutboxViewModel.sendEntry() {
         androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE,
         work,
     )
-    _state.value = _state.value.copy(
-        userMessage = "Die E-Mail wurde in die Warteschlange gestellt.",
+    outboxState.value = outboxState.value.copy(
+        message = "Die E-Mail wurde in die Warteschlange gestellt.",
     )
 }

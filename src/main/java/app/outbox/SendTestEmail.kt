@@ -26,7 +26,7 @@ internal suspend fun OutboxViewModel.sendTestEmail() {
             draft.encryptedPassword
         }
     )
-    val test = smtpMailer.send(
+    val test = smtpMailer.sendTest(
         effective,
         OutgoingMail(
             to,
@@ -50,7 +50,7 @@ internal suspend fun OutboxViewModel.sendTestEmail() {
     smtpConfigDao.updateSmtpConfig(
         latest.copy(
             lastTestAt = now,
-            lastTestOk = test.success,
+            lastTestSuccess = test.success,
             lastTestMessage = test.message,
             updatedAt = now
         )
@@ -59,7 +59,7 @@ internal suspend fun OutboxViewModel.sendTestEmail() {
     // The current state is read again rather than s, since it may have changed during the send.
     // Only the test fields of the draft are touched.
     smtpConfigState.value = smtpConfigState.value.copy(
-        draft = smtpConfigState.value.draft?.copy(lastTestAt = now, lastTestOk = test.success, lastTestMessage = test.message)
+        draft = smtpConfigState.value.draft?.copy(lastTestAt = now, lastTestSuccess = test.success, lastTestMessage = test.message)
     )
     smtpConfigState.value = smtpConfigState.value.copy(
         isBusy = false,

@@ -1,9 +1,11 @@
 package app.outbox
 
-import de.norvoto.pro.core.database.entity.DocumentRecordEntity
+import app.mail.Attachment
+import app.mail.MailOrderOption
+import de.norvoto.pro.core.database.entity.DocumentEntity
 import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
-import de.norvoto.pro.core.database.entity.WorkOrderEntity
+import de.norvoto.pro.core.database.entity.OrderEntity
 
 /**
  * Every field must be set, since none has a default. isReadyToSend is false whenever draft is
@@ -18,15 +20,15 @@ data class VersandUiState(
     val smtpConfigured: Boolean,
     val host: String,
     val fromAddress: String,
-    val documents: List<DocumentRecordEntity>,
+    val documents: List<DocumentEntity>,
     val draft: OutboxEntryEntity?,
-    val orders: List<WorkOrderEntity>,
-    val orderOptions: List<Pair<String, String>>,
+    val orders: List<OrderEntity>,
+    val orderOptions: List<MailOrderOption>,
     val selectedOrderId: String,
     val selectedOrderLabel: String,
     val openPlaceholders: List<String>,
     val openPlaceholderText: String,
-    val attachments: List<OutboxAttachment>,
+    val attachments: List<Attachment>,
     val attachmentWarning: String,
     val attachmentSizeText: String,
     val smtpDraft: SmtpConfigEntity?,

@@ -24,7 +24,7 @@ fun createPosition(
     unitNetPrice: Double,
     vatRate: Double,
     type: PositionType,
-    versionId: String,
+    versionId: String?,
     sortOrder: Int,
     documentCurrency: Boolean,
     createdAt: Long,
@@ -52,12 +52,12 @@ fun createPosition(
         0.0,
         vatRate,
         totals.net,
-        totals.vat,
+        totals.tax,
         totals.gross,
         sortOrder,
         createdAt = createdAt,
         updatedAt = createdAt,
-        imageUri = imageUri
+        originDeviceId = imageUri
     )
 }
 
@@ -70,7 +70,7 @@ fun recalculateOrder(
     val lines = positions.map { position ->
         PriceLine(
             quantity = position.quantity,
-            unitNetPrice = position.unitNetPrice,
+            unitPrice = position.unitNetPrice,
             discountPercent = position.discountPercent,
             vatRate = position.vatRate
         )
@@ -79,16 +79,16 @@ fun recalculateOrder(
     // The order-level discount is passed alongside the lines, and rounded is forwarded as
     // roundToCents.
     val totals = sumItemTotals(
-        items = lines,
-        documentDiscountPercent = order.discountPercent,
-        roundToCents = rounded
+        items = ArrayList(lines),
+        discountPercent = order.discountPercent,
+        taxExempt = rounded
     )
 
     // Only the three totals change; every other order field is copied as is.
     return order.copy(
-        netTotal = totals.net,
-        vatTotal = totals.vat,
-        grossTotal = totals.gross
+        totalNet = totals.net,
+        totalVat = totals.tax,
+        totalGross = totals.gross
     )
 }
 

@@ -8,6 +8,7 @@ import database.TransactionContextElement
 import dispatch.DispatcherSelector
 import flow.FlowWrapper
 import de.norvoto.pro.core.database.entity.FormDefinitionEntity
+import de.norvoto.pro.core.database.entity.FormSubmissionEntity
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
@@ -103,6 +104,56 @@ internal class FormDefinitionDao(__db: BaseDatabase) : FormDao {
         } else {
             withContext(DispatcherSelector.select(coroutineContext, TransactionContextElement.key, __db)) {
                 upsertCallable.call()
+            }
+        }
+    }
+
+    public override fun observeActiveDefinitions(): FlowWrapper<List<FormDefinitionEntity>> {
+        val sql = RoomQueryFactory.acquire(0, "SELECT * FROM form_definitions WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC")
+        val callable = FormQueryCallable(this, sql, 2) as Callable<List<FormDefinitionEntity>>
+        return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_definitions"), callable, null))
+    }
+
+    public override fun countActiveDefinitions(): FlowWrapper<Int> {
+        val sql = RoomQueryFactory.acquire(0, "SELECT COUNT(*) FROM form_definitions WHERE isDeleted = 0")
+        val callable = FormQueryCallable(this, sql, 1) as Callable<Int>
+        return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_definitions"), callable, null))
+    }
+
+    /** Newest submissions first; classId 4 maps form_submissions rows. */
+    public override fun observeSubmissions(): FlowWrapper<List<FormSubmissionEntity>> {
+        val sql = RoomQueryFactory.acquire(0, "SELECT * FROM form_submissions WHERE isDeleted = 0 ORDER BY createdAt DESC")
+        val callable = FormQueryCallable(this, sql, 4) as Callable<List<FormSubmissionEntity>>
+        return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_submissions"), callable, null))
+    }
+
+    public override fun countSubmissions(): FlowWrapper<Int> {
+        val sql = RoomQueryFactory.acquire(0, "SELECT COUNT(*) FROM form_submissions WHERE isDeleted = 0")
+        val callable = FormQueryCallable(this, sql, 3) as Callable<Int>
+        return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_submissions"), callable, null))
+    }
+
+    /** One-shot read; classId 0 releases the statement itself. */
+    public override suspend fun getAllForms(): List<FormDefinitionEntity> {
+        val sql = RoomQueryFactory.acquire(0, "SELECT * FROM form_definitions WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC")
+        return RoomQueryFactory.execute(__db, null, FormQueryCallable(this, sql, 0))
+    }
+
+    public override suspend fun markDeleted(uuid: String, updatedAt: Long) = run(BindAndExecuteCallable(this, updatedAt, uuid, 2))
+
+    public override suspend fun upsertDefinition(definition: FormDefinitionEntity) = run(SeedContinuation(this, 11, definition))
+
+    public override suspend fun upsertSubmissionDurably(submission: FormSubmissionEntity) = run(WriteTask(this, 44, listOf(submission)))
+
+    public override suspend fun upsertSubmissions(submissions: List<FormSubmissionEntity>) = run(WriteTask(this, 44, submissions))
+
+    // Runs directly inside an open transaction, otherwise switches to the database's coroutine context
+    private suspend fun run(task: Callable<*>) {
+        if (__db.isOpenInternal && __db.inTransaction()) {
+            task.call()
+        } else {
+            withContext(DispatcherSelector.select(coroutineContext, TransactionContextElement.key, __db)) {
+                task.call()
             }
         }
     }

@@ -7,8 +7,11 @@
 package app.database.dao
 
 import app.converters.EnumConverters
+import androidx.sqlite.db.SupportSQLiteCompat.Api16Impl
 import de.norvoto.pro.core.database.entity.LegalDocumentEntity
+import de.norvoto.pro.core.database.model.LegalDocumentType
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class LegalDocumentDaoImpl(@JvmField val database: H1.v_2) : LegalDocumentDao {
@@ -45,5 +48,20 @@ class LegalDocumentDaoImpl(@JvmField val database: H1.v_2) : LegalDocumentDao {
         } else {
             seedContinuation.call()
         }
+    }
+
+    /** Legal documents that are not soft-deleted, by type; LegalDocumentQuery kind 0 releases the query. */
+    override suspend fun getAllLegalDocuments(): List<LegalDocumentEntity> = H1.g_2.c(
+        database,
+        Api16Impl.createCancellationSignal(),
+        LegalDocumentQuery(this, H1.g_2.a(0, "SELECT * FROM legal_documents WHERE isDeleted = 0 ORDER BY documentType ASC"), 0)
+    )
+
+    /** The document of one type, or null; kind 1 maps the first row and is released in finalize. */
+    override fun observeByType(type: LegalDocumentType): Flow<LegalDocumentEntity?> {
+        val acquire = H1.g_2.a(1, "SELECT * FROM legal_documents WHERE documentType = ? AND isDeleted = 0 LIMIT 1")
+        val str: String? = lock.fromLegalDocumentType(type)
+        if (str == null) acquire.Q4(1) else acquire.M0(1, str)
+        return R6.j_2(H1.d_2(database, arrayOf("legal_documents"), LegalDocumentQuery(this, acquire, 1), null))
     }
 }

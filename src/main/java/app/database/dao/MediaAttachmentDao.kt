@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.Flow
 interface MediaAttachmentDao {
     fun findByUuid(uuid: String): Flow<MediaAttachmentEntity?>
     suspend fun upsert(mediaAttachmentEntity: MediaAttachmentEntity)
+    fun observeActiveMedia(): Flow<List<MediaAttachmentEntity>>
+    suspend fun queryAll(): List<MediaAttachmentEntity>
+    suspend fun upsertAll(list: List<MediaAttachmentEntity>)
 }

@@ -5,6 +5,7 @@
  */
 package app.database.dao
 
+import androidx.sqlite.db.SupportSQLiteCompat.Api16Impl
 import app.converters.EnumConverters
 import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
 import kotlin.coroutines.coroutineContext
@@ -53,6 +54,34 @@ class MediaAttachmentDaoImpl(@JvmField val database: H1.v_2) : MediaAttachmentDa
      */
     override suspend fun upsert(mediaAttachmentEntity: MediaAttachmentEntity) {
         val seedContinuation = SeedContinuation(this, 17, mediaAttachmentEntity)
+        if (!this.database.m() || !this.database.j()) {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) {
+                seedContinuation.call()
+            }
+        } else {
+            seedContinuation.call()
+        }
+    }
+
+    /** Attachments that are not soft-deleted, newest first; kind 1 is released in finalize. */
+    override fun observeActiveMedia(): Flow<List<MediaAttachmentEntity>> = R6.j_2(
+        H1.d_2(
+            database,
+            arrayOf("media_attachments"),
+            MediaAttachmentQuery(this, H1.g_2.a(0, "SELECT * FROM media_attachments WHERE isDeleted = 0 ORDER BY createdAt DESC"), 1),
+            null
+        )
+    )
+
+    /** One-shot read of the same rows; kind 0 releases the query after the call. */
+    override suspend fun queryAll(): List<MediaAttachmentEntity> = H1.g_2.c(
+        database,
+        Api16Impl.createCancellationSignal(),
+        MediaAttachmentQuery(this, H1.g_2.a(0, "SELECT * FROM media_attachments WHERE isDeleted = 0 ORDER BY createdAt DESC"), 0)
+    )
+
+    override suspend fun upsertAll(list: List<MediaAttachmentEntity>) {
+        val seedContinuation = SeedContinuation(this, 40, list)
         if (!this.database.m() || !this.database.j()) {
             withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) {
                 seedContinuation.call()

@@ -9,4 +9,8 @@ interface NumberRangeDao {
     suspend fun findActiveRange(type: DocumentNumberType, employeePrefix: String): NumberRangeEntity?
     suspend fun upsert(entity: NumberRangeEntity)
     suspend fun updateAll(list: List<NumberRangeEntity>)
+    suspend fun findByUuid(uuid: String): NumberRangeEntity?
+    suspend fun getNumberRange(type: DocumentNumberType, employeePrefix: String): NumberRangeEntity?
+    suspend fun getAllNumberRanges(): List<NumberRangeEntity>
+    suspend fun insertNumberRange(entity: NumberRangeEntity)
 }

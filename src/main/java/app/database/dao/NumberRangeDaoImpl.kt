@@ -67,4 +67,38 @@ class NumberRangeDaoImpl(@JvmField val database: H1.v_2) : NumberRangeDao {
             withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) { seedContinuation.call() }
         else seedContinuation.call()
     }
+
+    /** The range with this uuid, deleted or not; NumberRangeCallable kind 0 maps the first row. */
+    override suspend fun findByUuid(uuid: String): NumberRangeEntity? {
+        val acquire: H1.z_2 = H1.g_2.a(1, "SELECT * FROM number_ranges WHERE uuid = ? LIMIT 1")
+        acquire.M0(1, uuid)
+        return H1.g_2.c(database, Api16Impl.createCancellationSignal(), NumberRangeCallable(this, acquire, 0))
+    }
+
+    /**
+     * The range of exactly this type and prefix (no fallback to the shared '' range, unlike
+     * findActiveRange), active or not, as long as it is not soft-deleted.
+     */
+    override suspend fun getNumberRange(type: DocumentNumberType, employeePrefix: String): NumberRangeEntity? {
+        val acquire: H1.z_2 = H1.g_2.a(2, "SELECT * FROM number_ranges WHERE documentType = ? AND employeePrefix = ? AND isDeleted = 0 LIMIT 1")
+        val str: String? = converters.fromDocumentNumberType(type)
+        if (str == null) acquire.Q4(1) else acquire.M0(1, str)
+        acquire.M0(2, employeePrefix)
+        return H1.g_2.c(database, Api16Impl.createCancellationSignal(), NumberRangeCallable(this, acquire, 0))
+    }
+
+    /** NumberRangeCallable kind 2 maps every row and releases the query after the call. */
+    override suspend fun getAllNumberRanges(): List<NumberRangeEntity> = H1.g_2.c(
+        database,
+        Api16Impl.createCancellationSignal(),
+        NumberRangeCallable(this, H1.g_2.a(0, "SELECT * FROM number_ranges WHERE isDeleted = 0 ORDER BY documentType ASC, employeePrefix ASC"), 2)
+    )
+
+    /** Same insert-or-replace as upsert, NumberRangeWriteCallable kind 1. */
+    override suspend fun insertNumberRange(entity: NumberRangeEntity) {
+        val numberRangeWriteCallable = NumberRangeWriteCallable(this, entity, 1)
+        if (!this.database.m() || !this.database.j())
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) { numberRangeWriteCallable.call() }
+        else numberRangeWriteCallable.call()
+    }
 }

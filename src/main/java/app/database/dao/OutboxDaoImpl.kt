@@ -103,7 +103,7 @@ class OutboxDaoImpl(
         )
     }
 
-    public override fun observePendingCount(): FlowWrapper<Long> {
+    public override fun observePendingCount(): FlowWrapper<Int> {
         // Only rows whose status text is exactly WAITING and that are not deleted are counted. For
         // example, three WAITING rows, one of them with isDeleted = 1, give a count of 2.
         val _statement: RoomQuery = RoomQueryFactory.acquire(
@@ -132,6 +132,71 @@ class OutboxDaoImpl(
         } else {
             val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
             withContext(dispatcher, FetchTask(persistTask, null))
+        }
+    }
+
+    public override suspend fun getDueEntries(now: Long): List<OutboxEntryEntity> {
+        // Due means still waiting, not deleted, and either never scheduled or scheduled for now or
+        // earlier. FAILED entries are never due. Oldest first, so the queue is sent in order.
+        val _statement: RoomQuery = RoomQueryFactory.acquire(
+            2,
+            "SELECT * FROM outbox_entries WHERE status = ? AND isDeleted = 0 AND (nextRetryAt IS NULL OR nextRetryAt <= ?) ORDER BY createdAt ASC",
+        )
+        _statement.M0(1, OutboxStatus.WAITING.name)
+        _statement.n2(2, now)
+        // Mode 0 releases the statement at the end of call().
+        return RoomQueryFactory.execute(database, null, OutboxEntryQuery(this@OutboxDaoImpl, _statement, 0))
+    }
+
+    public override fun observeFailedCount(): FlowWrapper<Int> {
+        val _statement: RoomQuery = RoomQueryFactory.acquire(
+            1,
+            "SELECT COUNT(*) FROM outbox_entries WHERE status = ? AND isDeleted = 0",
+        )
+        _statement.M0(1, OutboxStatus.FAILED.name)
+        return FlowWrapper(
+            RoomFlowQuery(
+                database,
+                arrayOf("outbox_entries"),
+                OutboxEntryQuery(this@OutboxDaoImpl, _statement, 2),
+                null,
+            )
+        )
+    }
+
+    public override fun observeOutbox(): FlowWrapper<List<OutboxEntryEntity>> {
+        // The same rows as observeAll: newest first, soft-deleted rows left out.
+        val _statement: RoomQuery = RoomQueryFactory.acquire(
+            0,
+            "SELECT * FROM outbox_entries WHERE isDeleted = 0 ORDER BY createdAt DESC",
+        )
+        return FlowWrapper(
+            RoomFlowQuery(
+                database,
+                arrayOf("outbox_entries"),
+                OutboxEntryQuery(this@OutboxDaoImpl, _statement, 1),
+                null,
+            )
+        )
+    }
+
+    public override suspend fun bulkInsert(entries: List<OutboxEntryEntity>) = runWrite(WriteTask(this@OutboxDaoImpl, 35, entries))
+
+    // The soft delete: UpdateSqlStatement 21 sets isDeleted = 1 and updatedAt.
+    public override suspend fun markDeleted(uuid: String, updatedAt: Long) = runWrite(OutboxUpdateTask(this@OutboxDaoImpl, updatedAt, uuid, 1))
+
+    // Selector 0 goes through the update adapter (UPDATE OR ABORT by uuid).
+    public override suspend fun update(entry: OutboxEntryEntity) = runWrite(OutboxEntryTask(this@OutboxDaoImpl, entry, 0))
+
+    public override suspend fun upsert(entry: OutboxEntryEntity) = runWrite(OutboxEntryTask(this@OutboxDaoImpl, entry, 1))
+
+    private suspend fun runWrite(task: java.util.concurrent.Callable<*>) {
+        // Inside an open transaction the task runs directly on the current thread.
+        if (database.isOpen && database.inTransaction()) {
+            task.call()
+        } else {
+            val dispatcher = A.d_2.f(coroutineContext, AppDispatchers.io, database)
+            withContext(dispatcher, FetchTask(task, null))
         }
     }
 

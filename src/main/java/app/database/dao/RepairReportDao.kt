@@ -7,4 +7,5 @@ import kotlinx.coroutines.flow.Flow
 interface RepairReportDao {
     fun observeRepairReports(): Flow<List<RepairReportEntity>>
     suspend fun insertRepairReport(entity: RepairReportEntity)
+    suspend fun upsertAll(list: List<RepairReportEntity>)
 }

@@ -42,4 +42,16 @@ class RepairReportDaoImpl(__db: H1.v_2) : RepairReportDao {
             }
         }
     }
+
+    override suspend fun upsertAll(list: List<RepairReportEntity>) {
+        val task = WriteTask(this, 42, list)
+        // Same dispatch as insertRepairReport.
+        if (database.m() && database.j()) {
+            task.call()
+        } else {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) {
+                task.call()
+            }
+        }
+    }
 }

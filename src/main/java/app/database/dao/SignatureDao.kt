@@ -7,4 +7,6 @@ import kotlinx.coroutines.flow.Flow
 interface SignatureDao {
     fun observeSignaturesByDocumentId(documentId: String): Flow<List<SignatureEntity>>
     fun observeSignaturesByOrderId(orderId: String): Flow<List<SignatureEntity>>
+    suspend fun insertSignature(entity: SignatureEntity)
+    suspend fun bulkInsert(entries: List<SignatureEntity>)
 }

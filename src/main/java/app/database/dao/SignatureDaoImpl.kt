@@ -9,6 +9,9 @@ package app.database.dao
 import app.converters.EnumConverters
 import de.norvoto.pro.core.database.entity.SignatureEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import java.util.concurrent.Callable
+import kotlin.coroutines.coroutineContext
 
 class SignatureDaoImpl(@JvmField val __db: H1.v_2) : SignatureDao {
 
@@ -50,5 +53,20 @@ class SignatureDaoImpl(@JvmField val __db: H1.v_2) : SignatureDao {
                 null
             )
         )
+    }
+
+    override suspend fun insertSignature(entity: SignatureEntity) = runWrite(WriteTask(this, 36, entity))
+
+    override suspend fun bulkInsert(entries: List<SignatureEntity>) = runWrite(WriteTask(this, 41, entries))
+
+    // Runs directly inside an open transaction, otherwise inside withContext.
+    private suspend fun runWrite(task: Callable<*>) {
+        if (database.m() && database.j()) {
+            task.call()
+        } else {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) {
+                task.call()
+            }
+        }
     }
 }

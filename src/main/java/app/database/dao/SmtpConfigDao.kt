@@ -8,4 +8,5 @@ interface SmtpConfigDao {
     suspend fun getSmtpConfig(): SmtpConfigEntity?
     fun observeSmtpConfig(): Flow<SmtpConfigEntity?>
     suspend fun insertSmtpConfig(entity: SmtpConfigEntity)
+    suspend fun updateSmtpConfig(entity: SmtpConfigEntity)
 }

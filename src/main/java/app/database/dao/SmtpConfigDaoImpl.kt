@@ -45,4 +45,16 @@ class SmtpConfigDaoImpl(@JvmField val __db: H1.v_2) : SmtpConfigDao {
             }
         }
     }
+
+    override suspend fun updateSmtpConfig(entity: SmtpConfigEntity) {
+        // Code 0 writes through the update adapter (UPDATE OR ABORT by uuid).
+        val task = SmtpConfigWriter(this, entity, 0)
+        if (database.m() && database.j()) {
+            task.call()
+        } else {
+            withContext(A.d_2.f(coroutineContext, H1.C_2.b, database)) {
+                task.call()
+            }
+        }
+    }
 }

@@ -20,7 +20,8 @@ typealias SeedContinuation = WriteTask
  * the rows of the given query and release it.
  * Kinds: 1 article list upsert, 3 company insert, 4 customer upsert, 6 delivery notes of an order, 8 device settings insert, 9 document
  * insert, 11 form definition upsert, 13 invoices of an order, 15 legal document upsert, 16 legal
- * document list upsert, 17 media attachment upsert, 19 number range list update, 21 order insert,
+ * document list upsert, 17 media attachment upsert, 19 number range list upsert (its callers,
+ * the demo seeder and provisioning, store new rows too), 21 order insert,
  * 23 repair report insert, 27 sync client insert, 28 order position list upsert, 29 backup log
  * insert, 30 user upsert, 31 invoice insert, 32 delivery note insert, 33 article upsert, 34
  * customer list upsert, 35 outbox list insert, 36 signature insert, 37 sync client list upsert,
@@ -69,7 +70,7 @@ class WriteTask(private val dao: Any, private val kind: Int, private val value: 
                 15 -> (dao as LegalDocumentDaoImpl).insertAdapter.insert(value!!)
                 16 -> (dao as LegalDocumentDaoImpl).insertAdapter.insert(value as List<Any>)
                 17 -> (dao as MediaAttachmentDaoImpl).insertAdapter.insert(value!!)
-                19 -> (dao as NumberRangeDaoImpl).updateAdapter.i(value as List<*>)
+                19 -> (dao as NumberRangeDaoImpl).insertAdapter.insert(value as List<Any>)
                 21 -> (dao as OrderDaoImpl2).orderInsertionAdapter.insert(value!!)
                 23 -> (dao as RepairReportDaoImpl).insertionAdapter.j(value!!)
                 27 -> (dao as SyncClientDao).__insertAdapterOfSyncClientEntity.insert(value!!)

@@ -83,7 +83,7 @@ internal class OrderScreenContent(
                 onAddressChange,
             ).also(composer::updateRememberedValue)
         composer.endReplaceableGroup()
-        OrderScreenKt.OrderScreen(
+        G2.V0_2.a(
             modifier,
             null,
             listPadding,

@@ -51,14 +51,14 @@ class MailSettingsFlowCollector(private val caseId: Int, private val owner: View
         val companyName = value2.companyName
         val technicianName = value2.technicianName
         val selectedOrderId = editor.orderId
-        val documentValues = outboxViewModel.buildDocumentFields(selectedOrderId, companyName, technicianName, orders, customers)
+        val documentValues = OutboxViewModel.buildDocumentFields(selectedOrderId, companyName, technicianName, orders, customers)
         val selectedOrder = orders.firstOrNull { it.uuid == selectedOrderId }
         // Subject and body are joined so one search covers both. With no draft there are no
         // missing placeholders.
         val unfilledTags = editor.draft?.let { ReportTextUtils.findBlankPlaceholders(it.subject + "\n" + it.bodyText, documentValues) } ?: emptyList()
         val sentCount = outboxEntries.count { it.status == OutboxStatus.SENT }
         val config = databaseState.smtpConfig
-        val orderOptions = orders.map { order -> MailOrderRef(order.uuid, order.orderNumber, outboxViewModel.resolveCustomerName(order, customers)) }
+        val orderOptions = orders.map { order -> MailOrderRef(order.uuid, order.orderNumber, OutboxViewModel.resolveCustomerName(order, customers)) }
         val orderChoices = buildList {
             // The first choice always has an empty id and stands for "no order".
             add(MailOrderOption("", "Kein Auftrag"))
@@ -70,7 +70,7 @@ class MailSettingsFlowCollector(private val caseId: Int, private val owner: View
         }
         val orderSelectionLabel = selectedOrder?.let { order ->
             val documentLabel = order.orderNumber.ifBlank { "ohne Nummer" }
-            val customerLabel = outboxViewModel.resolveCustomerName(order, customers)
+            val customerLabel = OutboxViewModel.resolveCustomerName(order, customers)
             if (customerLabel.isBlank()) documentLabel else "$documentLabel - $customerLabel"
         } ?: ""
         // Each tag is wrapped in braces, e.g. [name, date] gives "{name}, {date}".

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.database.dao.OutboxDao
 import app.database.dao.SmtpConfigDao
 import app.mail2.OutgoingMail
-import app.mail2.SmtpMailer
+import app.mail2.MailSender
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import de.norvoto.pro.core.database.model.OutboxStatus
@@ -18,7 +18,7 @@ class OutboxSendWorker @AssistedInject constructor(
     @Assisted workerParams: WorkerParameters,
     private val outboxDao: OutboxDao,
     private val smtpConfigDao: SmtpConfigDao,
-    private val smtpMailer: SmtpMailer
+    private val smtpMailer: MailSender
 ) : CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {
@@ -34,11 +34,11 @@ class OutboxSendWorker @AssistedInject constructor(
         // Each entry is sent on its own, so one failure does not stop the rest.
         due.forEach { entry ->
             val mail = OutgoingMail(
-                to = entry.recipient,
+                recipient = entry.recipient,
                 subject = entry.subject,
-                body = entry.bodyText,
-                cc = entry.ccRecipient,
-                bcc = entry.bccRecipient,
+                bodyText = entry.bodyText,
+                ccRecipient = entry.ccRecipient,
+                bccRecipient = entry.bccRecipient,
                 attachmentPaths = entry.attachmentPaths
             )
             val result = smtpMailer.send(smtp, mail)
@@ -51,7 +51,7 @@ class OutboxSendWorker @AssistedInject constructor(
                 val status = if (nextAttemptCount >= 10) OutboxStatus.FAILED else OutboxStatus.WAITING
                 // 15 * 60 * 1000 = 900000 ms, so the next attempt is 15 minutes later.
                 val nextRetryAt = if (status == OutboxStatus.FAILED) null else System.currentTimeMillis() + 15 * 60 * 1000
-                outboxDao.updateStatus(entry.uuid, status, result.errorMessage, nextRetryAt, System.currentTimeMillis())
+                outboxDao.updateStatus(entry.uuid, status, result.message, nextRetryAt, System.currentTimeMillis())
                 needsRetry = true
             }
         }
