@@ -1,4 +1,5 @@
-// Shrinker-merged static helpers under A.d_2. f: the coroutine context Room's CoroutinesRoom.execute
+// Shrinker-merged static helpers under A.d_2. g: Compose's Row measure policy for a spacing and a
+// vertical alignment (rowMeasurePolicy). f: the coroutine context Room's CoroutinesRoom.execute
 // runs a DAO write on: the open transaction's dispatcher (androidx.room.TransactionElement under the
 // key given), else the database's transaction dispatcher (the one Room keeps in its backing map).
 package A;
@@ -10,6 +11,10 @@ import kotlinx.coroutines.ExecutorsKt;
 
 public final class d_2 {
     private d_2() {}
+
+    public static Y.m0_2 g(Number space, androidx.compose.ui.Alignment.Vertical alignment, Object composer, int changed) {
+        return Y.l0_2.b(Y.LayoutsKt.h(space), alignment, composer, changed);
+    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static CoroutineContext f(CoroutineContext context, CoroutineContext.Key<?> key, RoomDatabase db) {

@@ -143,13 +143,11 @@ class H_2 internal constructor(val startDestination: String, val route: String?)
 /** NavOptionsBuilder under its renamed name. */
 typealias O_2 = NavOptionsBuilder
 
-/** PopUpToBuilder: `a` = inclusive. */
+/** PopUpToBuilder: `a` = saveState. */
 class b0_2 {
     @JvmField
     var a: Boolean = false
-    @JvmField
-    var saveState: Boolean = false
-    var inclusive: Boolean
+    var saveState: Boolean
         get() = a
         set(v) {
             a = v

@@ -3,6 +3,8 @@
 package F2
 
 import androidx.compose.runtime.n_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,5 +19,10 @@ object c0_2 {
         factory: ViewModelProvider.Factory?,
         extras: CreationExtras,
         composer: n_2,
-    ): VM = viewModel(modelClass, owner, null, factory, extras)
+    ): VM {
+        // Lowered callers pass empty extras when the owner is not the renamed j_2: take the owner's.
+        val used = if (extras[VIEW_MODEL_STORE_OWNER_KEY] == null && owner is HasDefaultViewModelProviderFactory)
+            owner.defaultViewModelCreationExtras else extras
+        return viewModel(modelClass, owner, null, factory, used)
+    }
 }

@@ -8,6 +8,7 @@ class l_2(private val entry: Entry, private val scope: Any?) : Function2<Any?, A
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?) {
         when (val content = entry.c.content) {
+            is t0.a_2 -> content.invoke(scope, entry, composer, 0)
             is Function4<*, *, *, *, *> -> (content as Function4<Any?, Any?, Any?, Any?, Any?>)(scope, entry, composer, 0)
             is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>)(scope, entry)
             is Function1<*, *> -> (content as Function1<Any?, Any?>)(entry)

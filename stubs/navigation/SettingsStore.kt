@@ -38,8 +38,8 @@ open class SettingsStore internal constructor(internal val host: ViewModelStoreO
         val options = NavOptionsBuilder().also { builder?.invoke(it) }
         val popUp = options.popUpToRoute?.let { r -> g.nodes.firstOrNull { it.A == r }?.r } ?: options.d
         if (popUp != -1) {
+            // options.e is popUpTo's saveState: the stand-in keeps no saved states, so it only pops.
             while (backQueue.isNotEmpty() && backQueue.last().c.r != popUp) pop()
-            if (options.e && backQueue.isNotEmpty()) pop()
         }
         if (options.b && backQueue.lastOrNull()?.c === dest) {
             backQueue.last().arguments.putAll(args)

@@ -33,7 +33,7 @@ class NamedNavArgument internal constructor(val name: String, builder: NavArgume
 fun navArgument(name: String, builder: NavArgumentBuilder.() -> Unit): NamedNavArgument =
     NamedNavArgument(name, NavArgumentBuilder().apply(builder))
 
-/** NavOptionsBuilder: `d` = popUpTo id, `e` = popUpTo inclusive, `b` = launchSingleTop, `c` = restoreState. */
+/** NavOptionsBuilder: `d` = popUpTo id, `e` = popUpTo saveState, `b` = launchSingleTop, `c` = restoreState. */
 class NavOptionsBuilder {
     @JvmField var b: Boolean = false
     @JvmField var c: Boolean = false

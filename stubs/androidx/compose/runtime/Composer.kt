@@ -209,7 +209,7 @@ open class ComposerImpl internal constructor() : Composer {
                 if (v is RememberObserver) forgotten += v
             }
         }
-        if (f.node != null) Screen.close(f.node!!)
+        if (f.node != null) { androidx.compose.ui.node.endLayoutNode(f.node!!); Screen.close(f.node!!) }
     }
 
     override fun startRestartGroup(key: Int): Composer {

@@ -27,7 +27,7 @@ class BackupListLoader(private val viewModel: BackupViewModel) {
                     file = file,
                     type = if (kind == BackupKind.MEDIA) BackupType.MEDIA else BackupType.DATABASE,
                     kind = kind,
-                    modified = file.lastModified(),
+                    createdAt = file.lastModified(),
                 )
             }
             .sortedWith(NewestFirstComparator())

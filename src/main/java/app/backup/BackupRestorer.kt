@@ -3,8 +3,8 @@ package app.backup
 import backup.BackupFile
 import backup.BackupKind
 import backup.BackupOutcome
-import backup.RestoreBackupCoroutine
-import backup.RestoreBackupJob
+import backup.restoreBackup
+import backup.restoreBackupFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +15,8 @@ class BackupRestorer(private val entry: BackupFile, private val viewModel: Backu
      * returns a failed outcome with an explanation.
      */
     suspend fun run(): BackupOutcome = when (entry.kind) {
-        BackupKind.DATABASE -> withContext(Dispatchers.IO) { RestoreBackupJob(entry.file, viewModel.backupManager).run() }
-        BackupKind.JSON -> withContext(Dispatchers.IO) { RestoreBackupCoroutine(viewModel.backupCenter, entry.file).run() }
+        BackupKind.DATABASE -> withContext(Dispatchers.IO) { restoreBackup(entry.file, viewModel.backupManager) }
+        BackupKind.JSON -> withContext(Dispatchers.IO) { viewModel.backupCenter.restoreBackupFile(entry.file) }
         BackupKind.MEDIA -> BackupOutcome(false, "Ein Medien-Archiv wird nicht zurückgespielt. Die Fotos und Videos liegen bereits auf dem Gerät.")
     }
 }

@@ -11,10 +11,10 @@ class BackupSettingsUpdate(private val viewModel: BackupViewModel) {
         // media attached.
         viewModel.mutableState.update {
             it.copy(
-                backupReminderEnabled = settings?.backupReminderEnabled ?: true,
-                backupReminderDays = settings?.backupReminderDays ?: 7,
-                backupMailRecipient = settings?.backupMailRecipient.orEmpty(),
-                backupMailAttachMedia = settings?.backupMailAttachMedia ?: false
+                reminderEnabled = settings?.backupReminderEnabled ?: true,
+                reminderDays = settings?.backupReminderDays ?: 7,
+                mailRecipient = settings?.backupMailRecipient.orEmpty(),
+                mailAttachMedia = settings?.backupMailAttachMedia ?: false
             )
         }
         viewModel.loadLogs()

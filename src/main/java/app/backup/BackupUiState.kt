@@ -1,5 +1,6 @@
 package app.backup
 
+import backup.BackupFile
 import backup.MediaSelection
 import backup.RestorePlan
 import de.norvoto.pro.core.database.entity.BackupLogEntity
@@ -14,7 +15,7 @@ import java.io.File
  */
 data class BackupUiState(
     val logs: List<BackupLogEntity>,
-    val backups: List<BackupLogEntity>,
+    val backups: List<BackupFile>,
     val lastSuccessAt: Long?,
     val daysSinceLastBackup: Int?,
     val message: String,

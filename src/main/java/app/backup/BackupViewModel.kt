@@ -7,7 +7,17 @@ import app.security.DeviceStore
 import backup.BackupManager
 import backup.BackupOutcome
 import backup.BackupRestoreService
+import backup.BackupFile
+import backup.MailBackupSender
 import backup.MediaBackupFilter
+import backup.WalCheckpointBackup
+import backup.WebDavBackupUploader
+import backup.WebDavUploadCoroutine
+import backup.restoreBackupFile
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
+import de.norvoto.pro.core.database.model.MediaType
 import de.norvoto.pro.core.database.entity.BackupLogEntity
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import de.norvoto.pro.core.database.model.BackupStatus
@@ -25,10 +35,10 @@ import kotlinx.coroutines.withContext
 import webdav.WebDavConfiguration
 
 class BackupViewModel(
-    private val backupManager: BackupManager,
-    private val backupCenter: BackupRestoreService,
-    private val backupLogDao: BackupLogDao,
-    private val deviceSettingsDao: DeviceSettingsDao,
+    val backupManager: BackupManager,
+    val backupCenter: BackupRestoreService,
+    val backupLogDao: BackupLogDao,
+    val deviceSettingsDao: DeviceSettingsDao,
     private val deviceIdentity: DeviceStore,
 ) : ViewModel() {
     /**
@@ -65,25 +75,30 @@ class BackupViewModel(
 
     val state: StateFlow<BackupUiState> = _state.asStateFlow()
 
+    /** The same state flow, for the actions of this screen that change it. */
+    @JvmField
+    val mutableState: MutableStateFlow<BackupUiState> = _state
+
     /**
      * Null until the first updateSettings call; after that it is reused so later updates skip the
      * database read.
      */
-    private var settings: DeviceSettingsEntity? = null
+    var settings: DeviceSettingsEntity? = null
 
     init {
         viewModelScope.launch { loadLogs() }
         // A failed WebDAV load is swallowed, so the state keeps the placeholder configuration. It
         // runs in its own coroutine so it cannot block loading the logs.
         viewModelScope.launch { runCatching { loadWebDavSettings() } }
+        viewModelScope.launch { runCatching { BackupSettingsUpdate(this@BackupViewModel)() } }
     }
 
-    private suspend fun loadLogs() {
-        val backups = withContext(Dispatchers.IO) { backupLogDao.getBackupLogsNewest() }
+    suspend fun loadLogs() {
+        val backups = withContext(Dispatchers.IO) { BackupListLoader(this@BackupViewModel).run() }
         _state.update { it.copy(backups = backups) }
     }
 
-    private suspend fun loadWebDavSettings() {
+    suspend fun loadWebDavSettings() {
         val config = backupCenter.loadWebDavState()
         _state.update { it.copy(webDav = config) }
     }
@@ -108,26 +123,26 @@ class BackupViewModel(
         val now = System.currentTimeMillis()
         val current = settings ?: deviceSettingsDao.getDeviceSettings()
             ?: DeviceSettingsEntity(
-                id = Ids.newUuid(),
-                workspaceId = deviceIdentity.getDeviceId(),
+                uuid = Ids.newUuid(),
+                deviceId = deviceIdentity.getDeviceId(),
                 deviceName = deviceIdentity.getDeviceName(),
-                createdAtEpochMillis = now,
-                updatedAtEpochMillis = now,
-                createdByDeviceId = deviceIdentity.getDeviceId(),
+                createdAt = now,
+                updatedAt = now,
+                originDeviceId = deviceIdentity.getDeviceId(),
             )
         // The timestamp is always forced to now, even if the update lambda set its own value.
-        val updated = update(current).copy(updatedAtEpochMillis = now)
+        val updated = update(current).copy(updatedAt = now)
         deviceSettingsDao.insertDeviceSettings(updated)
         settings = updated
         return updated
     }
 
-    private fun buildFilter(): MediaBackupFilter {
+    fun buildFilter(): MediaBackupFilter {
         val currentState = _state.value
         return MediaBackupFilter(
-            fromDate = MediaBackupFilter.parse(currentState.mediaFromText),
-            toDate = MediaBackupFilter.parse(currentState.mediaToText),
-            mediaOrderNumber = currentState.mediaOrderNumber.trim().takeIf { it.isNotBlank() },
+            from = MediaBackupFilter.parse(currentState.mediaFromText),
+            to = MediaBackupFilter.parse(currentState.mediaToText),
+            orderNumber = currentState.mediaOrderNumber.trim().takeIf { it.isNotBlank() },
             mediaType = currentState.mediaType,
         )
     }
@@ -136,7 +151,7 @@ class BackupViewModel(
      * Any Exception becomes a failed outcome, so runBackup always resets isBusy. A null error
      * message becomes empty before the hint is appended.
      */
-    private suspend fun runBackupCatching(action: suspend () -> BackupOutcome): BackupOutcome =
+    suspend fun runBackupCatching(action: suspend () -> BackupOutcome): BackupOutcome =
         try {
             action()
         } catch (error: Exception) {
@@ -146,27 +161,169 @@ class BackupViewModel(
             )
         }
 
-    private suspend fun saveBackupLog(type: BackupType, outcome: BackupOutcome, target: String) {
+    suspend fun saveBackupLog(type: BackupType, outcome: BackupOutcome, target: String) {
         val file = outcome.file
         // The hash is computed off the main thread, and only when the outcome has a file;
         // otherwise checksum stays null.
-        val checksum = withContext(Dispatchers.IO) { file?.let(backupManager::sha256) }
+        val checksum = withContext(Dispatchers.IO) { file?.let { BackupManager.sha256(it) } }
         val now = System.currentTimeMillis()
         val log = BackupLogEntity(
-            id = Ids.newUuid(),
+            uuid = Ids.newUuid(),
             backupType = type,
-            targetPathOrIdentifier = target.ifBlank { outcome.targetDescription },
+            targetDescription = target.ifBlank { outcome.targetDescription },
             fileName = file?.name.orEmpty(),
-            fileSizeBytes = outcome.sizeBytes,
-            checksum = checksum,
+            sizeBytes = outcome.sizeBytes,
+            checksum = checksum.orEmpty(),
             status = if (outcome.success) BackupStatus.SUCCESS else BackupStatus.FAILED,
-            errorMessage = outcome.message,
-            durationMillis = outcome.durationMillis,
-            createdAtEpochMillis = now,
-            updatedAtEpochMillis = now,
-            createdByDeviceId = deviceIdentity.getDeviceId(),
+            message = outcome.message,
+            durationMs = outcome.durationMs,
+            createdAt = now,
+            updatedAt = now,
+            originDeviceId = deviceIdentity.getDeviceId(),
         )
         backupLogDao.insert(log)
+    }
+
+    // --- Datensicherung (JSON und Datenbankdatei) ---
+
+    fun createJsonBackup() = runBackup(BackupType.DATABASE) { RepositoryCallAction(this)() }
+
+    /** Kopiert die Datenbankdatei in den Sicherungsordner. */
+    fun createDatabaseBackup() = runBackup(BackupType.DATABASE) {
+        withContext(Dispatchers.IO) { WalCheckpointBackup(backupManager, null).invokeSuspend(Unit) as BackupOutcome }
+    }
+
+    /** Schreibt die Text-Sicherung in die gewählte Datei; `null` heißt abgebrochen. */
+    fun onJsonPicked(uri: Uri?) {
+        if (uri != null) runBackup(BackupType.DATABASE) { ReadBackupAction(this, uri)() }
+    }
+
+    fun sendBackupByMail() = runBackup(BackupType.DATABASE) { MailBackupSender(backupCenter, _state.value.mailAttachMedia).run() }
+
+    // --- Sicherungsliste ---
+
+    fun restoreBackup(backup: BackupFile) {
+        viewModelScope.launch { BackupRestoreFlow(this@BackupViewModel, backup.type, BackupRestorer(backup, this@BackupViewModel)::run).run() }
+    }
+
+    fun shareBackup(backup: BackupFile) = _state.update { it.copy(pendingShareFile = backup.file) }
+
+    fun deleteBackup(backup: BackupFile) {
+        viewModelScope.launch { DeleteBackupFileAction(this@BackupViewModel, backup)() }
+    }
+
+    fun previewBackup(backup: BackupFile) {
+        viewModelScope.launch { LoadBackupFileAction(this@BackupViewModel, backup)() }
+    }
+
+    fun clearPendingShare() = _state.update { it.copy(pendingShareFile = null) }
+
+    fun onShareDone() = clearPendingShare()
+
+    // --- Wiederherstellen aus einer gewählten Datei ---
+
+    /** Liest die gewählte Datei und zeigt die Vorschau; `null` heißt abgebrochen. */
+    fun onRestorePicked(uri: Uri?, context: Context) {
+        if (uri == null) return
+        // The display name of the document, else the last path segment, else "Sicherung".
+        val fileName = runCatching {
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+                val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
+            }
+        }.getOrNull().orEmpty().ifBlank { uri.lastPathSegment ?: "Sicherung" }
+        viewModelScope.launch { ImportTextBackupAction(this@BackupViewModel, uri, fileName)() }
+    }
+
+    fun restoreFromUri(uri: Uri) {
+        viewModelScope.launch { UriRestoreFlow(this@BackupViewModel, uri).run() }
+    }
+
+    fun clearRestorePlan() = _state.update { it.copy(restorePlan = null, restoreSourceName = "", restoreUri = null) }
+
+    // --- Medien-Archiv ---
+
+    fun setMediaFrom(text: String) = _state.update { it.copy(mediaFromText = text) }
+
+    fun setMediaTo(text: String) = _state.update { it.copy(mediaToText = text) }
+
+    fun setMediaOrderNumber(text: String) = _state.update { it.copy(mediaOrderNumber = text) }
+
+    fun setMediaType(type: MediaType?) = _state.update { it.copy(mediaType = type) }
+
+    fun previewMediaSelection() {
+        viewModelScope.launch { LoadMediaBackupAction(this@BackupViewModel)() }
+    }
+
+    /** Das Medien-Archiv in den Sicherungsordner. */
+    fun createMediaArchive() = runBackup(BackupType.MEDIA) { ExportSettingsAction(this)() }
+
+    /** Das Medien-Archiv in die gewählte Datei; `null` heißt abgebrochen. */
+    fun onZipPicked(uri: Uri?) {
+        if (uri != null) runBackup(BackupType.MEDIA) { ImportSettingsAction(this, uri)() }
+    }
+
+    /** Erstellt das Medien-Archiv und gibt es zum Teilen frei. */
+    fun shareMediaArchive() = runBackup(BackupType.MEDIA) {
+        ExportSettingsAction(this)().also { result ->
+            if (result.success) _state.update { it.copy(pendingShareFile = result.file) }
+        }
+    }
+
+    fun uploadMediaToWebDav() = runBackup(BackupType.MEDIA) { WebDavUploadCoroutine(backupCenter, buildFilter())() }
+
+    // --- WebDAV ---
+
+    fun setWebDavEnabled(enabled: Boolean) = _state.update { it.copy(webDav = it.webDav.copy(enabled = enabled)) }
+
+    fun setWebDavUrl(text: String) = _state.update { it.copy(webDav = it.webDav.copy(url = text)) }
+
+    fun setWebDavUserName(text: String) = _state.update { it.copy(webDav = it.webDav.copy(userName = text)) }
+
+    fun setWebDavFolder(text: String) = _state.update { it.copy(webDav = it.webDav.copy(folder = text)) }
+
+    fun setWebDavPassword(text: String) = _state.update { it.copy(webDavPasswordInput = text) }
+
+    fun saveWebDavSettings() {
+        viewModelScope.launch { WebDavSettingsSaver(this@BackupViewModel).run() }
+    }
+
+    /** Listet den Zielordner auf; das prüft zugleich Adresse und Zugang. */
+    fun listWebDavFiles() {
+        viewModelScope.launch { LoadBackupStatusAction(this@BackupViewModel)() }
+    }
+
+    fun uploadJsonToWebDav() = runBackup(BackupType.DATABASE) { WebDavBackupUploader(backupCenter).run() }
+
+    /** Lädt die Sicherung vom Server und spielt sie zurück. */
+    fun restoreWebDavFile(fileName: String) = runBackup(BackupType.DATABASE) {
+        val download = ShareBackupAction(this, fileName)()
+        val file = download.file
+        if (!download.success || file == null) download else withContext(Dispatchers.IO) { backupCenter.restoreBackupFile(file) }
+    }
+
+    // --- Erinnerung und E-Mail-Einstellungen ---
+
+    fun setReminderEnabled(enabled: Boolean) {
+        _state.update { it.copy(reminderEnabled = enabled) }
+        viewModelScope.launch { updateSettings { it.copy(backupReminderEnabled = enabled) } }
+    }
+
+    /** Speichert das Intervall, auf 1 bis 365 Tage begrenzt. */
+    fun setReminderDays(days: Int) {
+        val value = days.coerceIn(1, 365)
+        _state.update { it.copy(reminderDays = value) }
+        viewModelScope.launch { updateSettings { it.copy(backupReminderDays = value) } }
+    }
+
+    fun setMailRecipient(text: String) {
+        _state.update { it.copy(mailRecipient = text) }
+        viewModelScope.launch { updateSettings { it.copy(backupMailRecipient = text.trim()) } }
+    }
+
+    fun setMailAttachMedia(enabled: Boolean) {
+        _state.update { it.copy(mailAttachMedia = enabled) }
+        viewModelScope.launch { updateSettings { it.copy(backupMailAttachMedia = enabled) } }
     }
 
     companion object {

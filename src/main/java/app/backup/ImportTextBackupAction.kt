@@ -14,7 +14,7 @@ class ImportTextBackupAction(
         val plan = withContext(Dispatchers.IO) { viewModel.backupCenter.readBackupFromUri(uri) }
         // A null plan is stored too, replacing any earlier plan.
         viewModel.mutableState.update {
-            it.copy(restorePlan = plan, selectedFileName = fileName, selectedUri = uri)
+            it.copy(restorePlan = plan, restoreSourceName = fileName, restoreUri = uri)
         }
         // Null means readBackupFromUri found no valid text backup; the user is told.
         if (plan == null) {

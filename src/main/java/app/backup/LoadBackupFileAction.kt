@@ -1,6 +1,7 @@
 package app.backup
 
 import backup.BackupFile
+import backup.readBackup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ class LoadBackupFileAction(private val viewModel: BackupViewModel, private val r
         val plan = withContext(Dispatchers.IO) { viewModel.backupCenter.readBackup(request.file) }
         viewModel.mutableState.update {
             // selectedUri is cleared because this plan comes from a local file, not a picked Uri.
-            it.copy(restorePlan = plan, selectedFileName = request.file.name, selectedUri = null)
+            it.copy(restorePlan = plan, restoreSourceName = request.file.name, restoreUri = null)
         }
     }
 }

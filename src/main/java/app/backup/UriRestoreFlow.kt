@@ -15,7 +15,7 @@ class UriRestoreFlow(private val viewModel: BackupViewModel, private val uri: Ur
         viewModel.mutableState.update {
             // Pending import fields are cleared after every attempt, whether it succeeded or
             // failed.
-            it.copy(isBusy = false, message = outcome.message, pendingImport = null, pendingLabel = "", pendingUri = null)
+            it.copy(isBusy = false, message = outcome.message, restorePlan = null, restoreSourceName = "", restoreUri = null)
         }
     }
 }

@@ -1,12 +1,13 @@
+@file:JvmName("DashboardScreensKt")
+
 package app.channel
 
 import app.format.Formats
-import app.forms.DeferredAction
 import app.forms.StartScreenContent
 import app.forms.StartUiState
 import app.forms.StartViewModel
 import app.forms.Tile
-import app.forms.TileCard
+import app.forms.TileCardComposable
 import app.ui.forms.ComposableSwitchLambda
 import java.time.Instant
 import java.time.ZoneId
@@ -57,7 +58,7 @@ fun ActionButton(
     }
 }
 
-fun StatusCard(
+internal fun StatusCard(
     tile: Tile,
     modifier: x0.q_2,
     composer: androidx.compose.runtime.n_2,
@@ -98,7 +99,7 @@ fun StatusCard(
         val tileChanged = (dirty and 0xe) == 4
         var onTileClick: Any? = composerImpl.L()
         if (tileChanged || onTileClick === androidx.compose.runtime.m_2.a) {
-            onTileClick = DeferredAction(tile, 0)
+            onTileClick = tile.onClick
             composerImpl.e0(onTileClick)
         }
         @Suppress("UNCHECKED_CAST")
@@ -110,7 +111,7 @@ fun StatusCard(
             androidx.compose.material3.V2_2.h((composerImpl.l(androidx.compose.material3.s0_2.a) as androidx.compose.material3.q0_2).F, composerImpl), // containerColor
             null, // elevation
             null, // border
-            t0.f_2.b(-1927544392, TileCard(tile, accent), composerImpl), // content
+            t0.f_2.b(-1927544392, TileCardComposable(tile, accent), composerImpl), // content
             composerImpl,
             196608,
             24,
@@ -124,7 +125,7 @@ fun StatusCard(
     }
 }
 
-fun DashboardContent(
+internal fun DashboardContent(
     modifier: x0.q_2?,
     startModel: StartViewModel?,
     onOpenOrders: () -> Unit,

@@ -2,11 +2,12 @@ package app.collections
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.n_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.mail.settings.EmailComposeContent
+import app.mail.settings.OutboxScreenContent
 import app.outbox.OutboxViewModel
 import app.util2.SaveChangesDialog
 
@@ -18,7 +19,8 @@ fun OutboxScreen(
     modifier: Modifier = Modifier,
     viewModel: OutboxViewModel = hiltViewModel(),
 ) {
-    val ui by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val ui by uiState
     val empfaenger = ui.draft
     // Each document shows its title, or its file name when the title is blank.
     val anhaenge = ui.documents.map { d -> d.title.takeUnless(String::isBlank) ?: d.fileName }
@@ -43,6 +45,10 @@ fun OutboxScreen(
         "E-Mail jetzt senden",
         nachricht,
     ) {
-        EmailComposeContent(ui, viewModel, empfaenger, anhaenge, anhangAuswahl)
+        OutboxScreenContent(uiState, viewModel, empfaenger, ArrayList(anhaenge), anhangAuswahl)
     }
 }
+
+/** The compiled form ComposableSwitchLambda (case 17) calls: modifier, view model, composer, changed. */
+fun OutboxScreen(modifier: Modifier?, viewModel: OutboxViewModel, composer: n_2?, changed: Int) =
+    OutboxScreen(modifier ?: Modifier, viewModel)

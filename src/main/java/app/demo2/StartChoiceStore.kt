@@ -9,10 +9,10 @@ class StartChoiceStore(context: Context) {
     private val preferences = context.getSharedPreferences("erststart", Context.MODE_PRIVATE)
 
     // Ohne gespeicherte oder bekannte Wahl gilt OFFEN.
-    private val choiceState = MutableStateFlow<ContentBlock?>(
+    private val choiceState = MutableStateFlow<UsageMode>(
         preferences.getString("wahl", null)
-            ?.let { gespeichert -> ContentBlock.entries.firstOrNull { it.name == gespeichert } }
-            ?: ContentBlock.OFFEN
+            ?.let { gespeichert -> UsageMode.entries.firstOrNull { it.name == gespeichert } }
+            ?: UsageMode.OFFEN
     )
 
     val choiceFlow = choiceState.asStateFlow()
@@ -21,7 +21,7 @@ class StartChoiceStore(context: Context) {
      * apply() writes in the background, but the flow updates at once, so collectors see the new
      * choice before it reaches disk.
      */
-    fun saveChoice(choice: ContentBlock) {
+    fun saveChoice(choice: UsageMode) {
         preferences.edit().putString("wahl", choice.name).apply()
         choiceState.value = choice
     }

@@ -12,7 +12,7 @@ import app.ui.style.ButtonStyle;
  */
 public final class FormScreenContent implements BiCallback {
     public final ButtonStyle model;
-    public final WelcomeViewModel onAction;
+    public final StartViewModel onAction;
     public final FocusHandlerSet onBack;
     public final FocusHandlerSet onCancel;
     public final FocusHandlerSet onClear;
@@ -37,7 +37,7 @@ public final class FormScreenContent implements BiCallback {
     /**
      * Parameter order matches the welcomeScreen call. Keep both in step when adding a handler.
      */
-    public FormScreenContent(ButtonStyle model, WelcomeViewModel onAction, FocusHandlerSet onBack, FocusHandlerSet onSave, FocusHandlerSet onCancel, FocusHandlerSet onDelete, FocusHandlerSet onRetry, FocusHandlerSet onSelect, FocusHandlerSet onClear, FocusHandlerSet onRefresh, int flags) {
+    public FormScreenContent(ButtonStyle model, StartViewModel onAction, FocusHandlerSet onBack, FocusHandlerSet onSave, FocusHandlerSet onCancel, FocusHandlerSet onDelete, FocusHandlerSet onRetry, FocusHandlerSet onSelect, FocusHandlerSet onClear, FocusHandlerSet onRefresh, int flags) {
         this.model = model;
         this.onAction = onAction;
         this.onBack = onBack;

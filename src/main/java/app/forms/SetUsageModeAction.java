@@ -9,10 +9,10 @@ import app.functions.FocusHandlerSet;
  */
 public final class SetUsageModeAction implements FocusHandlerSet {
     public final int kind;
-    public final WelcomeViewModel viewModel;
+    public final StartViewModel viewModel;
     public final FocusHandlerSet onDone;
 
-    public SetUsageModeAction(WelcomeViewModel viewModel, FocusHandlerSet onDone, int kind) {
+    public SetUsageModeAction(StartViewModel viewModel, FocusHandlerSet onDone, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.onDone = onDone;
@@ -23,11 +23,11 @@ public final class SetUsageModeAction implements FocusHandlerSet {
         switch (this.kind) {
             case 0:
                 // The mode is set before onDone runs, so the callback always follows the change.
-                this.viewModel.settings.setUsageMode(UsageMode.DEMO);
+                this.viewModel.settings.saveChoice(UsageMode.DEMO);
                 this.onDone.invoke();
                 return UnitValue.INSTANCE;
             default:
-                this.viewModel.settings.setUsageMode(UsageMode.EINRICHTUNG);
+                this.viewModel.settings.saveChoice(UsageMode.EINRICHTUNG);
                 this.onDone.invoke();
                 return UnitValue.INSTANCE;
         }

@@ -19,7 +19,7 @@ internal class StartViewModel(
     timeEntryDao: TimeEntryDao,
     outboxDao: OutboxDao,
     formDao: FormDao,
-    private val erststartSpeicher: StartChoiceStore,
+    @JvmField val settings: StartChoiceStore,
 ) : ViewModel() {
 
     /**
@@ -56,19 +56,19 @@ internal class StartViewModel(
             ) { formCount, waitingOutbox ->
                 formCount to waitingOutbox
             },
-            erststartSpeicher.choice,
+            settings.choiceFlow,
         ) { auftrag, zeit, counts, erststart ->
             val company = auftrag.company
 
             StartUiState(
-                companyName = company?.name.orEmpty(),
+                companyName = company?.companyName.orEmpty(),
                 isCompanyConfigured = company?.let {
                     // Configured only when name, phone and email are all non-blank; no company row
                     // means false.
-                    it.name.isNotBlank() && it.phone.isNotBlank() && it.email.isNotBlank()
+                    it.companyName.isNotBlank() && it.phone.isNotBlank() && it.email.isNotBlank()
                 } ?: false,
                 openOrders = auftrag.openOrders,
-                runningSince = zeit.running?.startTime,
+                runningSince = zeit.running?.startedAt,
                 secondsToday = zeit.secondsToday,
                 formCount = counts.first,
                 waitingOutbox = counts.second,

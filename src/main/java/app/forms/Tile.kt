@@ -1,18 +1,17 @@
 package app.forms
 
 import K0.e_2
-import v5.a_2
 
 internal data class Tile(
-  val wert: String,
-  val label: String,
-  val symbol: e_2,
-  val aktion: a_2,
-  val auffaellig: Boolean,
+  val primary: String,
+  val secondary: String,
+  val icon: e_2,
+  val onClick: () -> Unit,
+  val conspicuous: Boolean,
 ) {
   /**
    * Prints with the prefix Kachel, not Tile, and lists all five fields.
    */
   override fun toString(): String =
-      "Kachel(wert=$wert, label=$label, symbol=$symbol, aktion=$aktion, auffaellig=$auffaellig)"
+      "Kachel(wert=$primary, label=$secondary, symbol=$icon, aktion=$onClick, auffaellig=$conspicuous)"
 }

@@ -53,7 +53,7 @@ internal class TileCardComposable(
       }
       androidx.compose.runtime.d_2.U(composerParam, materializedModifier, androidx.compose.ui.node.j_2.d)
       // The icon gets tint and a size of 22.
-      Y1_2.a(tile.symbol, null, androidx.compose.foundation.layout.c_2.m(modifier, 22), tint, composerParam, 432, 0)
+      Y1_2.a(tile.icon, null, androidx.compose.foundation.layout.c_2.m(modifier, 22), tint, composerParam, 432, 0)
       // Value in a larger weighted style, then the label in a smaller one.
       val builder = a1.c_2()
       val weight = f1.k_2.r
@@ -61,7 +61,7 @@ internal class TileCardComposable(
       val valueStyle = builder.e(B_2(0L, valueSize, weight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65529))
       // Each pushed style is popped in finally, so a failing append never leaves it open.
       try {
-        builder.c(tile.wert)
+        builder.c(tile.primary)
       } finally {
         builder.d(valueStyle)
       }
@@ -70,7 +70,7 @@ internal class TileCardComposable(
       val labelStyle = builder.e(B_2(0L, Y2_2.b(13), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
           65533))
       try {
-        builder.c(tile.label)
+        builder.c(tile.secondary)
       } finally {
         builder.d(labelStyle)
       }

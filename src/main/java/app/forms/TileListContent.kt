@@ -19,7 +19,7 @@ internal class TileListContentLambda(
     // Order is fixed: header, optional first-start section, then one entry per tile.
     Z.h.o(listScope, "kopf", t0.a_2(true, 631832628, ScreenContentLambda(state, 1)))
     // The first-start section is only shown while it is open.
-    if ((state.value as StartState).erststartOffen) {
+    if ((state.value as StartUiState).erststartOffen) {
       // state.value is read on every invocation, so the section follows the current StartState.
       Z.h.o(listScope, "erststart",
           t0.a_2(true, 677223033, ErstStartContentLambda(handler, onPrimaryClick, onSecondaryClick, 0)))

@@ -26,12 +26,13 @@ import androidx.compose.ui.unit.dp
 import app.form.TutorialCatalog
 import app.form.TutorialContent
 import app.help.HelpTopics
+import app.locals.AppLocals
 
 /** Route of the screen currently shown. */
-val LocalCurrentRoute = staticCompositionLocalOf { "" }
+val LocalCurrentRoute = AppLocals.LocalCurrentRoute
 
 /** Opens the help page for a topic. */
-val LocalOpenHelp = staticCompositionLocalOf<(String) -> Unit> { {} }
+val LocalOpenHelp = AppLocals.LocalOpenManual
 
 /**
  * Shows an info icon that opens help. A non-null topic skips the route lookup entirely.

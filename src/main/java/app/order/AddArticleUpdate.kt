@@ -9,11 +9,11 @@ class AddArticleUpdate(
     val article: ArticleEntity,
     val quantity: Double,
     val repository: OrderDetailViewModel
-) : (AuftragDetailUiState) -> AuftragDetailUiState {
+) : (OrderDetailUiState) -> OrderDetailUiState {
     /**
      * Without a loaded order, the article position is still added and the order stays null.
      */
-    override fun invoke(current: AuftragDetailUiState): AuftragDetailUiState {
+    override fun invoke(current: OrderDetailUiState): OrderDetailUiState {
         val order = current.order
         // Price, VAT rate and uuid come from the article. A blank article unit falls back to
         // "Stk".

@@ -11,12 +11,12 @@ class AddFreeTextUpdate(
     val netPrice: Double,
     val vatRate: Double,
     val repository: OrderDetailViewModel
-) : (AuftragDetailUiState) -> AuftragDetailUiState {
+) : (OrderDetailUiState) -> OrderDetailUiState {
     /**
      * Every value comes from the caller and no article uuid is attached. Without a loaded order,
      * only the position list changes.
      */
-    override fun invoke(current: AuftragDetailUiState): AuftragDetailUiState {
+    override fun invoke(current: OrderDetailUiState): OrderDetailUiState {
         val order = current.order
         val position = createPosition(
             order?.uuid ?: "",

@@ -8,12 +8,12 @@ class AddWorkTimeUpdate(
     val hours: Double,
     val hourlyRate: Double,
     val repository: OrderDetailViewModel
-) : (AuftragDetailUiState) -> AuftragDetailUiState {
+) : (OrderDetailUiState) -> OrderDetailUiState {
     /**
      * Works without a loaded order: the TIME position is still appended, but no totals are
      * recalculated.
      */
-    override fun invoke(current: AuftragDetailUiState): AuftragDetailUiState {
+    override fun invoke(current: OrderDetailUiState): OrderDetailUiState {
         val order = current.order
         // The position count before appending is passed along, and the position is stamped with
         // this device's id.

@@ -15,9 +15,9 @@ import java.time.LocalDateTime
 internal suspend fun OrderDetailViewModel.createDeliveryNote(order: OrderEntity, snapshot: OrderDetailUiState) {
     // One timestamp, so createdAt and updatedAt start equal.
     val now = System.currentTimeMillis()
-    val number = documentNumbers.nextNumber(DocumentNumberType.DELIVERY_NOTE)
+    val number = documentNumberService.issueNumber(DocumentNumberType.DELIVERY_NOTE)
     // Positions come from the passed state, while the totals below come from the order.
-    val positions = snapshot.positions.map { it.toSnapshot() }
+    val positions = snapshot.positions.map { toSnapshot(it) }
     val deliveryNote = DeliveryNoteEntity(
         Ids.newUuid(),
         number,
@@ -30,17 +30,17 @@ internal suspend fun OrderDetailViewModel.createDeliveryNote(order: OrderEntity,
         LocalDateTime.now(),
         createdAt = now,
         updatedAt = now,
-        deviceId = deviceIdentity.deviceId(),
+        originDeviceId = deviceIdentity.deviceId(),
     )
     deliveryNoteDao.insert(deliveryNote)
     // Runs after the insert, so the reloaded list includes the new note, and any earlier error is
     // cleared.
-    uiState.update {
+    state.update {
         it.copy(
             deliveryNotes = deliveryNoteDao.getByOrder(order.uuid),
-            nextDeliveryNoteNumber = documentNumbers.peekNextNumber(DocumentNumberType.DELIVERY_NOTE),
+            nextDeliveryNoteNumber = documentNumberService.previewNumber(DocumentNumberType.DELIVERY_NOTE),
             message = "Lieferschein $number wurde erstellt.",
-            error = "",
+            errorText = "",
         )
     }
 }

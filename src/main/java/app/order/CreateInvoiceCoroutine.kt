@@ -16,9 +16,9 @@ import java.time.LocalDateTime
 internal suspend fun OrderDetailViewModel.createInvoice(order: OrderEntity, snapshot: OrderDetailUiState) {
     // One timestamp, so createdAt and updatedAt start equal.
     val now = System.currentTimeMillis()
-    val number = documentNumbers.nextNumber(DocumentNumberType.INVOICE)
+    val number = documentNumberService.issueNumber(DocumentNumberType.INVOICE)
     // Positions come from the passed state, while the totals below come from the order.
-    val positions = snapshot.positions.map { it.toSnapshot() }
+    val positions = snapshot.positions.map { toSnapshot(it) }
     // A new invoice always starts as DRAFT with a 14-day payment term.
     val invoice = InvoiceEntity(
         Ids.newUuid(),
@@ -34,17 +34,17 @@ internal suspend fun OrderDetailViewModel.createInvoice(order: OrderEntity, snap
         paymentTermDays = 14,
         createdAt = now,
         updatedAt = now,
-        deviceId = deviceIdentity.deviceId(),
+        originDeviceId = deviceIdentity.deviceId(),
     )
     invoiceDao.insert(invoice)
     // Runs after the insert, so the reloaded list includes the new invoice, and any earlier error
     // is cleared.
-    uiState.update {
+    state.update {
         it.copy(
             invoices = invoiceDao.getByOrder(order.uuid),
-            nextInvoiceNumber = documentNumbers.peekNextNumber(DocumentNumberType.INVOICE),
+            nextInvoiceNumber = documentNumberService.previewNumber(DocumentNumberType.INVOICE),
             message = "Rechnung $number wurde erstellt.",
-            error = "",
+            errorText = "",
         )
     }
 }

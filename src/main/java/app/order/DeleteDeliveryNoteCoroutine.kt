@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
 internal suspend fun OrderDetailViewModel.deleteDeliveryNote(deliveryNoteUuid: String) {
     deliveryNoteDao.softDelete(System.currentTimeMillis(), deliveryNoteUuid)
     // Without a loaded order, the note stays deleted but the list is not reloaded.
-    val orderUuid = uiState.value.order?.uuid ?: return
-    uiState.update {
+    val orderUuid = state.value.order?.uuid ?: return
+    state.update {
         it.copy(
             deliveryNotes = deliveryNoteDao.getByOrder(orderUuid),
             message = "Der Lieferschein wurde gelöscht.",

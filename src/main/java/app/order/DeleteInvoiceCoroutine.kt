@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
 internal suspend fun OrderDetailViewModel.deleteInvoice(invoiceUuid: String) {
     invoiceDao.softDelete(System.currentTimeMillis(), invoiceUuid)
     // Without a loaded order, the invoice stays deleted but the list is not reloaded.
-    val orderUuid = uiState.value.order?.uuid ?: return
-    uiState.update {
+    val orderUuid = state.value.order?.uuid ?: return
+    state.update {
         it.copy(
             invoices = invoiceDao.getByOrder(orderUuid),
             message = "Die Rechnung wurde gelöscht.",

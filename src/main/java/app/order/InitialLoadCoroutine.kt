@@ -1,8 +1,11 @@
 package app.order
 
 import app.database.dao.TimeEntryDaoImpl
-import app.planning.TransferPlanTransform
+import app.timetracking.TimeTransferPlan
+import app.timetracking.TimeTransferPlanner
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class InitialLoadCoroutine(
     val viewModel: OrderDetailViewModel
@@ -12,8 +15,9 @@ class InitialLoadCoroutine(
      */
     suspend fun load() {
         val timeEntryFlow = (viewModel.timeEntryDao as TimeEntryDaoImpl).observeUnbilled()
-        val stateFlow = R6.P_2.h(R6.j_2(viewModel.state, 3))
-        combine(timeEntryFlow, stateFlow, TransferPlanTransform(3, null, 2))
+        val stateFlow = viewModel.state.map { it.order?.uuid }.distinctUntilChanged()
+        // The plan of the order on screen; without an order it is empty.
+        combine(timeEntryFlow, stateFlow) { entries, uuid -> if (uuid.isNullOrBlank()) TimeTransferPlan() else TimeTransferPlanner.planTransfer(uuid, entries) }
             .collect(UiStateEmitter(viewModel, 0))
     }
 }

@@ -2,9 +2,9 @@ package app.order
 
 import app.database.dao.DbUpdateCallable
 import app.database.dao.InvoiceDaoImpl
-import app.dispatch.AppDispatchers
 import de.norvoto.pro.core.database.model.InvoiceStatus
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Rechnungsstatus setzen und die Rechnungen des Auftrags neu laden. */
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
         if (dao.database.isOpen && dao.database.inTransaction()) {
             update.call()
         } else {
-            withContext(AppDispatchers.io) { update.call() }
+            withContext(Dispatchers.IO) { update.call() }
         }
         // Rechnungen des aktuellen Auftrags neu laden und in den State übernehmen.
         val orderUuid = deps.state.value.order?.uuid ?: return

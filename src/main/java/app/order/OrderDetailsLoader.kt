@@ -5,7 +5,9 @@ import app.database.dao.CustomerDaoImpl
 import app.database.dao.CustomerQueryTask
 import app.database.dao.OrderDaoImpl2
 import app.database.dao.OrderNumbersQuery
+import de.norvoto.pro.core.database.entity.CustomerEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
+import de.norvoto.pro.core.database.entity.OrderPositionEntity
 import de.norvoto.pro.core.database.model.DocumentNumberType
 import de.norvoto.pro.core.database.model.Ids
 import de.norvoto.pro.core.database.model.OrderPriority
@@ -33,20 +35,20 @@ class OrderDetailsLoader(
             0,
             "SELECT * FROM customers WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC"
         )
-        val customers = H1.g_2.c(
+        val customers = H1.g_2.c<List<CustomerEntity>>(
             customerDao.database,
             SupportSQLiteCompat.Api16Impl.createCancellationSignal(),
             CustomerQueryTask(customerDao, customersQuery, 2)
         )
         // Number previews are read before branching because the new-order state shows them. The
         // not-found state leaves them out.
-        val nextOrder = repositories.documentNumberService.previewNumberDefault(
+        val nextOrder = repositories.documentNumberService.previewNumber(
             DocumentNumberType.ORDER
         )
-        val nextDeliveryNote = repositories.documentNumberService.previewNumberDefault(
+        val nextDeliveryNote = repositories.documentNumberService.previewNumber(
             DocumentNumberType.DELIVERY_NOTE
         )
-        val nextInvoice = repositories.documentNumberService.previewNumberDefault(
+        val nextInvoice = repositories.documentNumberService.previewNumber(
             DocumentNumberType.INVOICE
         )
 
@@ -63,15 +65,15 @@ class OrderDetailsLoader(
                             title = "",
                             status = OrderStatus.OPEN,
                             priority = OrderPriority.NORMAL,
-                            changedAt = now,
-                            lastModifiedAt = now,
-                            lastModifiedBy =
+                            createdAt = now,
+                            updatedAt = now,
+                            originDeviceId =
                                 repositories.deviceIdentity.deviceId()
                         ),
                     articles = articles,
                     customers = customers,
                     isNew = true,
-                    smallBusiness = smallBusiness,
+                    isSmallBusiness = smallBusiness,
                     defaultVatRate = defaultVat,
                     nextOrderNumber = nextOrder,
                     nextDeliveryNoteNumber = nextDeliveryNote,
@@ -90,7 +92,7 @@ class OrderDetailsLoader(
                     articles = articles,
                     customers = customers,
                     isNew = false,
-                    smallBusiness = smallBusiness,
+                    isSmallBusiness = smallBusiness,
                     defaultVatRate = defaultVat,
                     errorText = "Der Auftrag wurde nicht gefunden. Möglicherweise wurde er zwischenzeitlich gelöscht."
                 )
@@ -105,7 +107,7 @@ class OrderDetailsLoader(
         // Binds orderUuid to the single placeholder. Deleted positions are excluded, and the rest
         // come back in sortOrder.
         positionsQuery.M0(1, orderUuid)
-        val positions = H1.g_2.c(
+        val positions = H1.g_2.c<List<OrderPositionEntity>>(
             orderDao.database,
             SupportSQLiteCompat.Api16Impl.createCancellationSignal(),
             OrderNumbersQuery(orderDao, positionsQuery, 3)
@@ -114,7 +116,7 @@ class OrderDetailsLoader(
         val customer = order.customerId?.let { customerId ->
             val customerQuery = H1.g_2.a(1, "SELECT * FROM customers WHERE uuid = ? LIMIT 1")
             customerQuery.M0(1, customerId)
-            H1.g_2.c(
+            H1.g_2.c<CustomerEntity?>(
                 customerDao.database,
                 SupportSQLiteCompat.Api16Impl.createCancellationSignal(),
                 CustomerQueryTask(customerDao, customerQuery, 0)
@@ -135,7 +137,7 @@ class OrderDetailsLoader(
                 articles = articles,
                 customers = customers,
                 isNew = false,
-                smallBusiness = smallBusiness,
+                isSmallBusiness = smallBusiness,
                 defaultVatRate = defaultVat,
                 nextOrderNumber = nextOrder,
                 nextDeliveryNoteNumber = nextDeliveryNote,

@@ -35,7 +35,7 @@ internal class OrderImportJob(
             val customerId = match.first?.uuid
             // Rows without an order number get the next one from the numbering service
             val number = if (row.number.isBlank()) {
-                queries.documentNumberService.nextNumber(DocumentNumberType.ORDER)
+                queries.documentNumberService.issueNumber(DocumentNumberType.ORDER)
             } else {
                 row.number
             }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import de.norvoto.pro.core.database.model.OrderStatus
+import java.time.LocalDateTime
 
 class OrderImportViewModel(
     orderDao: OrderDao,
@@ -30,21 +32,23 @@ class OrderImportViewModel(
             val now = System.currentTimeMillis()
             // 24 h in milliseconds is 86,400,000. Any scheduled time up to that point counts,
             // including times already past.
-            val oneDayFromNow = now + 24L * 60 * 60 * 1000
+            val oneDayFromNow = LocalDateTime.now().plusDays(1)
 
             val activeOrders = orders.filter { order ->
-                order.status == OrderStatus.NEW || order.status == OrderStatus.ASSIGNED
+                status == null || order.status == status
             }
 
             // Revenue is summed over all orders, not activeOrders, because the active filter drops
             // COMPLETED.
             OrderListUiState(
                 orders = activeOrders,
-                newOrdersCount     = activeOrders.count { it.status == OrderStatus.NEW },
+                newOrdersCount     = orders.count { it.status == OrderStatus.OPEN },
                 todayOrdersCount   = activeOrders.count { it.scheduledAt != null && it.scheduledAt <= oneDayFromNow },
-                assignedCount      = activeOrders.count { it.status == OrderStatus.ASSIGNED },
-                totalRevenue       = orders.filter { it.status == OrderStatus.COMPLETED }.sumOf { it.totalAmount },
+                assignedCount      = orders.count { it.status == OrderStatus.IN_PROGRESS },
+                totalRevenue       = orders.filter { it.status == OrderStatus.COMPLETED }.sumOf { it.totalGross },
                 lastSyncLabel      = null,
+                completedCount     = orders.count { it.status == OrderStatus.COMPLETED },
+                filter             = status,
             )
         }.stateIn(
             scope         = viewModelScope,
@@ -59,4 +63,8 @@ class OrderImportViewModel(
             ),
         )
 
+    /** Shows only the orders of this status; null shows all. */
+    fun setFilter(status: OrderStatus?) {
+        refreshTrigger.value = status
+    }
 }

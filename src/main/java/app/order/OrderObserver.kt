@@ -2,7 +2,7 @@ package app.order
 
 import app.database.dao.OrderDaoImpl2
 import app.database.dao.OrderNumbersQuery
-import kotlinx.coroutines.flow.update
+import de.norvoto.pro.core.database.entity.OrderEntity
 
 class OrderObserver(
     private val repositories: OrderDetailViewModel,
@@ -19,8 +19,6 @@ class OrderObserver(
         val tables = arrayOf("orders")
         val task = OrderNumbersQuery(orderDao, query, 5)
         // Re-runs the query whenever the "orders" table changes
-        R6.j_2(H1.d_2(orderDao.database, tables, task, null)).collect { value ->
-            repositories.state.update { it.copy(orderValue = value) }
-        }
+        R6.j_2(H1.d_2<OrderEntity?>(orderDao.database, tables, task, null)).collect(UiStateEmitter(repositories, 3))
     }
 }

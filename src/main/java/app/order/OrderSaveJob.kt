@@ -16,7 +16,7 @@ internal suspend fun OrderSaveJob(
     val now = System.currentTimeMillis()
     // A blank number means none is assigned yet. Only then is one issued from the ORDER sequence,
     // so saving again keeps the existing number.
-    val orderNumber = order.orderNumber.ifBlank { deps.documentNumberService.issueNumberDefault(DocumentNumberType.ORDER) }
+    val orderNumber = order.orderNumber.ifBlank { deps.documentNumberService.issueNumber(DocumentNumberType.ORDER) }
     // This is captured before saving because the final message depends on whether the order was
     // new.
     val wasNew = s.isNew
@@ -44,15 +44,16 @@ internal suspend fun OrderSaveJob(
     deps.orderDao.insert(saved)
 
     // Positionen speichern.
-    deps.orderDao.deleteAll(s.positions)
+    deps.orderDao.upsertPositions(s.positions)
 
     // Vorschau der nächsten Auftragsnummer nachladen.
     val current = deps.state.value
     // The preview is read only after a number may have been issued above.
-    val previewAfter = deps.documentNumberService.previewNumberDefault(DocumentNumberType.ORDER)
+    val previewAfter = deps.documentNumberService.previewNumber(DocumentNumberType.ORDER)
     // A successful save clears any previous error text.
     deps.state.value = current.copy(
         order = saved,
+        isNew = false,
         nextOrderNumber = previewAfter,
         message = if (wasNew) "Auftrag $orderNumber wurde angelegt." else "Auftrag $orderNumber wurde gespeichert.",
         errorText = "",

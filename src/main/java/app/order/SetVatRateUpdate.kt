@@ -4,17 +4,18 @@ import app.util2.recalculateOrder
 
 class SetVatRateUpdate(
     val vatRate: Double
-) : (AuftragDetailUiState) -> AuftragDetailUiState {
+) : (OrderDetailUiState) -> OrderDetailUiState {
     /**
      * With no order loaded, the state is returned unchanged. Otherwise totals are recomputed at
      * the new rate.
      */
-    override fun invoke(current: AuftragDetailUiState): AuftragDetailUiState {
+    override fun invoke(current: OrderDetailUiState): OrderDetailUiState {
         val order = current.order
         return if (order != null) {
-            val updatedOrder = order.copy(vatRate = vatRate)
+            val positions = current.positions.map { it.copy(vatRate = vatRate) }
             current.copy(
-                order = recalculateOrder(updatedOrder, current.positions, current.isSmallBusiness)
+                positions = positions,
+                order = recalculateOrder(order, positions, current.isSmallBusiness)
             )
         } else {
             current

@@ -3,9 +3,9 @@ package app.order
 import app.format.Formats
 import app.channel.DurationUtils
 import app.channel.computeItemTotal
+import app.numbering.PriceLine
 import app.database.dao.DbUpdateCallable
 import app.database.dao.TimeEntryDaoImpl
-import app.dispatch.AppDispatchers
 import app.timetracking.TimeTransferPlanner
 import app.util2.recalculateOrder
 import de.norvoto.pro.core.database.entity.OrderEntity
@@ -14,6 +14,7 @@ import de.norvoto.pro.core.database.model.Ids
 import de.norvoto.pro.core.database.model.PositionType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -63,30 +64,30 @@ import kotlinx.coroutines.withContext
             val hours = g.seconds / 3600.0
             val price = computeItemTotal(PriceLine(hours, rate, 0.0, travelTariff), isSmallBusiness)
             // The planner's label is preferred. The category's own label is the fallback.
-            val labelCategory = TimeTransferPlanner.CATEGORY_LABELS[g.category] ?: g.category.label
+            val labelCategory = TimeTransferPlanner.categoryLabels[g.category] ?: g.category.label
             val desc = "Aus der Zeiterfassung übernommen (${g.entryUuids.size} Eintrag/Einträge)"
             newPositions.add(
                 OrderPositionEntity(
                     uuid = Ids.newUuid(),
-                    orderUuid = orderId,
-                    orderPageUuid = null,
+                    orderId = orderId,
+                    articleId = null,
                     positionType = PositionType.TIME,
-                    title = labelCategory,
+                    name = labelCategory,
                     description = desc,
                     quantity = DurationUtils.atLeast(g.seconds, 0) / 3600.0,
                     unit = "Std",
-                    unitPrice = rate,
-                    discountLow = 0.0,
-                    discountHigh = travelTariff,
+                    unitNetPrice = rate,
+                    discountPercent = 0.0,
+                    vatRate = travelTariff,
                     netTotal = price.net,
-                    vatRate = price.vat,
+                    vatAmount = price.tax,
                     grossTotal = price.gross,
-                    position = sort++,
-                    taxFreeExport = false,
-                    timeEntryRefs = g.entryUuids,
+                    sortOrder = sort++,
+                    isBilled = false,
+                    sourceTimeEntryIds = g.entryUuids,
                     createdAt = now,
                     updatedAt = now,
-                    updatedBy = deps.deviceIdentity.deviceId(),
+                    originDeviceId = deps.deviceIdentity.deviceId(),
                 )
             )
         }
@@ -97,7 +98,7 @@ import kotlinx.coroutines.withContext
         // unchanged.
         val assigned = unbilled
             .filter { it.uuid in assignedEntries }
-            .map { it.copy(orderUuid = orderId, updatedAt = now) }
+            .map { it.copy(orderId = orderId, updatedAt = now) }
 
         timeEntryDaoImpl.upsertAll(assigned)
 
@@ -107,7 +108,7 @@ import kotlinx.coroutines.withContext
             if (net[i].entryUuids.isNotEmpty()) {
                 val orderPosition = newPositions[i]
                 val update = DbUpdateCallable(
-                    net[i].entryUuids,
+                    ArrayList(net[i].entryUuids),
                     timeEntryDaoImpl,
                     orderPosition.uuid,
                     now
@@ -117,14 +118,14 @@ import kotlinx.coroutines.withContext
                 if (timeEntryDaoImpl.database.isOpen && timeEntryDaoImpl.database.inTransaction()) {
                     update.call()
                 } else {
-                    withContext(AppDispatchers.io) { update.call() }
+                    withContext(Dispatchers.IO) { update.call() }
                 }
             }
         }
 
         // The order totals are recalculated over the existing and new positions together.
         val newPositionsList = positions + newPositions
-        deps.orderDao.deleteAll(newPositions)
+        deps.orderDao.upsertPositions(newPositions)
         val updated = recalculateOrder(order, newPositionsList, isSmallBusiness)
         deps.orderDao.insert(updated)
 

@@ -1,6 +1,5 @@
 package app.order
 
-import app.sorting.OrderComparator
 import app.timetracking.TimeTransferPlan
 import de.norvoto.pro.core.database.entity.DocumentEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
@@ -19,7 +18,7 @@ class UiStateEmitter(
     override suspend fun emit(value: Any?) {
         when (stage) {
             0 -> {
-                viewModel.selections.set(value as TimeTransferPlan)
+                viewModel.selections.value = value as TimeTransferPlan
             }
             1 -> {
                 val documents = value as List<DocumentEntity>
@@ -29,7 +28,7 @@ class UiStateEmitter(
                 val signatures = value as List<SignatureEntity>
                 // Signatures are stored sorted by OrderComparator(20), not in the order they
                 // arrive.
-                viewModel.state.update { it.copy(signatures = signatures.sortedWith(OrderComparator(20))) }
+                viewModel.state.update { it.copy(signatures = signatures.sortedByDescending { it.signedAt }) }
             }
             else -> {
                 // Any stage other than 0 to 2 treats the value as an order. A null value is

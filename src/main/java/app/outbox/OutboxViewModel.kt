@@ -40,9 +40,9 @@ class OutboxViewModel(
     internal val smtpConfigDao: SmtpConfigDao,
     internal val documentDao: DocumentDao,
     internal val companyDao: CompanyDao,
-    internal val orderDao: OrderDao,
-    internal val customerDao: CustomerDao,
-    internal val userSession: AccessSession,
+    private val orderDao: OrderDao,
+    private val customerDao: CustomerDao,
+    private val userSession: AccessSession,
     internal val smtpMailer: MailSender,
     internal val cryptoManager: KeystoreCipher,
     internal val fileStorage: FileStorage,
@@ -53,8 +53,12 @@ class OutboxViewModel(
     /**
      * Drafts start as null, and the update functions leave a null draft unchanged.
      */
-    internal val outboxState = MutableStateFlow(EditorState(null, "", "", emptyList()))
-    internal val smtpConfigState = MutableStateFlow(SmtpEditorState(null, "", "", false, ""))
+    private val _outboxState = MutableStateFlow(EditorState(null, "", "", emptyList()))
+    private val _smtpConfigState = MutableStateFlow(SmtpEditorState(null, "", "", false, ""))
+
+    // The editor states under the names the extension functions and screens use.
+    internal val outboxState get() = _outboxState
+    internal val smtpConfigState get() = _smtpConfigState
 
     // Outbox and document/SMTP data, then orders/customers/company/session, merged with both editor states.
     val uiState: StateFlow<VersandUiState> = combine(
@@ -83,8 +87,8 @@ class OutboxViewModel(
         ) { orders, customers, company, session ->
             Pair(Triple(orders, customers, company), session)
         },
-        outboxState,
-        smtpConfigState
+        _outboxState,
+        _smtpConfigState
     ) { settings, org, editor, smtpEditor ->
         val (outboxData, external) = settings
         // These destructurings must follow the Pair and Triple order built in the inner combines
@@ -117,10 +121,14 @@ class OutboxViewModel(
             // Only the first emitted config is copied into the draft, so later database changes
             // never overwrite edits in progress. The uiState combine ignores the observed SMTP
             // config, so this draft is what the screen shows.
-            val now = System.currentTimeMillis()
-            smtpConfigState.value = smtpConfigState.value.copy(
-                draft = config ?: SmtpConfigEntity(uuid = Ids.newUuid(), createdAt = now, updatedAt = now, originDeviceId = deviceIdentity.deviceId())
-            )
+            _smtpConfigState.value = _smtpConfigState.value.copy(draft = config)
+            // Without a stored config the editor starts from the defaults, so the server can be entered here.
+            if (config == null) {
+                val now = System.currentTimeMillis()
+                _smtpConfigState.value = _smtpConfigState.value.copy(
+                    draft = SmtpConfigEntity(uuid = Ids.newUuid(), createdAt = now, updatedAt = now, originDeviceId = deviceIdentity.deviceId())
+                )
+            }
         }
     }
 
@@ -154,13 +162,13 @@ class OutboxViewModel(
     }
 
     fun updateOutboxState(transform: (OutboxEntryEntity) -> Any?) {
-        val state = outboxState.value
-        outboxState.value = state.copy(draft = state.draft?.let { transform(it) as OutboxEntryEntity })
+        val state = _outboxState.value
+        _outboxState.value = state.copy(draft = state.draft?.let { transform(it) as OutboxEntryEntity })
     }
 
     fun updateSmtpConfigState(transform: (SmtpConfigEntity) -> Any?) {
         // Any SMTP edit clears the SMTP message. Outbox edits keep their validation message.
-        smtpConfigState.value = smtpConfigState.value.copy(draft = smtpConfigState.value.draft?.let { transform(it) as SmtpConfigEntity }, message = "")
+        _smtpConfigState.value = _smtpConfigState.value.copy(draft = _smtpConfigState.value.draft?.let { transform(it) as SmtpConfigEntity }, message = "")
     }
 
     // Die Aktionen der Bildschirme: jede startet ihren Ablauf im viewModelScope.
@@ -195,13 +203,13 @@ class OutboxViewModel(
         if (document != null) viewModelScope.launch { attachDocument(document.uuid) }
     }
 
-    fun setRecipient(value: String) = updateOutboxState(EntityUpdate(value, 3))
+    fun setRecipient(value: String) = updateOutboxState { it.copy(recipient = value.trim()) }
 
     fun setCc(value: String) = updateOutboxState { it.copy(ccRecipient = value.trim()) }
 
-    fun setSubject(value: String) = updateOutboxState(EntityUpdate(value, 0))
+    fun setSubject(value: String) = updateOutboxState { it.copy(subject = value) }
 
-    fun setBody(value: String) = updateOutboxState(EntityUpdate(value, 2))
+    fun setBody(value: String) = updateOutboxState { it.copy(bodyText = value) }
 
     fun setSmtpHost(value: String) = updateSmtpConfigState { it.copy(host = value.trim()) }
 
@@ -209,7 +217,7 @@ class OutboxViewModel(
 
     fun setSmtpSecurity(value: SmtpSecurity) = updateSmtpConfigState { it.copy(security = value) }
 
-    fun setSmtpUsername(value: String) = updateSmtpConfigState(EntityUpdate(value, 1))
+    fun setSmtpUsername(value: String) = updateSmtpConfigState { it.copy(username = value.trim()) }
 
     fun setSmtpPassword(value: String) {
         smtpConfigState.value = smtpConfigState.value.copy(password = value, message = "")
@@ -222,6 +230,10 @@ class OutboxViewModel(
     fun setSmtpOfficeRecipient(value: String) = updateSmtpConfigState { it.copy(officeRecipient = value.trim()) }
 
     fun setSmtpBccOffice(value: Boolean) = updateSmtpConfigState { it.copy(bccOffice = value) }
+
+    fun setSmtpDefaultSubject(value: String) = updateSmtpConfigState { it.copy(subjectTemplate = value) }
+
+    fun setSmtpOrderBody(value: String) = updateSmtpConfigState { it.copy(bodyTemplate = value) }
 
     fun setSmtpTestRecipient(value: String) {
         smtpConfigState.value = smtpConfigState.value.copy(testRecipient = value.trim())

@@ -64,7 +64,7 @@ import de.norvoto.pro.core.database.entity.CustomerEntity
 import de.norvoto.pro.core.database.entity.DeliveryNoteEntity
 import de.norvoto.pro.core.database.entity.DocumentEntity
 import de.norvoto.pro.core.database.entity.InvoiceEntity
-import de.norvoto.pro.core.database.entity.MaterialEntity
+import de.norvoto.pro.core.database.entity.ArticleEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
 import de.norvoto.pro.core.database.entity.SignatureEntity
 import de.norvoto.pro.core.database.model.OrderPriority
@@ -229,7 +229,7 @@ fun ContactSection(
 
 @Composable
 fun CustomerSection(
-  enabled: Boolean, selectedName: String, customers: ArrayList<CustomerEntity>, onSelect: (CustomerEntity) -> Unit,
+  enabled: Boolean, selectedName: String, customers: List<CustomerEntity>, onSelect: (CustomerEntity) -> Unit,
 ) {
   SectionCard(title = "Kunde", description = "Die Anschrift wird beim Speichern in den Auftrag übernommen.") {
     var expanded by remember { mutableStateOf(false) }
@@ -471,8 +471,8 @@ fun HintText(message: String, error: String) {
 
 @Composable
 fun PositionsSection(
-  enabled: Boolean, positions: List<OrderPositionEntity>, catalog: ArrayList<MaterialEntity>,
-  onAddCatalogItem: (MaterialEntity, String) -> Unit,
+  enabled: Boolean, positions: List<OrderPositionEntity>, catalog: List<ArticleEntity>,
+  onAddCatalogItem: (ArticleEntity, String) -> Unit,
   onAddHours: (String, String) -> Unit,
   onAddFreePosition: (String, String, String, String, String) -> Unit,
   onPositionChange: (OrderPositionEntity, String, String) -> Unit,

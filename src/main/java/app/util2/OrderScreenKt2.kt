@@ -5,8 +5,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.dp
+import app.order.OrderListUiState
+import de.norvoto.pro.core.database.model.OrderStatus
 import app.forms3.StatEntry
-import app.order.Order
+import de.norvoto.pro.core.database.entity.OrderEntity
 import app.order.OrderImportViewModel
 import app.ui.icons.doneIcon
 import app.ui.icons.ordersIcon
@@ -18,7 +29,7 @@ import app.ui.icons.ordersIcon
 @Composable
 fun OrdersScreen(
     onNewOrder: () -> Unit,
-    onOpenOrder: (Order) -> Unit,
+    onOpenOrder: (OrderEntity) -> Unit,
     onImportOrders: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: OrderImportViewModel = hiltViewModel(),
@@ -55,4 +66,26 @@ fun OrdersScreen(
         { OrdersHeaderActions(state, viewModel, onNewOrder, onImportOrders) },
         { onOpenOrder(it) },
     )
+}
+
+/**
+ * Header of the order list: a new order, the Excel import and the status filter ("Alle" and one
+ * button per status; the chosen one is marked with "✓").
+ */
+@Composable
+fun OrdersHeaderActions(state: OrderListUiState, viewModel: OrderImportViewModel, onNewOrder: () -> Unit, onImportOrders: () -> Unit) {
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = onNewOrder) { Text("Neuer Auftrag") }
+            OutlinedButton(onClick = onImportOrders) { Text("Tagesauftrag importieren") }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            TextButton(onClick = { viewModel.setFilter(null) }) { Text(if (state.filter == null) "✓ Alle" else "Alle") }
+            OrderStatus.entries.forEach { status ->
+                TextButton(onClick = { viewModel.setFilter(status) }) {
+                    Text(if (state.filter == status) "✓ ${status.label}" else status.label)
+                }
+            }
+        }
+    }
 }

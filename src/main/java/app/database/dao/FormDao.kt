@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 
 /** Room DAO of FormDefinitionEntity. */
 interface FormDao {
-    fun observeAll(): Flow<List<FormDefinitionEntity>?>
+    fun observeAll(): Flow<List<FormDefinitionEntity>>
     suspend fun upsert(definition: FormDefinitionEntity)
-    fun countActive(): Flow<Int?>
+    fun countActive(): Flow<Int>
     fun observeSubmissionCount(): Flow<Int?>
     suspend fun upsertAll(definitions: List<FormDefinitionEntity?>)
     fun observeActiveDefinitions(): Flow<List<FormDefinitionEntity>>

@@ -17,14 +17,14 @@ import kotlin.coroutines.coroutineContext
  * Form definitions and the submission count share this DAO. Each read builds a FormQueryCallable
  * whose classId selects the query branch.
  */
-internal class FormDefinitionDao(__db: BaseDatabase) : FormDao {
-    public override fun observeAll(): FlowWrapper<List<FormDefinitionEntity>?> {
+class FormDefinitionDao(__db: BaseDatabase) : FormDao {
+    public override fun observeAll(): FlowWrapper<List<FormDefinitionEntity>> {
         // Soft-deleted rows are excluded. Under SQLite's NOCASE, names compare without regard to
         // ASCII letter case, so "alpha" sorts before "Beta".
         val sql = RoomQueryFactory.acquire(0, "SELECT * FROM form_definitions WHERE isDeleted = 0 ORDER BY name COLLATE NOCASE ASC")
         // classId 2 leaves the statement unreleased after each call and releases it in finalize().
         // This suits a flow that may run the loader more than once.
-        val callable = FormQueryCallable(this, sql, 2) as Callable<List<FormDefinitionEntity>?>
+        val callable = FormQueryCallable(this, sql, 2) as Callable<List<FormDefinitionEntity>>
         return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_definitions"), callable, null))
     }
 
@@ -46,10 +46,10 @@ internal class FormDefinitionDao(__db: BaseDatabase) : FormDao {
 
     public companion object
 
-    public override fun countActive(): FlowWrapper<Int?> {
+    public override fun countActive(): FlowWrapper<Int> {
         val sql = RoomQueryFactory.acquire(0, "SELECT COUNT(*) FROM form_definitions WHERE isDeleted = 0")
         // classId 1 takes the count branch, which yields 0 when no row comes back.
-        val callable = FormQueryCallable(this, sql, 1) as Callable<Int?>
+        val callable = FormQueryCallable(this, sql, 1) as Callable<Int>
         return FlowWrapper(RoomFlowQuery(__db, arrayOf("form_definitions"), callable, null))
     }
 
@@ -68,15 +68,15 @@ internal class FormDefinitionDao(__db: BaseDatabase) : FormDao {
     internal val __db: BaseDatabase = __db
 
     @JvmField
-    val __insertAdapterOfFormDefinitionEntity: FormEntityInsertionAdapter =
+    internal val __insertAdapterOfFormDefinitionEntity: FormEntityInsertionAdapter =
         FormEntityInsertionAdapter(__db, this, 0)
 
     @JvmField
-    val __insertAdapterOfFormDefinitionEntity_1: FormEntityInsertionAdapter =
+    internal val __insertAdapterOfFormDefinitionEntity_1: FormEntityInsertionAdapter =
         FormEntityInsertionAdapter(__db, this, 1)
 
     @JvmField
-    val __updateAdapterOfFormDefinitionEntity: FormEntityUpdateAdapter = FormEntityUpdateAdapter(__db, this, 0)
+    internal val __updateAdapterOfFormDefinitionEntity: FormEntityUpdateAdapter = FormEntityUpdateAdapter(__db, this, 0)
 
     init {
         FormEntityUpdateAdapter(__db, this, 1)

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class BottomBarFilter {
     // Destinations placed in the bottom navigation bar
     public static ArrayList bottomBarItems() {
-        kotlin.collections.d_2 items = Destination.entries;
+        java.util.List items = Destination.getEntries();
         ArrayList list = new ArrayList();
         for (Object item : items) {
             Object destination;

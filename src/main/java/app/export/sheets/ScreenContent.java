@@ -16,7 +16,7 @@ import app.ui.consent.ConsentScreens;
 import app.util.MiscUtils;
 import app.util2.ArticleImportScreenKt;
 import app.util2.ImportScreenKt;
-import dashboard.DashboardScreens;
+import screens.UsersScreenKt;
 import navigation.NavBackStackEntry;
 import functions.Function4;
 
@@ -141,7 +141,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                DashboardScreens.DashboardScreen(null, null, composer, 0);
+                UsersScreenKt.UsersScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 10: {

@@ -33,7 +33,7 @@ public final class ScreenHeaderContent implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Destination destination = this.destination;
-                    Y1_2.a(destination.title, destination.icon, null, 0L, composer, 0, 12);
+                    Y1_2.a(destination.icon, destination.label, null, 0L, composer, 0, 12);
                 }
                 return UnitValue.instance;
             }
@@ -43,7 +43,7 @@ public final class ScreenHeaderContent implements Function2 {
                 if ((((Number) rawChanged).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    y3_2.b(this.destination.icon, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    y3_2.b(this.destination.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return UnitValue.instance;
             }

@@ -55,4 +55,20 @@ public abstract class ScreenRoutes {
         ScreenContent content5 = ScreenContent.CONTENT_5;
         routeEntry13 = new ButtonStyleDefaults(false, 1241999934, content5);
     }
+
+    // The graph's names, in its order of use (routeEntryN is the (N+1)-th ScreenRoutes lambda).
+    public static final ButtonStyleDefaults timeTrackingScreen = routeEntry0;
+    public static final ButtonStyleDefaults formsScreen = routeEntry1;
+    public static final ButtonStyleDefaults companyScreen = routeEntry2;
+    public static final ButtonStyleDefaults legalScreen = routeEntry3;
+    public static final ButtonStyleDefaults usersScreen = routeEntry4;
+    public static final ButtonStyleDefaults articleImportScreen = routeEntry5;
+    public static final ButtonStyleDefaults orderImportScreen = routeEntry6;
+    public static final ButtonStyleDefaults documentsScreen = routeEntry7;
+    public static final ButtonStyleDefaults outboxScreen = routeEntry8;
+    public static final ButtonStyleDefaults backupScreen = routeEntry9;
+    public static final ButtonStyleDefaults statisticsScreen = routeEntry10;
+    public static final ButtonStyleDefaults syncScreen = routeEntry11;
+    public static final ButtonStyleDefaults settingsScreen = routeEntry12;
+    public static final ButtonStyleDefaults aboutScreen = routeEntry13;
 }

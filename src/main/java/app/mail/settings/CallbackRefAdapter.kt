@@ -105,17 +105,17 @@ class CallbackRefAdapter(
     when(switchId) {
       0 -> {
         val newValue: String = value as String
-        (`receiver` as OutboxViewModel).updateState(EntityUpdate(newValue, 0))
+        (`receiver` as OutboxViewModel).updateOutboxState(EntityUpdate(newValue, 0))
         return Unit
       }
       1 -> {
         val newValue: String = value as String
-        (`receiver` as OutboxViewModel).updateState(EntityUpdate(newValue, 2))
+        (`receiver` as OutboxViewModel).updateOutboxState(EntityUpdate(newValue, 2))
         return Unit
       }
       2 -> {
         val address: String = value as String
-        (`receiver` as OutboxViewModel).updateSettings(EntityFieldSetter(address, 24))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(EntityFieldSetter(address, 24))
         return Unit
       }
       3 -> {
@@ -124,12 +124,12 @@ class CallbackRefAdapter(
         val newValue: String = value as String
         // invalid input falls back to the standard submission port
         val port: Int = newValue.trim().toIntOrNull()?.coerceIn(1, 65535) ?: 587
-        (`receiver` as OutboxViewModel).updateSettings(DeviceSettingsUpdater(port, 8))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(DeviceSettingsUpdater(port, 8))
         return Unit
       }
       4 -> {
         val newValue: String = value as String
-        (`receiver` as OutboxViewModel).updateSettings(EntityUpdate(newValue, 1))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(EntityUpdate(newValue, 1))
         return Unit
       }
       5 -> {
@@ -137,44 +137,44 @@ class CallbackRefAdapter(
         val smtpConfigState = (`receiver` as OutboxViewModel).smtpConfigState
         // Editing the host clears any earlier error. The host is kept untrimmed, unlike the device
         // value in branch 12.
-        smtpConfigState.value = smtpConfigState.value.copy(host = newValue, error = "")
+        smtpConfigState.value = smtpConfigState.value.copy(draft = smtpConfigState.value.draft?.copy(host = newValue), message = "")
 
         return Unit
       }
       6 -> {
         val text: String = value as String
-        (`receiver` as OutboxViewModel).updateSettings(EntityFieldSetter(text, 23))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(EntityFieldSetter(text, 23))
         return Unit
       }
       7 -> {
         val managerName: String = value as String
-        (`receiver` as OutboxViewModel).updateSettings(EntityFieldSetter(managerName, 29))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(EntityFieldSetter(managerName, 29))
         return Unit
       }
       8 -> {
         val pdfFooter: String = value as String
-        (`receiver` as OutboxViewModel).updateSettings(EntityFieldSetter(pdfFooter, 28))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(EntityFieldSetter(pdfFooter, 28))
         return Unit
       }
       9 -> {
         val newValue: Boolean = value as Boolean
-        (`receiver` as OutboxViewModel).updateSettings(SettingsUpdate(newValue, 11))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(SettingsUpdate(newValue, 11))
         return Unit
       }
       10 -> {
         val footerText: String = value as String
-        (`receiver` as OutboxViewModel).updateSettings(EntityFieldSetter(footerText, 26))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(EntityFieldSetter(footerText, 26))
         return Unit
       }
       11 -> {
         val footerText: String = value as String
-        (`receiver` as OutboxViewModel).updateSettings(EntityFieldSetter(footerText, 27))
+        (`receiver` as OutboxViewModel).updateSmtpConfigState(EntityFieldSetter(footerText, 27))
         return Unit
       }
       12 -> {
         val newValue: String = value as String
         val smtpConfigState = (`receiver` as OutboxViewModel).smtpConfigState
-        smtpConfigState.value = smtpConfigState.value.copy(device = newValue.trim())
+        smtpConfigState.value = smtpConfigState.value.copy(testRecipient = newValue.trim())
 
         return Unit
       }

@@ -33,8 +33,8 @@ fun OutboxScreenContent(
     // The server label appears in the subtitle only when mailServerConfigured is true.
     SettingsSection(
         "Warteschlange",
-        subtitle = if (uiState.value.mailServerConfigured) {
-            "E-Mail-Server: ${uiState.value.mailServerLabel}"
+        subtitle = if (uiState.value.smtpConfigured) {
+            "E-Mail-Server: ${uiState.value.host}"
         } else {
             "Kein E-Mail-Server eingerichtet"
         },
@@ -75,7 +75,7 @@ fun EmailComposeContent(
         )
     } else {
         // Auftrag als Bezug.
-        val kunden = uiState.value.orders.map { it.label }
+        val kunden = uiState.value.orderOptions.map { it.label }
         // A blank label is shown as "Kein Auftrag". That text is not in the option list, so it
         // cannot be picked back from the dropdown.
         var kunde = uiState.value.selectedOrderLabel
@@ -89,7 +89,7 @@ fun EmailComposeContent(
             kunden,
             kunde,
             onValueChange = { label ->
-                viewModel.selectOrder(uiState.value.orders.firstOrNull { it.label == label })
+                viewModel.selectOrder(uiState.value.orderOptions.firstOrNull { it.label == label })
             },
             supportingText = "Der Auftrag liefert Kundenname und Auftragsnummer für die Platzhalter der Vorlage.",
         )
@@ -129,13 +129,13 @@ fun EmailComposeContent(
         OutlinedButton(
             onClick = { viewModel.applyTemplate() },
             modifier = Modifier.fillMaxWidth(),
-            content = EmailComposeLabels.template,
+            content = applyTemplateButtonContent,
         )
 
         // Ein Hinweis, solange Platzhalter noch offen sind - farblich gehoben.
-        if (uiState.value.placeholderWarning.isNotBlank()) {
+        if (uiState.value.openPlaceholderText.isNotBlank()) {
             Text(
-                uiState.value.placeholderWarning,
+                uiState.value.openPlaceholderText,
                 color = MaterialTheme.colorScheme.error,
                 style = MaterialTheme.typography.bodyMedium,
             )
@@ -149,7 +149,7 @@ fun EmailComposeContent(
         }
 
         // Anhang - ein erzeugtes PDF zum Mitschicken.
-        if (uiState.value.pdfDocuments.isNotEmpty()) {
+        if (uiState.value.documents.isNotEmpty()) {
             // The options and the shown value come from the caller's attachments and pdfFileName,
             // not from pdfDocuments. A name that matches no document's fileName passes null to
             // selectAttachment.
@@ -158,32 +158,32 @@ fun EmailComposeContent(
                 attachments,
                 pdfFileName,
                 onValueChange = { label ->
-                    viewModel.selectAttachment(uiState.value.pdfDocuments.firstOrNull { it.fileName == label })
+                    viewModel.selectAttachment(uiState.value.documents.firstOrNull { (it.title.ifBlank { it.fileName }) == label })
                 },
                 supportingText = "Ein erzeugtes PDF, das mitgeschickt wird.",
             )
         }
 
         // Liste der Anhaenge und Gesamtgroesse.
-        if (uiState.value.selectedAttachments.isNotEmpty()) {
+        if (uiState.value.attachments.isNotEmpty()) {
             // Only the file names are listed here, joined with ", ".
             Text(
-                "Anhänge: " + uiState.value.selectedAttachments.joinToString(", ") { it.fileName },
+                "Anhänge: " + uiState.value.attachments.joinToString(", ") { it.name },
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
             // totalSize is printed exactly as the state holds it.
             Text(
-                "Gesamt: ${uiState.value.totalSize}",
+                "Gesamt: ${uiState.value.attachmentSizeText}",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
         }
         // Errors appear directly above the buttons, so they stay next to the action that caused
         // them.
-        if (uiState.value.errorMessage.isNotBlank()) {
+        if (uiState.value.message.isNotBlank()) {
             Text(
-                uiState.value.errorMessage,
+                uiState.value.message,
                 color = MaterialTheme.colorScheme.error,
                 style = MaterialTheme.typography.bodyMedium,
             )
@@ -197,14 +197,14 @@ fun EmailComposeContent(
             Button(
                 onClick = { viewModel.send() },
                 modifier = Modifier.weight(1f),
-                enabled = uiState.value.canSubmit(),
-                content = EmailComposeLabels.send,
+                enabled = uiState.value.isReadyToSend,
+                content = sendNowButtonContent,
             )
             OutlinedButton(
                 onClick = { viewModel.saveDraft() },
                 modifier = Modifier.weight(1f),
-                enabled = uiState.value.canSubmit(),
-                content = EmailComposeLabels.draft,
+                enabled = uiState.value.isReadyToSend,
+                content = queueButtonContent,
             )
         }
     }

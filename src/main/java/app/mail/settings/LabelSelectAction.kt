@@ -2,7 +2,7 @@ package app.mail.settings
 
 import androidx.compose.runtime.b0_2
 import androidx.lifecycle.viewModelScope
-import app.outbox.AttachDocument
+import app.outbox.attachDocument
 import app.outbox.OutboxViewModel
 import app.outbox.VersandUiState
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class LabelSelectAction : (String) -> Unit {
                     val documentId = match.uuid
                     // The attach job runs in the view model's scope, so it ends with the view
                     // model, not with the screen.
-                    viewModel.viewModelScope.launch(block = AttachDocument(viewModel, documentId, null))
+                    viewModel.viewModelScope.launch { viewModel.attachDocument(documentId) }
                 }
             }
         }

@@ -3,8 +3,7 @@ package app.mail.settings
 import app.outbox.OutboxViewModel
 import app.outbox.VersandUiState
 import app.format.Formats
-import app.ui.forms.AppStatusBadge
-import app.ui.forms.Section
+import app.forms3.SettingsSection as Section
 import app.util2.AppTextField
 
 import androidx.compose.foundation.layout.Arrangement
@@ -27,12 +26,12 @@ import androidx.compose.ui.unit.dp
 
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
 import de.norvoto.pro.core.database.model.OutboxStatus
-import de.norvoto.pro.core.database.model.SmtpEncryption
+import de.norvoto.pro.core.database.model.SmtpSecurity as SmtpEncryption
 
 /** Der Versand-Bildschirm. */
 @Composable
 fun SmtpScreen(viewModel: OutboxViewModel, onBack: () -> Unit) {
-    val state = viewModel.state.value
+    val state = viewModel.uiState.value
     Page(title = "E-Mail-Versand", onBack = onBack) {
         when {
             state.smtpDraft == null -> Text("Die E-Mail-Einstellungen werden geladen ...",
@@ -76,23 +75,23 @@ private fun SmtpEditor(
 ) {
     // Callers reach this only in the branch where smtpDraft is non-null, and the !! relies on
     // that. Passing null throws here, and the later fields use the smart-cast draft.
-    AppTextField(value = draft!!.smtpHost, onValueChange = viewModel::setSmtpHost,
+    AppTextField(value = draft!!.host, onValueChange = viewModel::setSmtpHost,
         label = "Server (z.B. smtp.strato.de)")
-    AppTextField(value = draft.smtpPort.toString(),
+    AppTextField(value = draft.port.toString(),
         onValueChange = { viewModel.setSmtpPort(it.toIntOrNull() ?: 587) },
         label = "Port", keyboardType = KeyboardType.Number, hint = "587 (STARTTLS) oder 465 (TLS)")
     AppTextField(value = draft.username, onValueChange = viewModel::setSmtpUsername,
         label = "Benutzername (meist die E-Mail-Adresse)")
-    AppTextField(value = draft.password, onValueChange = viewModel::setSmtpPassword,
+    AppTextField(value = state.smtpPassword, onValueChange = viewModel::setSmtpPassword,
         label = "Passwort", secret = true,
         hint = "Wird verschlüsselt gespeichert und erscheint niemals im Prüfbericht.")
     Row(verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Only two values can be set here: checked stores STARTTLS and unchecked stores SSL_TLS.
         // Any other stored encryption value also shows as unchecked.
-        Checkbox(checked = draft.encryption == SmtpEncryption.STARTTLS,
+        Checkbox(checked = draft.security == SmtpEncryption.STARTTLS,
             onCheckedChange = {
-                viewModel.setSmtpEncryption(if (it) SmtpEncryption.STARTTLS else SmtpEncryption.SSL_TLS)
+                viewModel.setSmtpSecurity(if (it) SmtpEncryption.STARTTLS else SmtpEncryption.SSL_TLS)
             })
         Text("STARTTLS verwenden (Port 587)", style = MaterialTheme.typography.bodyMedium)
     }
@@ -101,19 +100,17 @@ private fun SmtpEditor(
 /** Absender und Textbausteine. */
 @Composable
 private fun SmtpSenderEditor(draft: SmtpConfigEntity?, viewModel: OutboxViewModel) {
-    AppTextField(value = draft!!.senderEmail, onValueChange = viewModel::setSmtpSenderEmail,
+    AppTextField(value = draft!!.fromAddress, onValueChange = viewModel::setSmtpSenderEmail,
         label = "Absender-E-Mail-Adresse")
     AppTextField(value = draft.senderName, onValueChange = viewModel::setSmtpSenderName,
         label = "Absender-Name")
-    AppTextField(value = draft.signature, onValueChange = viewModel::setSmtpSignature,
-        label = "Unterschrift (unter jede E-Mail)", singleLine = false)
-    AppTextField(value = draft.defaultSubject, onValueChange = viewModel::setSmtpDefaultSubject,
+    AppTextField(value = draft.officeRecipient, onValueChange = viewModel::setSmtpOfficeRecipient,
+        label = "Büro-Adresse (Kopie als BCC)")
+    AppTextField(value = draft.subjectTemplate, onValueChange = viewModel::setSmtpDefaultSubject,
         label = "Betreff ohne Betreff und Nummer")
-    AppTextField(value = draft.invoiceBodyTemplate, onValueChange = viewModel::setSmtpInvoiceBody,
-        label = "Rechnung: Mail-Text", singleLine = false)
-    AppTextField(value = draft.orderBodyTemplate, onValueChange = viewModel::setSmtpOrderBody,
+    AppTextField(value = draft.bodyTemplate, onValueChange = viewModel::setSmtpOrderBody,
         label = "Auftrag: Mail-Text", singleLine = false,
-        hint = "Platzhalter: {number} Nummer, {condition} Beschaffenheit, {city} Ort.")
+        hint = "Platzhalter: {Kundenname}, {Auftragsnummer}, {Datum}, {Techniker}, {Firma}.")
 }
 
 /** Testnachricht: Empfänger, Sperre, Ergebnis. */
@@ -162,15 +159,15 @@ private fun SmtpTestEditor(viewModel: OutboxViewModel, state: VersandUiState) {
 @Composable
 private fun OutboxView(viewModel: OutboxViewModel, state: VersandUiState) {
     // Knappe Statuszeile der Warteschlange.
-    if (state.outboxEntries.isEmpty()) {
+    if (state.entries.isEmpty()) {
         Text("Die Warteschlange ist leer. Sobald eine E-Mail geschrieben wurde, erscheint sie hier.",
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant)
     } else {
-        Text("${state.outboxEntries.size} Nachrichten auf diesem Gerät",
+        Text("${state.entries.size} Nachrichten auf diesem Gerät",
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant)
-        for (entry in state.outboxEntries) {
+        for (entry in state.entries) {
             Row(
                 modifier = Modifier.fillMaxWidth(1f).padding(vertical = 6.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -200,26 +197,26 @@ private fun OutboxView(viewModel: OutboxViewModel, state: VersandUiState) {
                     background = when (entry.status) {
                         OutboxStatus.SENT -> MaterialTheme.colorScheme.secondaryContainer
                         OutboxStatus.FAILED -> MaterialTheme.colorScheme.errorContainer
-                        OutboxStatus.QUEUED -> MaterialTheme.colorScheme.surfaceVariant
+                        OutboxStatus.WAITING -> MaterialTheme.colorScheme.surfaceVariant
                     },
                     content = when (entry.status) {
                         OutboxStatus.SENT -> MaterialTheme.colorScheme.onSecondaryContainer
                         OutboxStatus.FAILED -> MaterialTheme.colorScheme.onErrorContainer
-                        OutboxStatus.QUEUED -> MaterialTheme.colorScheme.onSurfaceVariant
+                        OutboxStatus.WAITING -> MaterialTheme.colorScheme.onSurfaceVariant
                     },
                 )
                 // The second argument is always false from this screen.
-                TextButton(onClick = { viewModel.copyOutboxEntry(entry, false) }) {
+                TextButton(onClick = { viewModel.edit(entry) }) {
                     Text("Kopieren")
                 }
                 // Retry is offered only for FAILED entries. SENT and QUEUED entries can only be
                 // copied or deleted.
                 if (entry.status == OutboxStatus.FAILED) {
-                    TextButton(onClick = { viewModel.retryOutboxEntry(entry) }) {
+                    TextButton(onClick = { viewModel.retry(entry) }) {
                         Text("Erneut versuchen")
                     }
                 }
-                TextButton(onClick = { viewModel.deleteOutboxEntry(entry) }) {
+                TextButton(onClick = { viewModel.delete(entry) }) {
                     Text("Löschen")
                 }
             }

@@ -7,7 +7,6 @@ import androidx.lifecycle.S_2;
 import app.order.AddWorkTimeUpdate;
 import app.order.OrderDetailUiState;
 import app.order.OrderDetailViewModel;
-import app.order.TimeEntryTransfer;
 
 import de.norvoto.pro.core.database.entity.OrderEntity;
 
@@ -49,14 +48,14 @@ public final class TimeEntryLambda implements v5.n_2 {
                if (st.isNew) {
                   Object prev;
                   // retry until the state update is applied atomically
-                  while (!flow.compareAndSet(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte den Auftrag zuerst speichern. Erst danach können Zeiten in den Auftrag übernommen werden.", 131071))) {}
+                  while (!flow.compareAndSet(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte den Auftrag zuerst speichern. Erst danach können Zeiten in den Auftrag übernommen werden.", null, null, null, null, false, 2064383, null))) {}
                } else if (hourlyRate <= 0.0D) {
                   Object prev;
-                  while (!flow.compareAndSet(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte einen Stundensatz größer als null eintragen.", 131071))) {}
+                  while (!flow.compareAndSet(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte einen Stundensatz größer als null eintragen.", null, null, null, null, false, 2064383, null))) {}
                } else {
                   // Only a saved order with a rate above zero reaches the transfer. st is the
                   // snapshot read before the checks, and duration is passed on unchecked.
-                  O6.F_2.y(S_2.i(vm), null, null, new TimeEntryTransfer(vm, order, hourlyRate, duration, st, null), 3);
+                  vm.transferTimeEntries(order, hourlyRate, duration, st);
                }
             }
 

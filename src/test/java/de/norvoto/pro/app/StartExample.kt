@@ -1,11 +1,9 @@
 package de.norvoto.pro.app
 
-import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.Screen
 import java.io.File
 
@@ -18,6 +16,7 @@ import java.io.File
 class StartExample {
     @Test
     fun run() {
+        standin.AndroidKeyStoreProvider.install()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         println(Screen.dump())
@@ -37,5 +36,5 @@ class StartExample {
         }
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun settle() = Screen.settle()
 }

@@ -12,10 +12,15 @@ import de.norvoto.pro.core.database.entity.CustomerEntity
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
+import de.norvoto.pro.core.database.entity.OutboxEntryEntity
+import de.norvoto.pro.core.database.entity.SyncClientEntity
+import de.norvoto.pro.core.database.model.OutboxStatus
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +62,33 @@ class AppDatabaseTest {
         val settings = db.getDeviceSettingsDao().getDeviceSettings()
         assertEquals("MS", settings?.employeePrefix)
         assertEquals("FieldServicePro", settings?.webDavFolder)
+    }
+
+    /** The send worker gets waiting entries whose retry time has come, never deleted or failed ones. */
+    @Test
+    fun outboxDueEntriesAreWaitingUndeletedAndDue() = runBlocking {
+        val dao = openDatabase().getOutboxDao()
+        val now = 1_700_000_000_000L
+        fun entry(uuid: String, status: OutboxStatus = OutboxStatus.WAITING, nextRetryAt: Long? = null) =
+            OutboxEntryEntity(uuid = uuid, recipient = "a@b.de", subject = uuid, status = status, nextRetryAt = nextRetryAt, createdAt = now, updatedAt = now, originDeviceId = "dev")
+        dao.bulkInsert(listOf(entry("new"), entry("retry", nextRetryAt = now - 1), entry("later", nextRetryAt = now + 60_000),
+            entry("failed", OutboxStatus.FAILED), entry("deleted")))
+        dao.markDeleted("deleted", now)
+        assertEquals(setOf("new", "retry"), dao.getDueEntries(now).map { it.uuid }.toSet())
+        assertEquals(4, dao.observeOutbox().first().size)
+    }
+
+    /** A blocked (revoked) client's token no longer authenticates; unblocking restores it. */
+    @Test
+    fun blockedSyncClientIsNotFoundByToken() = runBlocking {
+        val dao = openDatabase().getSyncClientDao()
+        val now = 1_700_000_000_000L
+        dao.insert(SyncClientEntity(uuid = "k1", deviceId = "tab2", employeeName = "Max", tokenHash = "h1", createdAt = now, updatedAt = now, originDeviceId = "dev"))
+        assertEquals("k1", dao.findActiveByTokenHash("h1")?.uuid)
+        dao.updateBlocked(uuid = "k1", blocked = true, updatedAt = now + 1)
+        assertNull(dao.findActiveByTokenHash("h1"))
+        dao.updateBlocked(uuid = "k1", blocked = false, updatedAt = now + 2)
+        assertEquals("k1", dao.findActiveByTokenHash("h1")?.uuid)
     }
 
     /**

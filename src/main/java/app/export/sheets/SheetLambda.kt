@@ -1,0 +1,27 @@
+package app.export.sheets
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * The navArgument builders of the graph. caseIndex 3 is the Boolean "sofort" (false unless given);
+ * 0, 1, 5 and 6 are optional query texts (empty unless given); every other index is a required
+ * path text.
+ */
+class SheetLambda(val caseIndex: Int) : (Any?) -> Any {
+    override fun invoke(input: Any?): Any {
+        val builder = input as NavArgumentBuilder
+        when (caseIndex) {
+            3 -> {
+                builder.type = NavType.BoolType
+                builder.defaultValue = false
+            }
+            0, 1, 5, 6 -> {
+                builder.type = NavType.StringType
+                builder.defaultValue = ""
+            }
+            else -> builder.type = NavType.StringType
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,10 @@
+// kotlin.ranges.RangesKt (coerceAtLeast / coerceAtMost) under the shrinker name app.channel.DurationUtils;
+// orDefault and atLeast are coerceAtLeast under the names the callers use.
+package app.channel
+
+object DurationUtils {
+    @JvmStatic fun orDefault(value: Long, minimum: Long): Long = value.coerceAtLeast(minimum)
+    @JvmStatic fun atLeast(value: Long, minimum: Long): Long = value.coerceAtLeast(minimum)
+    @JvmStatic fun coerceAtLeast(value: Float, minimum: Float): Float = value.coerceAtLeast(minimum)
+    @JvmStatic fun coerceAtMost(value: Float, maximum: Float): Float = value.coerceAtMost(maximum)
+}
