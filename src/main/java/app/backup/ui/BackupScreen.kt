@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.AreaType
 import backup.BackupFile
-import app.backup.BackupKind
+import backup.BackupKind
 import app.backup.BackupViewModel
 import app.collections.fileIcon
 import app.format.Formats

@@ -73,7 +73,7 @@ class BackupReminderWorker @AssistedInject constructor(
                 // A revoked permission must not fail the worker.
                 try {
                     // posts the reminder notification
-                    notificationManager.b(builder)
+                    notificationManager.notify("backup_reminder", 1, builder)
                 } catch (ex: SecurityException) {
                     // ignore
                 }
