@@ -64,7 +64,7 @@ class MailSender(
             put("mail.smtp.writetimeout", "30000")
             if (config.username.isNotBlank()) {
                 put("mail.smtp.auth", "true")
-                put("mail.smtp.username", config.username)
+                put("mail.smtp.user", config.username)
                 put("mail.smtp.password", password ?: "")
             }
             when (config.security) {
@@ -77,8 +77,10 @@ class MailSender(
         }
 
         // getInstance builds a new session from these properties on every send instead of sharing
-        // the default one.
-        return Session.getInstance(props)
+        // the default one; JavaMail takes the login's password from the session's authenticator.
+        return Session.getInstance(props, object : javax.mail.Authenticator() {
+            override fun getPasswordAuthentication() = javax.mail.PasswordAuthentication(config.username, password ?: "")
+        })
     }
 
     private fun buildMessage(
