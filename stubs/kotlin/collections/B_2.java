@@ -12,7 +12,14 @@ public final class B_2 {
     public static Map e(Object... pairs) {
         kotlin.Pair[] real = new kotlin.Pair[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
-            real[i] = pairs[i] instanceof app.core.ValuePair ? ((app.core.ValuePair) pairs[i]).pair : (kotlin.Pair) pairs[i];
+            // Under Robolectric kotlin.* classes come from the app loader and app.core.ValuePair from
+            // the sandbox, so the pair is read by name, not through an instanceof check.
+            Object p = pairs[i];
+            try {
+                real[i] = p instanceof kotlin.Pair ? (kotlin.Pair) p : (kotlin.Pair) p.getClass().getField("pair").get(p);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("not a pair: " + p, e);
+            }
         }
         return MapsKt.mapOf(real);
     }

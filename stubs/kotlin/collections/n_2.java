@@ -7,7 +7,8 @@ import java.util.List;
 public final class n_2 {
     private n_2() {}
 
-    public static <T> List<T> i(T[] elements) {
+    @SafeVarargs
+    public static <T> List<T> i(T... elements) {
         return CollectionsKt.listOf(elements);
     }
 

@@ -18,6 +18,23 @@ public final class y_2 {
         return builder.append(value).append(suffix).toString();
     }
 
+    /** m: the end of a data class toString, the closing text and the Int field appended. */
+    public static String m(StringBuilder builder, String suffix, int value) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    /** k: three strings joined (an outlined string concatenation). */
+    public static String k(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** b: the Compose code's outlined step that closes a group, opens the next and reads its remembered value. */
+    public static Object b(androidx.compose.runtime.n_2 composer, boolean isNode, int key) {
+        composer.q(isNode);
+        composer.U(key);
+        return composer.L();
+    }
+
     public static void s(SupportSQLiteDatabase db, String... statements) {
         for (String sql : statements) {
             db.execSQL(sql);

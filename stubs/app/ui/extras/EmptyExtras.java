@@ -6,6 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class EmptyExtras {
     public static final CreationExtras INSTANCE = CreationExtras.Empty.INSTANCE;
+    /** The same, under the name the lowered annotation screen reads. */
+    public static final CreationExtras instance = INSTANCE;
 
     private EmptyExtras() {}
 }

@@ -65,6 +65,30 @@ object AnnotationRenderer {
         )
     }
 
+    // The lowered entries the compiled-form callers use: the arguments in order, then (composer,
+    // changed). The stand-in composer is the current one, so they run the composables below.
+    @JvmStatic
+    fun drawAnnotationOverlay(
+        contentBitmap: Bitmap, contentWidth: Int, contentHeight: Int, document: AnnotationDocument, tool: AnnotationTool,
+        strokeColor: Int, lineWidth: Float, onStrokeFinished: (Any?) -> Any?, onTextPointRequested: (Any?) -> Any?,
+        modifier: app.ui.ButtonStyle, composer: Any?, changed: Int,
+    ) = AnnotationOverlay(
+        contentBitmap, contentWidth, contentHeight, document, tool, strokeColor, lineWidth,
+        { onStrokeFinished(it) }, { onTextPointRequested(it) }, modifier,
+    )
+
+    // The width and colour come without their default mask: 0 stands for the default.
+    @JvmStatic
+    fun drawStrokeLayer(strokes: List<*>, onStrokesChange: (Any?) -> Any?, modifier: app.ui.ButtonStyle, lineWidth: Float, color: Long, composer: Any?, changed: Int) =
+        StrokeLayer(
+            strokes.filterIsInstance<SignatureStroke>(), { onStrokesChange(it) }, modifier,
+            if (lineWidth > 0f) lineWidth else 5f, if (color != 0L) Color(color) else AppColors.SignatureInk,
+        )
+
+    @JvmStatic
+    fun StrokeCanvas(strokes: List<*>, onStrokesChange: (Any?) -> Any?, modifier: app.ui.ButtonStyle, lineWidth: Float, color: Long, composer: Any?, changed: Int) =
+        drawStrokeLayer(strokes, onStrokesChange, modifier, lineWidth, color, composer, changed)
+
     @Composable
     fun AnnotationOverlay(
         contentBitmap: Bitmap,
@@ -108,8 +132,8 @@ object AnnotationRenderer {
                     AnnotationStroke(
                         tool = AnnotationTool.FREEHAND,
                         points = previewPoints,
-                        colorInt = strokeColor,
-                        width = lineWidth,
+                        colorArgb = strokeColor,
+                        widthPx = lineWidth,
                         ""
                     )
                 }
@@ -120,8 +144,8 @@ object AnnotationRenderer {
                         AnnotationStroke(
                             tool = tool,
                             points = listOf(previewPoints.first(), previewPoints.last()),
-                            colorInt = strokeColor,
-                            width = lineWidth,
+                            colorArgb = strokeColor,
+                            widthPx = lineWidth,
                             ""
                         )
                     } else null
@@ -172,20 +196,20 @@ object AnnotationRenderer {
                                             AnnotationStroke(
                                                 tool = AnnotationTool.FREEHAND,
                                                 points = points,
-                                                colorInt = strokeColor,
-                                                width = lineWidth,
+                                                colorArgb = strokeColor,
+                                                widthPx = lineWidth,
                                                 ""
                                             )
                                         }
                                         // A drag that never reached onDrag holds one point and
                                         // yields no shape.
-                                        AnnotationTool.LINE, AnnotationTool.ARROW, AnnotationTool.RECTANGLE -> {
+                                        AnnotationTool.LINE, AnnotationTool.ARROW, AnnotationTool.RECTANGLE, AnnotationTool.CIRCLE -> {
                                             if (points.size >= 2) {
                                                 AnnotationStroke(
                                                     tool = tool,
                                                     points = listOf(points.first(), points.last()),
-                                                    colorInt = strokeColor,
-                                                    width = lineWidth,
+                                                    colorArgb = strokeColor,
+                                                    widthPx = lineWidth,
                                                     ""
                                                 )
                                             } else null
@@ -224,7 +248,7 @@ object AnnotationRenderer {
             }) {
                 val currentDoc = previewDocument
                 currentDoc.strokes.forEach { stroke ->
-                    val color = Color(stroke.colorInt)
+                    val color = Color(stroke.colorArgb)
                     val points = stroke.points
                     if (points.isEmpty()) return@forEach
 
@@ -237,31 +261,36 @@ object AnnotationRenderer {
                             // Dividing by scaleFactor keeps the on-screen width equal to
                             // stroke.width at any zoom. Example: width 6 at scale 0.5 becomes 12
                             // image units, which is 6 screen pixels.
-                            drawPath(path, color, style = Stroke(width = stroke.width / scaleFactor, cap = androidx.compose.ui.graphics.StrokeCap.Round, join = androidx.compose.ui.graphics.StrokeJoin.Round))
+                            drawPath(path, color, style = Stroke(width = stroke.widthPx / scaleFactor, cap = androidx.compose.ui.graphics.StrokeCap.Round, join = androidx.compose.ui.graphics.StrokeJoin.Round))
                         }
                         AnnotationTool.LINE -> {
                             if (points.size >= 2) {
-                                drawLine(color, Offset(points[0].x, points[0].y), Offset(points[1].x, points[1].y), strokeWidth = stroke.width / scaleFactor, cap = androidx.compose.ui.graphics.StrokeCap.Round)
+                                drawLine(color, Offset(points[0].x, points[0].y), Offset(points[1].x, points[1].y), strokeWidth = stroke.widthPx / scaleFactor, cap = androidx.compose.ui.graphics.StrokeCap.Round)
                             }
                         }
                         AnnotationTool.ARROW -> {
                             if (points.size >= 2) {
                                 val start = Offset(points[0].x, points[0].y)
                                 val end = Offset(points[1].x, points[1].y)
-                                drawLine(color, start, end, strokeWidth = stroke.width / scaleFactor, cap = androidx.compose.ui.graphics.StrokeCap.Round)
+                                drawLine(color, start, end, strokeWidth = stroke.widthPx / scaleFactor, cap = androidx.compose.ui.graphics.StrokeCap.Round)
                                 // Direction of the shaft. The two head lines run back from the end
                                 // at ±0.5 rad (about 29°).
                                 val angle = Math.atan2((end.y - start.y).toDouble(), (end.x - start.x).toDouble()).toFloat()
                                 // The head is 12 screen pixels long at any zoom.
                                 val arrowLength = 12f / scaleFactor
                                 val arrowAngle = 0.5f
-                                drawLine(color, end, Offset(end.x - arrowLength * cos(angle - arrowAngle), end.y - arrowLength * sin(angle - arrowAngle)), strokeWidth = stroke.width / scaleFactor)
-                                drawLine(color, end, Offset(end.x - arrowLength * cos(angle + arrowAngle), end.y - arrowLength * sin(angle + arrowAngle)), strokeWidth = stroke.width / scaleFactor)
+                                drawLine(color, end, Offset(end.x - arrowLength * cos(angle - arrowAngle), end.y - arrowLength * sin(angle - arrowAngle)), strokeWidth = stroke.widthPx / scaleFactor)
+                                drawLine(color, end, Offset(end.x - arrowLength * cos(angle + arrowAngle), end.y - arrowLength * sin(angle + arrowAngle)), strokeWidth = stroke.widthPx / scaleFactor)
                             }
                         }
                         AnnotationTool.RECTANGLE -> {
                             if (points.size >= 2) {
-                                drawRect(color, Offset(points[0].x, points[0].y), Size(abs(points[1].x - points[0].x), abs(points[1].y - points[0].y)), style = Stroke(width = stroke.width / scaleFactor))
+                                drawRect(color, Offset(points[0].x, points[0].y), Size(abs(points[1].x - points[0].x), abs(points[1].y - points[0].y)), style = Stroke(width = stroke.widthPx / scaleFactor))
+                            }
+                        }
+                        AnnotationTool.CIRCLE -> {
+                            if (points.size >= 2) {
+                                drawOval(color, Offset(minOf(points[0].x, points[1].x), minOf(points[0].y, points[1].y)), Size(abs(points[1].x - points[0].x), abs(points[1].y - points[0].y)), style = Stroke(width = stroke.widthPx / scaleFactor))
                             }
                         }
                         else -> {}
@@ -270,20 +299,19 @@ object AnnotationRenderer {
 
                 // The native canvas shares the current transform, so text.x and text.y are image
                 // coordinates and the text scales with the image.
-                currentDoc.texts.forEach { text ->
+                currentDoc.strokes.filter { it.tool == AnnotationTool.TEXT && it.points.isNotEmpty() }.forEach { text ->
                     drawIntoCanvas {
                         it.nativeCanvas.apply {
                             val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
-                                this.color = text.colorInt
-                                // The sp value is used directly as a pixel size in image space,
-                                // without density conversion.
-                                textSize = text.fontSizeSp * text.scale
-                                typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, if (text.bold) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+                                this.color = text.colorArgb
+                                // The same size as on the saved copy (core.media.AnnotationRenderer).
+                                textSize = if (currentDoc.imageWidth <= 0) 32f else maxOf(24f, currentDoc.imageWidth * 0.035f)
+                                typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, android.graphics.Typeface.BOLD)
                             }
-                            val lines = text.content.split("\n")
+                            val lines = text.text.split("\n")
                             val lineHeight = paint.fontSpacing
                             lines.forEachIndexed { index, line ->
-                                drawText(line, text.x, text.y + paint.textSize + index * lineHeight, paint)
+                                drawText(line, text.points[0].x, text.points[0].y + paint.textSize + index * lineHeight, paint)
                             }
                         }
                     }

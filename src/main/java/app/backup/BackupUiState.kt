@@ -37,4 +37,9 @@ data class BackupUiState(
     val restoreSourceName: String,
     val restoreUri: Uri?,
     val pendingShareFile: File?,
-)
+) {
+    /** The names the screen reads for [daysSinceLastBackup], [restoreUri] and [isBusy]. */
+    val lastBackupAgeDays: Int? get() = daysSinceLastBackup
+    val pendingRestoreUri: Uri? get() = restoreUri
+    val isLoading: Boolean get() = isBusy
+}

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import webdav.WebDavConfiguration
+import java.util.concurrent.TimeUnit
 
 class BackupViewModel(
     val backupManager: BackupManager,
@@ -95,7 +96,10 @@ class BackupViewModel(
 
     suspend fun loadLogs() {
         val backups = withContext(Dispatchers.IO) { BackupListLoader(this@BackupViewModel).run() }
-        _state.update { it.copy(backups = backups) }
+        // The reminder compares the age of the last good backup with its interval.
+        val lastSuccessAt = backupLogDao.getLatestSuccessfulBackup()?.createdAt
+        val ageDays = lastSuccessAt?.let { TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - it).toInt() }
+        _state.update { it.copy(backups = backups, lastSuccessAt = lastSuccessAt, daysSinceLastBackup = ageDays) }
     }
 
     suspend fun loadWebDavSettings() {

@@ -22,9 +22,9 @@ class CompanyDefaultsInitializer(
         // A stored company wins. Otherwise a blank draft is shown but not inserted here.
         owner._companyState.value = companyDao.findCompany() ?: CompanyEntity(
             uuid = Ids.newUuid(),
-            name = "",
-            updatedAtMillis = System.currentTimeMillis(),
-            sourceDeviceId = fallbackDeviceId,
+            companyName = "",
+            updatedAt = System.currentTimeMillis(),
+            originDeviceId = fallbackDeviceId,
         )
         // Only the order range with an empty employee prefix is checked before the default range
         // is created.

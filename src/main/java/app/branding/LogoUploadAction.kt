@@ -32,7 +32,7 @@ class LogoUploadAction(
         // only by the next save.
         state.value = state.value?.copy(
             logoPath = file.absolutePath,
-            logoUpdatedAtMillis = System.currentTimeMillis(),
+            logoUpdatedAt = System.currentTimeMillis(),
         )
         message.value = "Das Logo wurde übernommen. Bitte noch einmal speichern."
     }

@@ -13,7 +13,7 @@ class SaveCompanyAction(
         // Without a draft nothing is saved and no message is set.
         val current = state.value ?: return
         // State is replaced with exactly the row that was inserted.
-        val normalized = current.copy(updatedAtMillis = System.currentTimeMillis())
+        val normalized = current.copy(updatedAt = System.currentTimeMillis())
         companyDao.insert(normalized)
         state.value = normalized
         message.value = "Firmendaten gespeichert."

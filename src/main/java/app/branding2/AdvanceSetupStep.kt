@@ -9,7 +9,7 @@ class AdvanceSetupStep(private val scope: OnboardingViewModel) {
     internal suspend fun restoreStep() {
         // Load first so the restored step shows the stored data.
         scope.loadSetupData()
-        scope.goToStep(scope.progress.stepIndex, false)
+        scope.goToStep(scope.progress.schrittIndex, false)
     }
 
 }

@@ -21,7 +21,7 @@ class ImportLogo(private val scope: OnboardingViewModel) {
         }
         if (bytes == null || bytes.isEmpty()) {
             scope.uiState.value = scope.uiState.value.copy(
-                fehler = "Das Bild konnte nicht gelesen werden. Bitte wähle ein Bild aus der Galerie aus."
+                error = "Das Bild konnte nicht gelesen werden. Bitte wähle ein Bild aus der Galerie aus."
             )
             return
         }
@@ -29,7 +29,7 @@ class ImportLogo(private val scope: OnboardingViewModel) {
         // is reported as 585 KB.
         if (bytes.size > 512 * 1024) {
             scope.uiState.value = scope.uiState.value.copy(
-                fehler = "Das Logo ist zu groß. Erlaubt sind höchstens 512 KB, dein Bild hat ${bytes.size / 1024} KB."
+                error = "Das Logo ist zu groß. Erlaubt sind höchstens 512 KB, dein Bild hat ${bytes.size / 1024} KB."
             )
             return
         }
@@ -37,9 +37,9 @@ class ImportLogo(private val scope: OnboardingViewModel) {
         // The entity and the UI state get the same absolute path of the stored file.
         scope.updateCompany { it.copy(logoPath = targetFile.absolutePath) }
         scope.uiState.value = scope.uiState.value.copy(
-            logoPfad = targetFile.absolutePath,
-            meldung = "Das Logo ist übernommen. Tippe auf „Weiter“, um es zu speichern.",
-            fehler = ""
+            logoPath = targetFile.absolutePath,
+            message = "Das Logo ist übernommen. Tippe auf „Weiter“, um es zu speichern.",
+            error = ""
         )
     }
 

@@ -1,6 +1,7 @@
 package app.branding2
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.database.dao.CompanyDao
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * Führt in acht Schritten durch die Ersteinrichtung.
@@ -32,12 +34,12 @@ class OnboardingViewModel(
     internal val smtpConfigDao: SmtpConfigDao,
     private val deviceSettingsDao: DeviceSettingsDao,
     private val numberRangeDao: NumberRangeDao,
-    private val fileStorage: FileStorage,
+    internal val fileStorage: FileStorage,
     internal val cryptoManager: KeystoreCipher,
     internal val smtpMailer: MailSender,
-    private val deviceIdentity: DeviceStore,
+    internal val deviceIdentity: DeviceStore,
     private val fortschrittSpeicher: SetupStore,
-    private val context: Context
+    internal val context: Context
 ) : ViewModel() {
 
     /**
@@ -53,7 +55,7 @@ class OnboardingViewModel(
 
     val state: StateFlow<SetupUiState> = uiState.asStateFlow()
 
-    private var progress = SetupProgress(0, emptyList(), false)
+    internal var progress = SetupProgress(0, emptySet(), false)
 
     /**
      * The saved progress is loaded synchronously, and only then is the database load started.
@@ -61,7 +63,7 @@ class OnboardingViewModel(
     init {
         progress = fortschrittSpeicher.load()
         viewModelScope.launch {
-            loadInitialData()
+            AdvanceSetupStep(this@OnboardingViewModel).restoreStep()
         }
     }
 
@@ -74,17 +76,17 @@ class OnboardingViewModel(
         // A missing company or SMTP entry is only created in memory here. It is written when it is
         // saved later.
         val company = companyDao.getCompany() ?: CompanyEntity(
-            id = Ids.newUuid(),
-            name = "",
+            uuid = Ids.newUuid(),
+            companyName = "",
             updatedAt = System.currentTimeMillis(),
-            deviceId = deviceIdentity.currentDeviceId()
+            originDeviceId = deviceIdentity.currentDeviceId()
         )
         val now = System.currentTimeMillis()
         val smtp = smtpConfigDao.getSmtpConfig() ?: SmtpConfigEntity(
-            id = Ids.newUuid(),
+            uuid = Ids.newUuid(),
             createdAt = now,
             updatedAt = now,
-            deviceId = deviceIdentity.currentDeviceId()
+            originDeviceId = deviceIdentity.currentDeviceId()
         )
         uiState.value = uiState.value.copy(
             company = company,
@@ -137,7 +139,7 @@ class OnboardingViewModel(
         val clamped = index.coerceIn(0, OnboardingStep.all.lastIndex)
         // With persist false, the view changes but the stored progress stays as it was.
         if (persist) {
-            progress = progress.copy(currentStep = clamped)
+            progress = progress.copy(schrittIndex = clamped)
             fortschrittSpeicher.save(progress)
         }
         val steps = OnboardingStep.entries
@@ -161,6 +163,100 @@ class OnboardingViewModel(
             smtp = uiState.value.smtp?.let(transform),
             error = ""
         )
+    }
+
+    internal suspend fun loadSetupData() = loadInitialData()
+
+    /** Writes the logo to <baseDir>/branding/logo.png, as LogoFileWriter does. */
+    internal fun storeLogo(bytes: ByteArray): File {
+        val dir = File(fileStorage.baseDir, "branding")
+        dir.mkdirs()
+        return File(dir, "logo.png").also { it.writeBytes(bytes) }
+    }
+
+    /** A null Uri (picker cancelled) changes nothing. */
+    fun onLogoSelected(uri: Uri?) {
+        if (uri != null) viewModelScope.launch { ImportLogo(this@OnboardingViewModel).importLogo(uri) }
+    }
+
+    /** A company field change: the entity in, its copy out (StringValueUpdater, EntityFieldSetter...). */
+    @Suppress("UNCHECKED_CAST")
+    fun onFieldChange(update: (Nothing) -> Any?) = updateCompany { (update as (Any?) -> Any?)(it) as CompanyEntity }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onSmtpFieldChange(update: (Nothing) -> Any?) = updateSmtp { (update as (Any?) -> Any?)(it) as SmtpConfigEntity }
+
+    fun setSmtpPassword(text: String) {
+        uiState.value = uiState.value.copy(smtpPassword = text, error = "")
+    }
+
+    fun setzeSmtpTestEmpfaenger(text: String) {
+        uiState.value = uiState.value.copy(smtpTestRecipient = text.trim(), error = "")
+    }
+
+    fun testnachrichtSenden() = sendTestMail()
+
+    fun setzeMitarbeiterAktiv(active: Boolean) {
+        uiState.value = uiState.value.copy(userManagementEnabled = active, error = "")
+    }
+
+    fun setzeMitarbeiterKuerzel(text: String) {
+        uiState.value = uiState.value.copy(employeePrefix = text.trim().uppercase(), error = "")
+    }
+
+    fun setzeAdminPin(text: String) {
+        uiState.value = uiState.value.copy(adminPin = text.filter { it.isDigit() }, error = "")
+    }
+
+    fun setzeAdminPinWiederholung(text: String) {
+        uiState.value = uiState.value.copy(adminPinRepeat = text.filter { it.isDigit() }, error = "")
+    }
+
+    fun zurueck() = goToStep(uiState.value.stepIndex - 1, true)
+
+    /** Skips a skippable step without saving it; the step is remembered as skipped. */
+    fun ueberspringen() {
+        val step = uiState.value.step
+        if (!step.isSkippable) return
+        progress = progress.copy(uebersprungeneSchritte = progress.uebersprungeneSchritte + step.name)
+        goToStep(uiState.value.stepIndex + 1, true)
+    }
+
+    /**
+     * Saves what the current step holds, then moves on. A check that fails (a PIN too short or not
+     * repeated) keeps the step and shows its error. On the last step the setup is finished.
+     */
+    fun weiter() {
+        viewModelScope.launch {
+            val state = uiState.value
+            uiState.value = state.copy(error = "")
+            when (state.step) {
+                OnboardingStep.FIRMA, OnboardingStep.LOGO, OnboardingStep.STEUER_BANK ->
+                    SaveCompany(this@OnboardingViewModel, companyDao).saveCompanyData()
+                OnboardingStep.EMAIL -> if (state.smtp?.host?.isNotBlank() == true) saveSmtpSettings()
+                OnboardingStep.MITARBEITER -> {
+                    SaveAdminPin(this@OnboardingViewModel, deviceSettingsDao).saveAdminPin()
+                    val settings = deviceSettingsDao.getDeviceSettings()
+                    if (uiState.value.error.isBlank() && settings != null && state.employeePrefix.isNotBlank()) {
+                        deviceSettingsDao.insertDeviceSettings(
+                            settings.copy(employeePrefix = state.employeePrefix, updatedAt = System.currentTimeMillis())
+                        )
+                    }
+                }
+                OnboardingStep.FERTIG -> {
+                    progress = progress.copy(abgeschlossen = true)
+                    fortschrittSpeicher.save(progress)
+                    uiState.value = uiState.value.copy(completed = true)
+                    return@launch
+                }
+                else -> Unit
+            }
+            if (uiState.value.error.isBlank()) {
+                val text = uiState.value.message
+                goToStep(state.stepIndex + 1, true)
+                uiState.value = uiState.value.copy(message = text)
+            }
+        }
     }
 
     companion object

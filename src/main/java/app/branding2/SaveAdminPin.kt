@@ -14,16 +14,16 @@ class SaveAdminPin(private val scope: OnboardingViewModel, private val deviceSet
     internal suspend fun saveAdminPin() {
         // Returns silently when mitarbeiterAktiv is false, so no PIN is stored and no error is
         // shown.
-        if (!scope.uiState.value.mitarbeiterAktiv) return
+        if (!scope.uiState.value.userManagementEnabled) return
         val pin = scope.uiState.value.adminPin
         // Length is checked before the match, so a short PIN reports the length error even when
         // the two entries differ.
         if (pin.length < 4) {
-            scope.uiState.value = scope.uiState.value.copy(fehler = "Die PIN braucht mindestens 4 Ziffern.")
+            scope.uiState.value = scope.uiState.value.copy(error = "Die PIN braucht mindestens 4 Ziffern.")
             return
         }
-        if (pin != scope.uiState.value.adminPinWiederholung) {
-            scope.uiState.value = scope.uiState.value.copy(fehler = "Die beiden PINs stimmen nicht überein. Bitte wiederhole sie.")
+        if (pin != scope.uiState.value.adminPinRepeat) {
+            scope.uiState.value = scope.uiState.value.copy(error = "Die beiden PINs stimmen nicht überein. Bitte wiederhole sie.")
             return
         }
         val now = System.currentTimeMillis()
@@ -39,7 +39,7 @@ class SaveAdminPin(private val scope: OnboardingViewModel, private val deviceSet
             uuid = existing?.uuid ?: Ids.newUuid(),
             deviceId = existing?.deviceId ?: scope.deviceIdentity.deviceId(),
             deviceName = existing?.deviceName ?: scope.deviceIdentity.getDeviceName(),
-            employeeInitials = scope.uiState.value.mitarbeiterKuerzel,
+            employeePrefix = scope.uiState.value.employeePrefix,
             role = existing?.role ?: UserRole.ADMIN,
             currentUserId = existing?.currentUserId,
             isMasterModeEnabled = existing?.isMasterModeEnabled ?: false,
@@ -62,7 +62,7 @@ class SaveAdminPin(private val scope: OnboardingViewModel, private val deviceSet
             webDavUserName = existing?.webDavUserName ?: "",
             webDavEncryptedPassword = existing?.webDavEncryptedPassword ?: "",
             webDavFolder = existing?.webDavFolder ?: "FieldServicePro",
-            isDeviceProtectionEnabled = true,
+            userManagementEnabled = true,
             adminPinHash = pinHash,
             adminPinSalt = pinHash.split("$").getOrNull(2).orEmpty().ifBlank { null },
             createdAt = existing?.createdAt ?: now,
@@ -74,8 +74,8 @@ class SaveAdminPin(private val scope: OnboardingViewModel, private val deviceSet
         // keep their contents.
         scope.uiState.value = scope.uiState.value.copy(
             adminPin = "",
-            adminPinWiederholung = "",
-            meldung = "Die PIN ist gespeichert. Die gesperrten Bereiche sind ab jetzt nur noch mit der PIN zu öffnen."
+            adminPinRepeat = "",
+            message = "Die PIN ist gespeichert. Die gesperrten Bereiche sind ab jetzt nur noch mit der PIN zu öffnen."
         )
     }
 

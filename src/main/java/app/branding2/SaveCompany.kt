@@ -8,9 +8,9 @@ class SaveCompany(private val scope: OnboardingViewModel, private val companyDao
     internal suspend fun saveCompanyData() {
         // Without a loaded company nothing is saved. The name is trimmed and updatedAt is stamped
         // on each save.
-        val company = scope.uiState.value.firma ?: return
+        val company = scope.uiState.value.company ?: return
         companyDao.insert(company.copy(companyName = company.companyName.trim(), updatedAt = System.currentTimeMillis()))
-        scope.uiState.value = scope.uiState.value.copy(meldung = "Die Firmendaten sind gespeichert.")
+        scope.uiState.value = scope.uiState.value.copy(message = "Die Firmendaten sind gespeichert.")
     }
 
 }

@@ -5,25 +5,25 @@ import de.norvoto.pro.core.database.entity.CompanyEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
 
 /**
- * Held as one immutable value that handlers replace via copy(); fehler and meldung are cleared
+ * Held as one immutable value that handlers replace via copy(); error and message are cleared
  * with an empty string, not null.
  */
 data class SetupUiState(
-    val schrittIndex: Int,
-    val schritt: OnboardingStep,
-    val fortschrittText: String,
-    val fortschrittAnteil: Float,
-    val firma: CompanyEntity?,
+    val stepIndex: Int,
+    val step: OnboardingStep,
+    val stepLabel: String,
+    val stepProgress: Float,
+    val company: CompanyEntity?,
     val smtp: SmtpConfigEntity?,
-    val smtpPasswort: String,
-    val smtpTestEmpfaenger: String,
-    val smtpTestLaeuft: Boolean,
-    val logoPfad: String?,
+    val smtpPassword: String,
+    val smtpTestRecipient: String,
+    val smtpTestRunning: Boolean,
+    val logoPath: String?,
     val adminPin: String,
-    val adminPinWiederholung: String,
-    val mitarbeiterKuerzel: String,
-    val mitarbeiterAktiv: Boolean,
-    val meldung: String,
-    val fehler: String,
-    val abgeschlossen: Boolean
+    val adminPinRepeat: String,
+    val employeePrefix: String,
+    val userManagementEnabled: Boolean,
+    val message: String,
+    val error: String,
+    val completed: Boolean
 )

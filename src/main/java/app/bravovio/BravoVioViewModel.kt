@@ -18,6 +18,7 @@ class BravoVioViewModel(
 ) : ViewModel() {
     private val draftsFlow = MutableStateFlow<Map<LegalDocumentType, LegalDocumentEntity>>(emptyMap())
     private val messageFlow = MutableStateFlow("")
+    val documents get() = draftsFlow
 
     val uiState: StateFlow<RechtstexteUiState> =
         combine(draftsFlow, messageFlow) { drafts, message -> RechtstexteUiState(drafts, message) }
@@ -39,9 +40,9 @@ class BravoVioViewModel(
                 // until saveBravoVio runs.
                 current[type]?.let { draft ->
                     draftsFlow.value = current + (type to draft.copy(
-                        label = imported.title,
-                        text = imported.text,
-                        fileName = imported.fileName
+                        title = imported.title,
+                        contentText = imported.text,
+                        sourceFileName = imported.fileName
                     ))
                 }
                 messageFlow.value = "Eingelesen: ${imported.fileName}. Bitte speichern."
@@ -71,12 +72,12 @@ class BravoVioViewModel(
             // Missing types are stored immediately with empty text, so every type has a row
             // afterwards.
             val draft = existing ?: LegalDocumentEntity(
-                id = Ids.newUuid(),
+                uuid = Ids.newUuid(),
                 documentType = type,
-                label = type.label,
-                text = "",
+                title = type.label,
+                contentText = "",
                 updatedAt = now,
-                updatedBy = ""
+                originDeviceId = ""
             ).also { legalDocumentDao.upsert(it) }
             result[type] = draft
         }

@@ -47,7 +47,7 @@ import app.shapes.Shapes
 import app.text.TextChecks
 import app.theme.Dimens
 import app.units.Dimension
-import app.util2.ViewModelFactoryKt
+import app.util2.rememberHiltViewModelFactory
 import ui.viewmodel.ViewModelStoreProvider
 import app.forms3.FormSections
 import app.forms3.TourScreens
@@ -76,7 +76,9 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
         // The viewModel argument is kept only when bit 0 of changedFlags is set and
         // captureCompose.A() is false. Otherwise it is ignored and a MediaAnnotationViewModel is
         // obtained through the Hilt factory of the current store owner.
-        if ((changedFlags and 1) != 0 && !captureCompose.A()) {
+        // This signature has no default mask: the caller always passes the view model (the route
+        // passes hiltViewModel()), so it is kept; the stand-in composer reports defaults as invalid.
+        if ((changedFlags and 1) != 0 || captureCompose.A()) {
             captureCompose.P()
             current = viewModel
             // 112.inv() clears bits 4 to 6, so only the onClose bits remain in dispatchFlags. This
@@ -86,7 +88,7 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
             captureCompose.V(1890788296)
             val previewInWindow = ViewModelStoreProvider.currentViewModelStoreOwner(captureCompose)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = ViewModelFactoryKt.rememberHiltViewModelFactory(previewInWindow, captureCompose)
+            val factory = rememberHiltViewModelFactory(previewInWindow)
             captureCompose.V(1729797275)
             val defaultExtras = if (previewInWindow is androidx.lifecycle.j_2) (previewInWindow as androidx.lifecycle.j_2).c() else EmptyExtras.instance
             val vm = ViewModelLookup.obtain(MediaAnnotationViewModel::class.java, previewInWindow, factory, defaultExtras, captureCompose)

@@ -1,9 +1,10 @@
 package app.channel
 
-import app.ordering.OrderComparator
+import app.forms2.SortOrderComparator as OrderComparator
 import de.norvoto.pro.core.database.entity.FormDefinitionEntity
 import de.norvoto.pro.core.database.model.FormFieldType
 import form.item.FormField2
+import form.item.FormItem
 import form.item.FormValueCodec
 import form.item.Heading
 import form.item.Hint
@@ -20,10 +21,10 @@ fun buildItems(
     values: Map<String, String>,
     signatureTimestamp: String,
     signaturePaths: Map<String, String>,
-): ArrayList<Any> {
+): ArrayList<FormItem> {
     return definition.fields
         .sortedWith(OrderComparator(7))
-        .mapTo(ArrayList<Any>()) { field ->
+        .mapTo(ArrayList<FormItem>()) { field ->
             val label = field.label.ifBlank { field.id }
             val raw = values[field.id].orEmpty()
             when (field.type) {
@@ -54,9 +55,9 @@ fun buildItems(
                     var display = ""
                     if (!raw.isBlank()) {
                         display = when (field.type) {
-                            FormFieldType.CHECKBOX -> if (FormValueCodec.isChecked(raw)) "Ja" else "Nein"
-                            FormFieldType.MULTI_SELECT -> FormValueCodec.parseSelection(raw).joinToString(", ")
-                            FormFieldType.TRAFFIC_LIGHT -> FormValueCodec.trafficLightLabel(raw)
+                            FormFieldType.CHECKBOX -> if (FormValueCodec.isTrueValue(raw)) "Ja" else "Nein"
+                            FormFieldType.MULTI_SELECT -> FormValueCodec.decodeList(raw).joinToString(", ")
+                            FormFieldType.TRAFFIC_LIGHT -> FormValueCodec.normalizeTrafficLight(raw)
                             FormFieldType.PHOTO, FormFieldType.SIGNATURE -> raw
                             else -> raw.trim()
                         }
@@ -70,7 +71,7 @@ fun buildItems(
                         unit = field.unit,
                         type = field.type,
                         required = field.required,
-                        missing = raw.isBlank(),
+                        isEmpty = raw.isBlank(),
                     )
                 }
             }

@@ -43,11 +43,34 @@ import form.item.FormValueCodec
 import form.item.Heading
 import form.item.Hint
 import form.item.Photo
-import app.form.item.Separator
+import form.item.Separator
 import form.item.Signature
 import app.formular.FormViewModel
 import app.forms2.FormFieldActions
-import app.forms2.FormTemplatesContent
+import app.forms2.FormFieldCallback
+import app.forms2.FormActionLambda
+import app.forms2.FormDefinitionAction
+import app.forms2.FormFieldValueAction
+import app.forms2.FieldUpdateCallback
+import app.forms2.FormImportAction
+import app.forms2.PhotoFieldCallback
+import app.forms2.PhotoFieldRemoveCallback
+import app.formular.FieldUpdater
+import app.formular.FormularUiState
+import app.formular.ResubmitSubmissionAction
+import app.collections.FileShare
+import app.files.CameraController
+import app.format.Formats
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import de.norvoto.pro.core.database.entity.FormDefinitionEntity
+import kotlinx.coroutines.launch
 import app.forms3.FormDivider
 import app.forms3.FormText
 import app.forms3.FormValueRow
@@ -63,6 +86,7 @@ import de.norvoto.pro.core.database.model.TrafficLightValue
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.n_2
 
 @Composable
 fun FormFieldEditor(
@@ -185,27 +209,27 @@ fun FormFieldValueEditor(
         FormFieldType.TEXT -> {
             AppTextField(
                 label = field.label, value = value,
-                onValueChange = { actions.onValueChange(field, it) }, placeholder = labelText,
+                onValueChange = { actions.onValueChange(field.id, it) }, placeholder = labelText,
             )
         }
-        FormFieldType.LONG_TEXT -> {
+        FormFieldType.MULTILINE_TEXT -> {
             AppTextField(
                 label = field.label, value = value,
-                onValueChange = { actions.onValueChange(field, it) },
+                onValueChange = { actions.onValueChange(field.id, it) },
                 placeholder = labelText, singleLine = false, minLines = 2,
             )
         }
         FormFieldType.NUMBER -> {
             AppNumberField(
                 label = field.label, value = value,
-                onValueChange = { actions.onValueChange(field, it) },
+                onValueChange = { actions.onValueChange(field.id, it) },
                 placeholder = labelText, unit = field.unit,
             )
         }
         FormFieldType.DROPDOWN -> {
             AppDropdownField(
                 label = field.label, options = field.options, value = value,
-                onValueChange = { actions.onValueChange(field, it) },
+                onValueChange = { actions.onValueChange(field.id, it) },
                 placeholder = if (labelText == null)
                     (if (field.options.isEmpty())
                         "Diese Auswahlliste hat noch keine Eintr\u00e4ge."
@@ -221,7 +245,7 @@ fun FormFieldValueEditor(
             val selectedOptions = FormValueCodec.decodeList(value)
             SelectionList(
                 field.label, field.options, selectedOptions,
-                { actions.onSelectionChange(field, it) }, null, labelText,
+                FormFieldCallback(actions, field, 4), Modifier, labelText,
             )
         }
         FormFieldType.CHECKBOX -> {
@@ -231,7 +255,7 @@ fun FormFieldValueEditor(
             val isTrueValue = FormValueCodec.isTrueValue(value)
             AppCheckboxField(
                 field.label, isTrueValue,
-                { actions.onCheckedChange(field, it) },
+                FormFieldCallback(actions, field, 5),
                 description = checkboxText,
             )
         }
@@ -244,37 +268,37 @@ fun FormFieldValueEditor(
             val trafficLightLabel = FormValueCodec.normalizeTrafficLight(value)
             AppDropdownField(
                 label = field.label, options = options, value = trafficLightLabel,
-                onValueChange = { actions.onValueChange(field, it) },
+                onValueChange = { actions.onValueChange(field.id, it) },
                 placeholder = labelText,
             )
         }
         FormFieldType.DATE -> {
             AppTextField(
                 label = field.label, value = value,
-                onValueChange = { actions.onValueChange(field, it) },
+                onValueChange = { actions.onValueChange(field.id, it) },
                 placeholder = if (labelText == null) "Als TT.MM.JJJJ eingeben." else labelText,
             )
         }
         FormFieldType.TIME -> {
             AppTextField(
                 label = field.label, value = value,
-                onValueChange = { actions.onValueChange(field, it) },
+                onValueChange = { actions.onValueChange(field.id, it) },
                 placeholder = if (labelText == null) "Als HH:MM eingeben." else labelText,
             )
         }
-        FormFieldType.DATE_TIME -> {
+        FormFieldType.DATETIME -> {
             AppTextField(
                 label = field.label, value = value,
-                onValueChange = { actions.onValueChange(field, it) },
+                onValueChange = { actions.onValueChange(field.id, it) },
                 placeholder = if (labelText == null) "Als TT.MM.JJJJ HH:MM eingeben." else labelText,
             )
         }
         FormFieldType.PHOTO -> {
             PhotoField(
                 field.label, value, photo,
-                { actions.onTakePhoto(field) },
-                { actions.onPickPhoto(field) },
-                { actions.onRemovePhoto(field) },
+                { actions.onTakePhoto(field.id) },
+                { actions.onPickPhoto(field.id) },
+                { actions.onRemovePhoto(field.id) },
                 null, labelText,
             )
         }
@@ -286,8 +310,8 @@ fun FormFieldValueEditor(
                 field = field, currentName = value,
                 hasSignature = hasSignature,
                 preview = tooltip,
-                onNameChange = { actions.onSignatureSave(field, it) },
-                onSign = { actions.onSignatureClear(field) },
+                onNameChange = FormFieldCallback(actions, field, 0),
+                onSign = { actions.onClearSignature(field.id) },
             )
         }
     }
@@ -300,8 +324,8 @@ fun FormBuilderScreen(
 ) {
     // Each collected flow triggers recomposition of this screen when it emits.
     val state = viewModel.state.collectAsState()
-    val values = viewModel.values.collectAsState()
-    val signatures = viewModel.signatures.collectAsState()
+    val values = viewModel.photoPreviews.collectAsState()
+    val signatures = viewModel.attachedImages.collectAsState()
     val context = LocalContext.current
     val draft = state.value.draft
     // These holders survive recomposition and are passed down to FormTemplatesContent, which reads
@@ -323,7 +347,7 @@ fun FormBuilderScreen(
     }
     // Each order appears as number and title joined by a space. For example, order 1042 "Wartung"
     // becomes "1042 Wartung".
-    val orderOptions = state.value.orders.map { "${it.orderNumber} ${it.title}" }
+    val orderOptions = state.value.orders.mapTo(ArrayList()) { "${it.orderNumber} ${it.title}" }
     val orderEntity = state.value.orders.firstOrNull { it.uuid == savePhotoTarget.value }
     // Empty when no order's uuid matches savePhotoTarget, including when the target is null.
     val orderLabel = orderEntity?.let { "${it.orderNumber} ${it.title}" } ?: ""
@@ -338,12 +362,178 @@ fun FormBuilderScreen(
         saveEnabled,
         "Formular speichern",
         pdfPath,
+        dialogMessage = state.value.message,
     ) {
-        FormTemplatesContent(
-            draft, state, viewModel, freePhotoTarget, orderOptions, orderLabel, loadPicker,
-            savePhotoTarget, savePdfTarget, pendingLoadExport, values, signatures, cameraLauncher,
+        // FormTemplatesContent stays out of the build (its editor slot is AdminScreenLambda), so
+        // its sections are drawn here with the same actions.
+        FormSections(
+            draft, state.value, viewModel, orderOptions, orderLabel, loadPicker,
+            savePhotoTarget, savePdfTarget, pendingLoadExport, values.value, signatures.value,
             context, signatureTarget,
         )
+    }
+}
+
+/**
+ * The sections of the forms screen: Vorlagen, the template editor while a draft is open, Formular
+ * ausfüllen (with the camera while [cameraField] holds a field id), Vorschau, PDF, Austauschen and
+ * Gespeicherte Ausfüllungen. [orderUuid] holds the chosen order, [pickField] the photo field a
+ * gallery pick is for (null: the pick is a template bundle).
+ */
+@Composable
+private fun FormSections(
+    draft: FormDefinitionEntity?,
+    state: FormularUiState,
+    viewModel: FormViewModel,
+    orderOptions: List<String>,
+    orderLabel: String,
+    picker: ManagedActivityResultLauncher<String, Uri?>,
+    orderUuid: MutableState<String?>,
+    cameraField: MutableState<String?>,
+    pickField: MutableState<String?>,
+    photos: Map<String, Bitmap>,
+    signatures: Map<String, Bitmap>,
+    context: Context,
+    importText: MutableState<String>,
+) {
+    val scope = rememberCoroutineScope()
+    val owner = LocalLifecycleOwner.current
+    Text("Vorlagen", style = MaterialTheme.typography.titleMedium)
+    Text("${state.definitionCount} Vorlagen auf diesem Ger\u00e4t")
+    Button(onClick = { FormActionLambda(viewModel, 2).invoke() }) { Text("Neue Vorlage") }
+    for (definition in state.definitions) {
+        Text(definition.name.ifBlank { "Ohne Namen" }, fontWeight = FontWeight.SemiBold)
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            TextButton(onClick = FormDefinitionAction(viewModel, definition, 0)) { Text("Vorlage bearbeiten") }
+            TextButton(onClick = FormDefinitionAction(viewModel, definition, 1)) { Text("Ausf\u00fcllen") }
+            TextButton(onClick = FormDefinitionAction(viewModel, definition, 2)) { Text("Vorlage l\u00f6schen") }
+        }
+    }
+    if (draft != null) {
+        Text(if (state.isNew) "Neue Vorlage" else "Vorlage bearbeiten", style = MaterialTheme.typography.titleMedium)
+        AppTextField("Name der Vorlage", draft.name, viewModel::setName)
+        AppTextField("Beschreibung", draft.description, viewModel::setDescription)
+        AppCheckboxField("Aktiv", draft.isActive, viewModel::setActive)
+        Text("${state.fields.size} Felder in dieser Vorlage")
+        for (field in state.fields) {
+            FormFieldEditor(
+                field,
+                FormFieldValueAction(viewModel, field, 0), FormFieldValueAction(viewModel, field, 1),
+                FormFieldValueAction(viewModel, field, 2), FormFieldValueAction(viewModel, field, 3),
+                FormFieldValueAction(viewModel, field, 4), FormFieldValueAction(viewModel, field, 5),
+                { viewModel.updateSelectedDefinition(FieldUpdater(field, 1)) },
+                { viewModel.moveDefinitionField(field, -1) },
+                { viewModel.moveDefinitionField(field, 1) },
+                { viewModel.updateSelectedDefinition(FieldUpdater(field, 0)) },
+            )
+        }
+        val typeSelection = remember { mutableStateOf<String?>(null) }
+        for (type in FormFieldType.entries) {
+            TextButton(onClick = { PhotoFieldCallback(1, viewModel, typeSelection)(type.label) }) {
+                Text("+ " + type.label)
+            }
+        }
+    }
+    Text("Formular ausf\u00fcllen", style = MaterialTheme.typography.titleMedium)
+    val definition = state.activeDefinition
+    if (definition == null) {
+        Text("Tippe oben bei einer Vorlage auf \"Ausf\u00fcllen\", um sie auszuf\u00fcllen.")
+    } else {
+        Text(definition.name)
+        if (state.orders.isNotEmpty()) {
+            AppDropdownField("Auftrag (optional)", orderOptions, orderLabel, { label ->
+                orderUuid.value = state.orders.firstOrNull { "${it.orderNumber} ${it.title}" == label }?.uuid
+            })
+        }
+        val actions = FormFieldActions(
+            FieldUpdateCallback(viewModel, 0), FieldUpdateCallback(viewModel, 1),
+            { id -> cameraField.value = id as String },
+            { id ->
+                pickField.value = id as String
+                picker.launch("image/*")
+            },
+            PhotoFieldRemoveCallback(viewModel, 1), FieldUpdateCallback(viewModel, 2),
+            PhotoFieldRemoveCallback(viewModel, 2),
+        )
+        for (field in definition.fields.sortedBy { it.sortOrder }) {
+            FormFieldValueEditor(
+                field, state.values[field.id].orEmpty(), photos[field.id], null, signatures[field.id], actions,
+            )
+        }
+        Text("${state.completion.filled} von ${state.completion.total} Feldern ausgef\u00fcllt.")
+        if (state.completion.missingRequired > 0) {
+            Text("Es fehlen noch ${state.completion.missingRequired} Pflichtfelder.")
+        }
+        Button(onClick = { FormImportAction(1, viewModel, mutableStateOf(orderUuid.value.orEmpty()))() }) {
+            Text("Ausf\u00fcllung speichern")
+        }
+    }
+    val photoField = cameraField.value
+    if (photoField != null) {
+        // The camera (stand-in) takes the picture into a new file of the app's storage; the field
+        // then holds its path, as CameraCapture's onPhotoTaken does.
+        Text("Neues Android-Foto", style = MaterialTheme.typography.titleMedium)
+        Button(onClick = {
+            scope.launch {
+                val controller = CameraController(context.applicationContext)
+                val file = runCatching {
+                    controller.startCamera(owner, null)
+                    controller.capture(FormActionLambda(viewModel, 1).invoke() as File)
+                }.getOrNull()
+                controller.stop()
+                cameraField.value = null
+                if (file != null && file.length() > 0L) {
+                    viewModel.setFieldValue(photoField, file.absolutePath)
+                    viewModel.setText("Das Foto wurde \u00fcbernommen.")
+                    viewModel.loadDefinition(photoField)
+                } else {
+                    viewModel.setText("Die Aufnahme ist fehlgeschlagen. Bitte erneut versuchen.")
+                }
+            }
+        }) { Text("Jetzt fotografieren") }
+        TextButton(onClick = { cameraField.value = null }) { Text("Fotoaufnahme abbrechen") }
+    }
+    if (state.previewBlocks.isNotEmpty()) {
+        Text("Vorschau", style = MaterialTheme.typography.titleMedium)
+        for (item in state.previewBlocks) FormValueContent(item)
+    }
+    Text("Als PDF exportieren", style = MaterialTheme.typography.titleMedium)
+    Button(
+        onClick = { FormImportAction(2, viewModel, mutableStateOf(orderUuid.value.orEmpty()))() },
+        enabled = definition != null,
+    ) { Text("PDF aus der aktuellen Ausf\u00fcllung erzeugen") }
+    if (state.pdfPath.isNotBlank()) {
+        Button(onClick = {
+            val file = File(state.pdfPath)
+            val intent = FileShare.createShareIntent(context, file, "application/pdf", file.nameWithoutExtension, "PDF teilen")
+            runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+                .onFailure { viewModel.showMessage("Das PDF konnte nicht geteilt werden.") }
+        }) { Text("PDF teilen") }
+    }
+    Text("Austauschen", style = MaterialTheme.typography.titleMedium)
+    Button(onClick = { FormActionLambda(viewModel, 3).invoke() }) { Text("Alle Vorlagen exportieren") }
+    AppTextField(
+        "Inhalt einer Formulardatei", importText.value, { importText.value = it },
+        placeholder = "Den Inhalt der exportierten Datei hier einf\u00fcgen und dann importieren.",
+        singleLine = false, minLines = 4,
+    )
+    Button(onClick = FormImportAction(0, viewModel, importText), enabled = importText.value.isNotBlank()) {
+        Text("Vorlagen importieren")
+    }
+    TextButton(onClick = {
+        pickField.value = null
+        picker.launch("*/*")
+    }) { Text("Formulardatei w\u00e4hlen") }
+    if (state.submissions.isNotEmpty()) {
+        Text("Gespeicherte Ausf\u00fcllungen", style = MaterialTheme.typography.titleMedium)
+        Text("${state.submissionCount} Ausf\u00fcllungen")
+        for (submission in state.submissions) {
+            Text("${submission.title.ifBlank { "Formular" }}: ${submission.values.size} Angaben - " +
+                Formats.formatEpochDateTime(submission.filledAt))
+            TextButton(onClick = {
+                viewModel.viewModelScope.launch(block = ResubmitSubmissionAction(viewModel, submission, null))
+            }) { Text("PDF erneut erzeugen") }
+        }
     }
 }
 
@@ -572,13 +762,38 @@ fun FormValueContent(item: FormItem) {
                         contentScale = ContentScale.Fit,
                     )
                 }
-                if (!item.label.isBlank()) {
+                if (!item.timestamp.isBlank()) {
                     Text(
-                        text = item.label, color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        text = item.timestamp, color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall,
                     )
                 }
             }
         }
     }
+}
+
+/**
+ * The composables of FormScreens.kt in the compiled form their Java and compiled Kotlin callers
+ * use: the arguments, then the composer and the changed flags. A null modifier or view model takes
+ * the default.
+ */
+object FormScreens {
+    @JvmStatic
+    fun FormBuilderScreen(modifier: Modifier?, viewModel: FormViewModel?, composer: n_2?, changed: Int) =
+        if (viewModel != null) app.channel.FormBuilderScreen(modifier ?: Modifier, viewModel)
+        else app.channel.FormBuilderScreen(modifier ?: Modifier)
+
+    @JvmStatic
+    fun FormValueContent(item: FormItem, composer: n_2?, changed: Int) = app.channel.FormValueContent(item)
+
+    @JvmStatic
+    fun FormFieldValueEditor(
+        field: FormField, value: String, photo: Bitmap?, imagePath: String?, preview: Bitmap?,
+        actions: FormFieldActions, composer: n_2?, changed: Int,
+    ) = app.channel.FormFieldValueEditor(field, value, photo, imagePath, preview, actions)
+
+    @JvmStatic
+    fun OptionListEditor(field: FormField, onOptionAdd: v5.k_2, onOptionRemove: v5.k_2, composer: n_2?, changed: Int) =
+        app.channel.OptionListEditor(field, { onOptionAdd(it) }, { onOptionRemove(it) })
 }

@@ -195,8 +195,11 @@ fun MediaCaptureScreen(
                             when {
                                 // Photo mode is checked first, so isRecording only matters in
                                 // video mode.
-                                uiState.mediaType == MediaType.PHOTO ->
-                                    viewModel.onPhotoCaptured(cameraController.takePhoto())
+                                uiState.mediaType == MediaType.PHOTO -> {
+                                    val file = viewModel.createMediaFile(MediaType.PHOTO)
+                                    cameraController.takePhoto(file)
+                                    viewModel.onPhotoCaptured(file)
+                                }
                                 // A tap while recording stops the capture instead of starting a
                                 // new one.
                                 isRecording -> {
@@ -207,7 +210,7 @@ fun MediaCaptureScreen(
                                     // Set before recordVideo is called, so a tap while that call
                                     // is pending takes the stop branch.
                                     isRecording = true
-                                    viewModel.onVideoCaptured(cameraController.recordVideo())
+                                    viewModel.onVideoCaptured(cameraController.recordVideo(viewModel.createMediaFile(MediaType.VIDEO)))
                                     isRecording = false
                                 }
                             }
@@ -215,7 +218,7 @@ fun MediaCaptureScreen(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !uiState.isProcessing
+                enabled = !uiState.isBusy
             ) {
                 Text(
                     text = when {

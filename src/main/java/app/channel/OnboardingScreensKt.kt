@@ -104,7 +104,7 @@ fun PriceListSection(onEditPriceList: () -> Unit) {
 fun EmailServerSection(state: SetupUiState, viewModel: OnboardingViewModel) {
     // Without an SMTP config none of the three cards are drawn, because the composable returns
     // before emitting anything.
-    val smtpConfig = state.smtpConfig ?: return
+    val smtpConfig = state.smtp ?: return
 
     SectionCard(
         title = "E-Mail-Server",

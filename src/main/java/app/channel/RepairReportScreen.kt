@@ -15,13 +15,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.repair.BerichtMediaTarget as MediaTarget
+import app.repair.InitialTab
+import app.repair.RepairReportDraftViewModel
 import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
 
 @Composable
 fun RepairReportContent(
     modifier: Modifier = Modifier,
     onOpenMediaCapture: (MediaTarget, InitialTab) -> Unit,
-    onOpenMediaAnnotation: (Long) -> Unit,
+    onOpenMediaAnnotation: (String) -> Unit,
     repairReportViewModel: RepairReportDraftViewModel = hiltViewModel(),
 ) {
     // Inside run, uiState and the flows resolve to the ViewModel, and the locals below shadow its
@@ -30,7 +33,7 @@ fun RepairReportContent(
         val state by uiState.collectAsStateWithLifecycle()
         val attachments by attachments.collectAsStateWithLifecycle()
         val pendingMediaTarget by pendingMediaTarget.collectAsStateWithLifecycle()
-        val report = state.report
+        val report = state.draft
 
         // Opens the media capture for a pending target.
         LaunchedEffect(pendingMediaTarget) {
@@ -58,7 +61,7 @@ fun RepairReportContent(
             saveEnabled = report != null,
             save = { repairReportViewModel.saveReport() },
             saveLabel = "Reparaturbericht speichern",
-            errorMessage = state.errorMessage,
+            errorMessage = state.message,
         ) { paddingValues ->
             report?.let { report ->
                 RepairReportForm(
@@ -76,8 +79,15 @@ fun RepairReportContent(
                     },
                     onReportChange = { repairReportViewModel.updateReport(it) },
                     modifier = Modifier.padding(paddingValues),
+                    onCaptureMedia = { repairReportViewModel.openMediaCapture() },
+                    onCaptionChange = { media, caption -> repairReportViewModel.updateCaption(media, caption) },
                 )
-            }
+            } ?: RepairReportList(
+                state = state,
+                onCreate = { repairReportViewModel.createReport() },
+                onOpen = { repairReportViewModel.openReport(it) },
+                onDelete = { repairReportViewModel.deleteReport(it) },
+            )
         }
 
         // This is read into a local so the confirm callback deletes exactly the attachment the

@@ -56,6 +56,7 @@ object SearchScreens {
                 OutlinedTextField(
                     value = query,
                     onValueChange = { query = it },
+                    label = { Text("Suchen") },
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = true,
                 )

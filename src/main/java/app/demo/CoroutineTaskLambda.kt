@@ -12,8 +12,10 @@ import app.timetracking.TimeTransferPlan
 import app.timetracking.TimeZoneDates
 import de.norvoto.pro.core.database.entity.ArticleEntity
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
+import de.norvoto.pro.core.database.entity.LegalDocumentEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
 import de.norvoto.pro.core.database.entity.TimeEntryEntity
+import de.norvoto.pro.core.database.model.LegalDocumentType
 import form.item.ValidationSummary
 import form.item.buildFormItems
 import form.item.validateFields
@@ -82,7 +84,7 @@ internal class CoroutineTaskLambda(private val caseIndex: Int) {
                 editor.isSaving,
             )
         }
-        4 -> RechtstexteUiState(firstArg as Map<String, String>, secondArg as String)
+        4 -> RechtstexteUiState(firstArg as Map<LegalDocumentType, LegalDocumentEntity>, secondArg as String)
         5 -> Pair(firstArg as DeviceSettingsEntity, secondArg as List<*>)
         6 -> Pair(firstArg as List<*>, secondArg as SmtpConfigEntity)
         7 -> {

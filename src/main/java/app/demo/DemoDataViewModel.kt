@@ -6,6 +6,7 @@ import app.database.dao.DocumentDao
 import app.database.dao.OrderDao
 import app.demo2.DemoDataSeeder2
 import app.security.DeviceStore
+import de.norvoto.pro.core.database.entity.OrderEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,8 +16,8 @@ import kotlinx.coroutines.launch
 
 /** ViewModel exposing the demo data seeder to the UI. */
 class DemoDataViewModel(
-    private val demoDataSeeder: DemoDataSeeder2,
-    private val deviceIdentity: DeviceStore,
+    val demoDataSeeder: DemoDataSeeder2,
+    val deviceIdentity: DeviceStore,
     orderDao: OrderDao,
     documentDao: DocumentDao,
 ) : ViewModel() {
@@ -25,9 +26,9 @@ class DemoDataViewModel(
 
     var seeded = false
 
-    private val isSeeding = MutableStateFlow(false)
-    private val lastMessage = MutableStateFlow("")
-    private val lastError = MutableStateFlow("")
+    val isSeeding = MutableStateFlow(false)
+    val lastMessage = MutableStateFlow("")
+    val lastError = MutableStateFlow("")
 
     /**
      * Nothing is emitted until every source flow has emitted once, so the initial state shows zero
@@ -41,22 +42,22 @@ class DemoDataViewModel(
             // orders and documents to compute counts
             orderDao.observeActiveOrders(),
             documentDao.observeDocuments(),
-            CoroutineTaskLambda(0)::invoke,
+            ::Pair,
         ),
     ) { status, counts ->
         val (orders, documents) = counts as Pair<*, *>
         DemoUiState(
-            isSeeding = status.first,
-            message = status.second,
-            error = status.third,
-            orderCount = (orders as List<*>).size,
-            documentCount = (documents as List<*>).size,
+            status.first,
+            status.second,
+            status.third,
+            (orders as List<OrderEntity>).count { it.description.contains("Demo-Auftrag") },
+            (documents as List<*>).size,
         )
     }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
-            DemoUiState(isSeeding = false, message = "", error = "", orderCount = 0, documentCount = 0),
+            DemoUiState(false, "", "", 0, 0),
         )
 
     fun startSeeding() {
@@ -67,15 +68,8 @@ class DemoDataViewModel(
         lastMessage.value = ""
         lastError.value = ""
         viewModelScope.launch {
-            // isSeeding is reset only in onComplete. If it is never called, the flag stays true
-            // and later calls to startSeeding are ignored.
-            demoDataSeeder.seedDemoDataAndGetTemplates(
-                onProgress = { },
-                onComplete = { msg ->
-                    lastMessage.value = msg
-                    isSeeding.value = false
-                },
-            )
+            // DemoLoader resets isSeeding when it ends, on success and on failure.
+            DemoLoader(this@DemoDataViewModel).run()
         }
     }
 }

@@ -3,17 +3,17 @@ package app.demo2
 import app.database.dao.ArticleDao
 import app.database.dao.CustomerDao
 import app.database.dao.CompanyDao
-import app.database.dao.DatabaseMarker
 import app.database.dao.DeviceSettingsDao
-import app.database.dao.EmptyMarker
 import app.database.dao.FormDao
 import app.database.dao.LegalDocumentDao
 import app.database.dao.MediaAttachmentDao
 import app.database.dao.NumberRangeDao
+import app.database.dao.OrderDao
 import app.database.dao.OutboxDao
 import app.database.dao.RepairReportDao
 import app.database.dao.SignatureDao
-import app.database.dao.SmtpConfigDao
+import app.database.dao.TimeEntryDao
+import app.database.dao.SyncClientDao
 import app.database.dao.UserDao
 
 /**
@@ -28,12 +28,12 @@ class DaoHolder(
     val userDao: UserDao,
     val articleDao: ArticleDao,
     val customerDao: CustomerDao,
-    val orderDao: EmptyMarker,
-    val timeEntryDao: DatabaseMarker,
+    val orderDao: OrderDao,
+    val timeEntryDao: TimeEntryDao,
     val formDao: FormDao,
     val repairReportDao: RepairReportDao,
     val mediaAttachmentDao: MediaAttachmentDao,
-    val syncClientDao: SmtpConfigDao,
+    val syncClientDao: SyncClientDao,
     val signatureDao: SignatureDao,
     val outboxDao: OutboxDao,
 )

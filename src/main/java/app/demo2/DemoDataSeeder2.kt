@@ -154,7 +154,7 @@ class DemoDataSeeder2(
             }
             media.copy(
                 localPath = targetFile.absolutePath,
-                fileSize = targetFile.length()
+                sizeBytes = targetFile.length()
             )
         }
 
@@ -242,12 +242,12 @@ class DemoDataSeeder2(
         }
         return DemoSeedResult(
             message = message,
-            recordsTotal = recordsTotal,
-            ordersTotal = ordersTotal,
-            demoOrdersTotal = demoOrdersTotal,
-            documentsTotal = documentsTotal,
-            renderedSignatures = renderedSignatures,
-            renderedMail = renderedMail
+            datensaetze = recordsTotal,
+            auftraege = ordersTotal,
+            demoAuftraege = demoOrdersTotal,
+            belege = documentsTotal,
+            unterschriften = renderedSignatures,
+            wartendeMails = renderedMail
         )
     }
 }

@@ -11,7 +11,7 @@ import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
 import de.norvoto.pro.core.database.entity.NumberRangeEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
-import de.norvoto.pro.core.database.entity.OutboxEntity
+import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 import de.norvoto.pro.core.database.entity.RepairReportEntity
 import de.norvoto.pro.core.database.entity.SignatureEntity
 import de.norvoto.pro.core.database.entity.SyncClientEntity
@@ -38,7 +38,7 @@ data class DemoDataSet(
     val repairReports: List<RepairReportEntity>,
     val mediaAttachments: List<MediaAttachmentEntity>,
     val signatures: List<SignatureEntity>,
-    val outboxEntries: List<OutboxEntity>,
+    val outboxEntries: List<OutboxEntryEntity>,
     val syncClients: List<SyncClientEntity>,
 ) {
     /**

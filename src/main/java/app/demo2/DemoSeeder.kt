@@ -1,6 +1,6 @@
 package app.demo2
 
-import de.norvoto.pro.core.database.entity.AuditLogEntity
+import de.norvoto.pro.core.database.entity.SignatureEntity
 import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 
 class DemoSeeder(private val target: DaoHolder) {
@@ -59,7 +59,7 @@ class DemoSeeder(private val target: DaoHolder) {
     /**
      * Same as countPending: the result is the input size, not a stored count.
      */
-    suspend fun countAll(entries: List<AuditLogEntity>): Int {
+    suspend fun countAll(entries: List<SignatureEntity>): Int {
         target.signatureDao.bulkInsert(entries)
         return entries.size
     }

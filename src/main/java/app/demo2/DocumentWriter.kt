@@ -4,7 +4,7 @@ import app.database.AppDispatchers
 import app.database.dao.DocumentDao
 import app.database.dao.DocumentDaoImpl
 import app.database.dao.WriteTask
-import app.database.entity.DocumentEntity
+import de.norvoto.pro.core.database.entity.DocumentEntity
 import app.util.MiscUtils
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext

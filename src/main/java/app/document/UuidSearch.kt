@@ -4,6 +4,7 @@ import app.timetracking.TimeTransferPlan
 import app.timetracking.TimeTransferPlanner
 import de.norvoto.pro.core.database.entity.DocumentEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
+import de.norvoto.pro.core.database.entity.TimeEntryEntity
 
 class UuidSearch(
     private val kind: Int,
@@ -22,7 +23,7 @@ class UuidSearch(
                 // For other kinds, a null or blank uuid yields a default TimeTransferPlan without
                 // planning.
                 val id = uuid
-                if (id.isNullOrBlank()) TimeTransferPlan() else TimeTransferPlanner.planTransfer(id, items)
+                if (id.isNullOrBlank()) TimeTransferPlan() else TimeTransferPlanner.planTransfer(id, items.filterIsInstance<TimeEntryEntity>())
             }
         }
     }

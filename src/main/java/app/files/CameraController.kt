@@ -14,24 +14,37 @@ import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.VideoRecordEvent
+import androidx.camera.view.PreviewView
 import java.io.File
+import java.util.concurrent.Executor
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /** CameraX wrapper: starts the camera attached to the lifecycle and takes still pictures. */
-class CameraController(private val context: Context) {
+class CameraController(val context: Context) {
 
     /**
      * Capture callbacks run on the main thread.
      */
     private val mainExecutor = ContextCompat.getMainExecutor(context)
+    val executor: Executor get() = mainExecutor
     private var cameraProvider: ProcessCameraProvider? = null
     private var imageCapture: ImageCapture? = null
-    private var videoCapture: VideoCapture<Recorder>? = null
+    var videoCapture: VideoCapture<Recorder>? = null
+        private set
     /**
      * Public so callers can hold the active recording. release() closes it.
      */
     var recording: Recording? = null
+
+    /** The recording in progress, under the name the capture code uses. */
+    var activeRecording: Recording?
+        get() = recording
+        set(value) { recording = value }
+
+    private var finishedVideo: ((Boolean) -> Unit)? = null
 
     suspend fun startCamera(
         lifecycleOwner: LifecycleOwner,
@@ -49,11 +62,11 @@ class CameraController(private val context: Context) {
             // Preview is still bound when surfaceProvider is null.
             if (surfaceProvider != null) setSurfaceProvider(surfaceProvider)
         }
-        val captureUseCase = ImageCapture.Builder().apply {
-            mutableConfig.insertOption(androidx.camera.core.impl.b0_2.c, 1)
-        }.build()
+        val captureUseCase = ImageCapture.Builder()
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .build()
         val recorder = Recorder.Builder()
-            .setQualitySelector(QualitySelector.from(Quality.e, FallbackStrategy.c))
+            .setQualitySelector(QualitySelector.from(Quality.HD, FallbackStrategy.lowerQualityOrHigherThan(Quality.SD)))
             .build()
         val videoUseCase = VideoCapture.withOutput(recorder)
         return runCatching {
@@ -87,6 +100,48 @@ class CameraController(private val context: Context) {
             })
         }
     }
+
+    /** Binds preview, photo and video to [lifecycleOwner], the preview shown in [previewView]. */
+    suspend fun bindToLifecycle(lifecycleOwner: LifecycleOwner, previewView: PreviewView): Boolean =
+        startCamera(lifecycleOwner, previewView.surfaceProvider)
+
+    /** Like [bindToLifecycle]; fails with an exception when the camera cannot be bound. */
+    suspend fun bindPreview(lifecycleOwner: LifecycleOwner, previewView: PreviewView) {
+        check(bindToLifecycle(lifecycleOwner, previewView)) { "Die Kamera konnte nicht gestartet werden." }
+    }
+
+    suspend fun takePhoto(outputFile: File): Boolean = takePicture(outputFile)
+
+    /** Takes a picture into [outputFile] and returns it; throws when the capture fails. */
+    suspend fun capture(outputFile: File): File {
+        check(takePicture(outputFile)) { "Das Foto konnte nicht gespeichert werden." }
+        return outputFile
+    }
+
+    /**
+     * Records a video into [outputFile] until [stopRecording]; returns the file once it is
+     * finalized. A failed recording leaves no file behind.
+     */
+    suspend fun recordVideo(outputFile: File): File {
+        val output = videoCapture?.output ?: return outputFile.also { it.delete() }
+        outputFile.parentFile?.mkdirs()
+        val ok = suspendCancellableCoroutine<Boolean> { continuation ->
+            finishedVideo = { success -> finishedVideo = null; continuation.resume(success) }
+            recording = output.prepareRecording(context, FileOutputOptions.Builder(outputFile).build())
+                .start(mainExecutor) { event ->
+                    if (event is VideoRecordEvent.Finalize) finishedVideo?.invoke(!event.hasError())
+                }
+        }
+        recording = null
+        if (!ok) outputFile.delete()
+        return outputFile
+    }
+
+    fun stopRecording() {
+        recording?.stop()
+    }
+
+    fun stop() = release()
 
     /**
      * Can be called more than once. Unbind errors are ignored, and takePicture returns false

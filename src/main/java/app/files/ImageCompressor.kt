@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 /** Applies the EXIF rotation of an image, scales it down and saves it as JPEG. */
-object ImageCompressor {
+class ImageCompressor {
     /**
      * Returns null when the source is missing or cannot be decoded. Otherwise it always returns
      * outputFile.

@@ -19,6 +19,9 @@ class MediaAttachmentFactory(
     private val fileStorage: FileStorage,
     private val deviceIdentity: DeviceStore,
 ) {
+    /** The app's file storage, where capture screens put new media files. */
+    val storage: FileStorage get() = fileStorage
+
     fun createAttachment(
         orderId: String?,
         documentId: String?,
@@ -30,25 +33,25 @@ class MediaAttachmentFactory(
         val attachmentId = Ids.newUuid()
 
         return MediaAttachmentEntity(
-            id = attachmentId,
-            auftragId = orderId,
-            dokumentId = documentId,
+            uuid = attachmentId,
+            orderId = orderId,
+            reportId = documentId,
             mediaType = mediaType,
-            localPfad = file.absolutePath,
-            serverPfad = null,
-            downloadUri = null,
+            localPath = file.absolutePath,
+            thumbnailPath = null,
+            annotatedPath = null,
             mimeType = if (mediaType == MediaType.PHOTO) "image/jpeg" else "video/mp4",
-            originalFileName = file.name,
-            fileSizeBytes = metadata.sizeBytes,
+            fileName = file.name,
+            sizeBytes = metadata.sizeBytes,
             durationMs = metadata.durationMs,
             width = metadata.width,
             height = metadata.height,
             caption = "",
-            checksumSha256 = metadata.checksum,
-            deletedLocally = false,
-            createdAtEpochMs = createdAt,
-            updatedAtEpochMs = createdAt,
-            sourceDeviceId = deviceIdentity.getDeviceId(),
+            checksum = metadata.checksum,
+            isDeleted = false,
+            createdAt = createdAt,
+            updatedAt = createdAt,
+            originDeviceId = deviceIdentity.getDeviceId(),
         )
     }
 

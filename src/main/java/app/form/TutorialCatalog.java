@@ -44,6 +44,10 @@ public abstract class TutorialCatalog {
             new ValuePair("anleitung/{anleitungId}", "app-tour")
     );
 
+    /** ROUTE_GUIDES als Map: Route → Kennung der Anleitung. */
+    @SuppressWarnings("unchecked")
+    public static final java.util.Map<String, String> byRoute = (java.util.Map<String, String>) ROUTE_GUIDES;
+
     /** Alle eingebauten Anleitungen in ihrer festen Reihenfolge. */
     public static final List<TutorialDefinition> CATALOG = n_2.i(
             new TutorialDefinition(

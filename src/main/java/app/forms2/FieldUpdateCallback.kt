@@ -14,7 +14,7 @@ class FieldUpdateCallback(
         when (mode) {
             0 -> formViewModel.setFieldValue(id, v as String)
             // A list value is stored as one string encoded by FormValueCodec.
-            1 -> formViewModel.setFieldValue(id, FormValueCodec.encode(v as List<*>))
+            1 -> formViewModel.setFieldValue(id, FormValueCodec.encodeList((v as List<*>).map { it.toString() }))
             else -> {
                 val strokes = v as List<*>
                 // An empty stroke list is never saved. The user gets a message instead.

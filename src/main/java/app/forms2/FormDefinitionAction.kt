@@ -9,6 +9,8 @@ import de.norvoto.pro.core.database.entity.FormDefinitionEntity
 import de.norvoto.pro.core.database.model.FormField
 import de.norvoto.pro.core.database.model.FormFieldType
 import kotlinx.coroutines.launch
+import kotlin.collections.C_2
+import kotlin.collections.o_2
 import kotlinx.serialization.json.Json
 
 /**
@@ -29,7 +31,7 @@ class FormDefinitionAction(
                 uiState.value = (uiState.value as EditorState).copy(
                     draft = definition,
                     message = "",
-                    isSaving = false
+                    isNew = false
                 )
             }
 
@@ -48,13 +50,13 @@ class FormDefinitionAction(
                 }
                 val capacity = C_2.a(o_2.o(list, 10))
                 val initialCapacity = if (capacity < 16) 16 else capacity
-                val destination = LinkedHashMap<String, String?>(initialCapacity)
+                val destination = LinkedHashMap<String, String>(initialCapacity)
                 for (field in list) {
                     val id = field.id
                     val type = field.type
                     // Checkboxes start as "nein" and multi-selects as an empty string regardless
                     // of their defaultValue; other types take defaultValue, which may be null.
-                    val defaultValue: String? = when (type) {
+                    val defaultValue: String = when (type) {
                         FormFieldType.CHECKBOX -> "nein"
                         FormFieldType.MULTI_SELECT -> ""
                         else -> field.defaultValue
@@ -63,19 +65,19 @@ class FormDefinitionAction(
                     // first position, since LinkedHashMap keeps insertion order.
                     destination[id] = defaultValue
                 }
-                val emptyMap = v_2.b
+                val emptyMap = emptyMap<String, Nothing>()
                 uiState.value = value.copy(
-                    fillDefinition = definition,
-                    fieldValues = destination,
-                    fieldErrors = emptyMap,
-                    title = "",
+                    activeDefinition = definition,
+                    values = destination,
+                    signaturePaths = emptyMap,
+                    pdfPath = "",
                     message = ""
                 )
                 // fieldErrors, valuesState and signaturesState all receive the same v_2.b value,
                 // so no state from a previous submission carries over.
-                val valuesState = viewModel.valuesState
+                val valuesState = viewModel.photoPreviews
                 valuesState.value = emptyMap
-                val signaturesState = viewModel.signaturesState
+                val signaturesState = viewModel.attachedImages
                 signaturesState.value = emptyMap
             }
 

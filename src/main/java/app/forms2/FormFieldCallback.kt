@@ -14,8 +14,8 @@ class FormFieldCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             // Kinds 1 to 3 and any unlisted kind fall through to else and expect a String.
-            0 -> actions.onSignatureChange(field.id, p1 as List<*>)
-            4 -> actions.onOptionsChange(field.id, p1 as List<*>)
+            0 -> actions.onSign(field.id, p1 as List<*>)
+            4 -> actions.onMultiSelectChanged(field.id, p1 as List<*>)
             // Checkbox values are stored as the strings "ja" or "nein".
             5 -> actions.onValueChange(field.id, if (p1 as Boolean) "ja" else "nein")
             6 -> {

@@ -6,7 +6,7 @@ import app.formular.EmptyInput
 import app.formular.FieldChanged
 import app.formular.FormViewModel
 import app.settings.StringValueUpdater
-import app.ui.screens.DispatchingAction
+import kotlin.collections.m_2
 import de.norvoto.pro.core.database.model.FormField
 
 /**
@@ -91,7 +91,7 @@ class FormFieldValueAction(
                             is FieldChanged -> {
                                 viewModel.updateFieldState(
                                     field.id,
-                                    DispatchingAction(result, 3)
+                                    { result.field }
                                 )
                             }
 

@@ -9,7 +9,7 @@ import app.formular.FormularUiState;
 import app.parts.ui.ArticleFormContent;
 import app.parts.ui.ArticleListContent;
 import app.settings.SignatureScreenActions;
-import app.ui.forms.ContentLambda;
+import app.parts.ui.NewArticleAction;
 import app.ui.forms.StateWriter;
 import app.util.MiscUtils;
 import app.util2.AppTextField;
@@ -307,7 +307,7 @@ public final class FormPageContent implements v5.n_2 {
                         String countText = MiscUtils.concatIntString(((ArticleUiState) state.getValue()).allCount,
                                 " Artikel auf diesem Gerät");
                         ArticleListViewModel viewModel = (ArticleListViewModel) subject;
-                        t0.a_2 headerActions = t0.f_2.b(250934307, new ContentLambda(viewModel, 19), composer);
+                        t0.a_2 headerActions = t0.f_2.b(250934307, new NewArticleAction(viewModel), composer);
                         v5.a_2 secondCallback = (v5.a_2) handler;
                         b0_2 selection = selectionState;
                         v5.a_2 firstCallback = (v5.a_2) extra;

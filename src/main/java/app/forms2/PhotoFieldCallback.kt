@@ -37,7 +37,7 @@ class PhotoFieldCallback(
                 selection.value = label
                 val type = FormFieldType.entries.firstOrNull { it.label == label }
                 if (type != null) {
-                    val form = viewModel.uiState.value.form
+                    val form = viewModel.uiState.value.draft
                     // Without a loaded form nothing is added.
                     if (form != null) {
                         // Appends at the end: position is the current field count, so a form with
@@ -48,8 +48,7 @@ class PhotoFieldCallback(
                             label = type.label,
                             required = false,
                             options = emptyList(),
-                            value = "",
-                            position = form.fields.size
+                            sortOrder = form.fields.size
                         )
                         viewModel.updateFields { it + field }
                     }

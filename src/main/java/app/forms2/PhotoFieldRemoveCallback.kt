@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import app.formular.FormViewModel
+import app.formular.removePhoto
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -43,12 +44,12 @@ class PhotoFieldRemoveCallback(
                     // The stored file is deleted asynchronously. The state below is updated at
                     // once, without waiting for the delete.
                     viewModel.viewModelScope.launch {
-                        deleteStoredFile(path)
+                        viewModel.removePhoto(path)
                     }
                 }
                 val paths = state.signaturePaths - fieldId
                 uiState.value = state.copy(
-                    signatures = state.signatures - fieldId,
+                    values = state.values - fieldId,
                     signaturePaths = paths,
                     message = "Die Unterschrift wurde entfernt."
                 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import c.h
 import java.io.File
 
-private suspend fun ShareTemplateJob(
+suspend fun ShareTemplateJob(
     templateState: MutableState<suspend () -> File?>,
     errorState: MutableState<(String) -> Unit>,
     fileSender: h,
@@ -29,8 +29,8 @@ private suspend fun ShareTemplateJob(
                 context = context,
                 file = file,
                 mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
-                fileName = templateName,
-                title = "Mustervorlage senden",
+                subject = templateName,
+                chooserTitle = "Mustervorlage senden",
             ),
         )
     }.onFailure { error ->

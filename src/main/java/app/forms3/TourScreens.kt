@@ -47,7 +47,7 @@ fun HelpButton(
 ) {
     // Topic for the route, ignoring query parameters; falls back to the app tour.
     val resolvedTopic = topic
-        ?: (HelpTopics.byRoute[route] ?: HelpTopics.byRoute[route.substringBefore("?")] ?: "app-tour")
+        ?: (TutorialCatalog.byRoute[route] ?: TutorialCatalog.byRoute[route.substringBefore("?")] ?: "app-tour")
     val openHelp = LocalOpenHelp.current
     // An explicit onOpen replaces the opener from LocalOpenHelp; the click lambda is rebuilt only
     // when the callback, topic or opener changes.
@@ -93,7 +93,7 @@ fun ScreenHeader(
 fun HelpDialog(route: String, onDismiss: () -> Unit, topic: String, onOpen: (String) -> Unit) {
     // Tutorial lookup uses the full route, query included, while the topic lookup also tries the
     // route without its query.
-    val tutorial = TutorialCatalog.byRoute[route] ?: TutorialCatalog.fallback
+    val tutorial = HelpTopics.byRoute[route] ?: HelpTopics.fallback
     // Screens under 400 dp wide get the shorter button label.
     val narrow = LocalConfiguration.current.screenWidthDp < 400
     AlertDialog(
@@ -125,7 +125,7 @@ fun TourButton(
     if (showDialog.value) {
         val onDismiss = remember { { showDialog.value = false } }
         // Topic for the route, ignoring query parameters; falls back to the app tour.
-        val topic = HelpTopics.byRoute[route] ?: HelpTopics.byRoute[route.substringBefore("?")] ?: "app-tour"
+        val topic = TutorialCatalog.byRoute[route] ?: TutorialCatalog.byRoute[route.substringBefore("?")] ?: "app-tour"
         // Remembered by openHelp, so HelpDialog gets the same callback on every recomposition
         // while the opener stays the same.
         HelpDialog(route, onDismiss, topic, remember(openHelp) { { t: String -> openHelp(t) } })

@@ -13,6 +13,6 @@ internal class AttachFieldImageAction(private val viewModel: FormViewModel, priv
         // A null bitmap ends the action with no change. A new image under the same key replaces
         // the old one.
         val bitmap = withContext(Dispatchers.IO) { viewModel.loadFieldImageBitmap(imageId) } ?: return
-        viewModel.fieldImages.update { it + (fieldKey to bitmap) }
+        viewModel.photoPreviews.update { it + (fieldKey to bitmap) }
     }
 }

@@ -11,5 +11,5 @@ data class DatabaseState(
     val definitionCount: Int,
     val submissions: List<FormSubmissionEntity>,
     val submissionCount: Int,
-    val orders: List<app.order.Order>,
+    val orders: List<de.norvoto.pro.core.database.entity.OrderEntity>,
 )

@@ -1,5 +1,7 @@
 package app.formular
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.errors.ErrorMessages
 import de.norvoto.pro.core.formular.FormBundleCodec
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +11,10 @@ import kotlinx.coroutines.withContext
 /**
  * Exportiert alle gespeicherten Vorlagen als Formular-Bundle und meldet den Namen der erzeugten Datei.
  */
-internal class ExportFormsAction(private val viewModel: FormViewModel) {
+internal class ExportFormsAction(private val viewModel: FormViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // first() takes one snapshot of the template list and stops collecting.

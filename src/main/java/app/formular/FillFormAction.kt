@@ -1,11 +1,16 @@
 package app.formular
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.channel.FieldValueMapper
 
 /**
  * Erzeugt aus den aktuellen Werten eine Ausfüllung der aktiven Vorlage und die PDF dazu.
  */
-internal class FillFormAction(private val viewModel: FormViewModel, private val orderId: String) {
+internal class FillFormAction(private val viewModel: FormViewModel, private val orderId: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val state = viewModel.uiState.value

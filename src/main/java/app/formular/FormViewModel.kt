@@ -12,7 +12,7 @@ import app.database.dao.OrderDao
 import app.database.dao.UserDao
 import app.storage.FileStorage as FileStore
 import app.format.Formats
-import app.media.MediaStore
+import app.files.MediaAttachmentFactory as MediaStore
 import app.security.DeviceStore as DeviceKeyStore
 import de.norvoto.pro.core.database.entity.FormDefinitionEntity
 import de.norvoto.pro.core.database.entity.FormSubmissionEntity
@@ -26,6 +26,14 @@ import form.item.SignatureItem
 import form.item.SpacerItem
 import form.item.TextItem
 import form.item.ValueItem
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import app.annotation.SignaturePoint
+import app.annotation.SignatureStroke
+import app.annotation.StrokeExporter
+import androidx.compose.ui.geometry.Offset
+import form.item.FormValueCodec
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,23 +56,24 @@ import pdf.document.PdfReportWriter
 import pdf.document.SignatureBlock
 import pdf.document.Spacer
 
-class FormEditorViewModel(
-    private val context: Context,
-    private val formDao: FormDao,
+class FormViewModel(
+    val context: Context,
+    val formDao: FormDao,
     private val orderDao: OrderDao,
     private val userDao: UserDao,
     private val deviceSettingsDao: DeviceSettingsDao,
     private val companyDao: CompanyDao,
     private val documentBuilder: PdfReportWriter,
-    private val fileStorage: FileStore,
+    @JvmField val fileStorage: FileStore,
     private val mediaLibrary: MediaStore,
-    private val deviceIdentity: DeviceKeyStore
+    @JvmField val deviceIdentity: DeviceKeyStore
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(EditorState(null, null, emptyMap(), emptyMap(), "", "", "", false))
+    @JvmField val uiState = MutableStateFlow(EditorState(null, null, emptyMap(), emptyMap(), "", "", "", false))
     private val signatureMap = MutableStateFlow<Map<String, String>>(emptyMap())
     private val signatureImageMap = MutableStateFlow<Map<String, String>>(emptyMap())
 
     init {
+        viewModelScope.launch { refreshFillerName() }
         viewModelScope.launch {
             // Mirrors every editor state change, keeping only non-blank signature paths.
             uiState.collect { editor ->
@@ -90,28 +99,29 @@ class FormEditorViewModel(
         val (definitions, definitionCount) = definitionData
         val (submissions, submissionCount) = submissionData
         // Sorted by sortOrder, so progress and the field list follow display order.
-        val fields = editor.selectedDefinition?.fields.orEmpty().sortedBy { it.sortOrder }
+        val fields = editor.draft?.fields.orEmpty().sortedBy { it.sortOrder }
+        val fillFields = editor.activeDefinition?.fields.orEmpty().filter { it.type.storesValue }
         FormularUiState(
             definitions,
             definitionCount,
             submissionCount,
-            editor.selectedDefinition,
+            editor.draft,
+            fields,
             submissions,
-            orders,
-            editor.selectedOrder,
+            editor.activeDefinition,
             editor.values,
             editor.signaturePaths,
-            fields,
+            editor.activeDefinition?.let { buildItems(it, editor.values, "", editor.signaturePaths) }.orEmpty(),
             FormProgress(
-                fields.count { !editor.values[it.id].isNullOrBlank() },
-                fields.count { it.type == FormFieldType.SIGNATURE },
-                fields.size
+                fillFields.count { !editor.values[it.id].isNullOrBlank() || !editor.signaturePaths[it.id].isNullOrBlank() },
+                FormValueCodec.validateRequired(fillFields, editor.values).size,
+                fillFields.size
             ),
-            editor.selectedDefinition?.let { buildItems(it, editor.values, "", editor.signaturePaths) }.orEmpty(),
-            editor.customer,
+            orders,
+            editor.fillerName,
             editor.pdfPath,
             editor.message,
-            editor.isSaving
+            editor.isNew
         )
     }.stateIn(
         scope = viewModelScope,
@@ -157,7 +167,7 @@ class FormEditorViewModel(
     }
 
     fun moveDefinitionField(field: FormField, delta: Int) {
-        val selectedDefinition = uiState.value.selectedDefinition ?: return
+        val selectedDefinition = uiState.value.draft ?: return
         val fields = selectedDefinition.fields.sortedBy { it.sortOrder }
         val index = fields.indexOfFirst { it.id == field.id }
         if (index < 0) return
@@ -173,20 +183,20 @@ class FormEditorViewModel(
         // Fields are passed in their new display order.
         val renumbered = renumberSortOrder(reordered)
         uiState.value = uiState.value.copy(
-            selectedDefinition = uiState.value.selectedDefinition?.copy(fields = renumbered)
+            draft = uiState.value.draft?.copy(fields = renumbered)
         )
     }
 
-    private suspend fun buildFormSubmission(
+    suspend fun buildSubmission(
         definition: FormDefinitionEntity,
-        customer: String,
-        data: LinkedHashMap<String, String>,
+        customer: String?,
+        data: Map<String, String>,
         now: Long
     ): FormSubmissionEntity {
         val settings = deviceSettingsDao.getDeviceSettings()
         // A blank current user id is stored as null rather than as an empty string.
         val userUuid = settings?.currentUserId?.takeUnless { it.isBlank() }
-        val userName = resolveCurrentUserName()
+        val userName = loadUserName()
         val signaturePaths = uiState.value.signaturePaths
         val submissionUuid = Ids.newUuid()
         // Signatures are stored under prefixed keys next to the regular field values
@@ -204,7 +214,7 @@ class FormEditorViewModel(
         return FormSubmissionEntity(
             submissionUuid,
             definition.uuid,
-            customer,
+            customer?.takeUnless { it.isBlank() },
             definition.name,
             normalData,
             userUuid,
@@ -217,7 +227,7 @@ class FormEditorViewModel(
         )
     }
 
-    private suspend fun exportFormPdf(
+    suspend fun generatePdf(
         definition: FormDefinitionEntity,
         submission: FormSubmissionEntity,
         orderId: String?
@@ -232,7 +242,7 @@ class FormEditorViewModel(
             add("Fassung" to "Version ${definition.version}")
             if (order != null) {
                 add("Auftrag" to order.orderNumber)
-                add("Termin" to Formats.formatDate(order.scheduledAt))
+                add("Termin" to Formats.formatDate(order.scheduledAt?.toLocalDate()))
             }
             add("Ausgef\u00fcllt von" to submission.filledByName)
             add("Ausgef\u00fcllt am" to Formats.formatDateTime(submission.filledAt))
@@ -267,7 +277,7 @@ class FormEditorViewModel(
                     listOf(item.label to if (item.unit.isBlank()) item.value else "${item.value} ${item.unit}")
                 )
                 is ImageItem -> ImageBlock(item.path, item.caption)
-                is SignatureItem -> SignatureBlock(item.path, item.signerName, item.date)
+                is SignatureItem -> SignatureBlock(item.path, item.name, item.timestamp)
             }
         })
         // buildItems already renders signature fields, so a standalone block is added only when
@@ -277,7 +287,7 @@ class FormEditorViewModel(
                 blocks.add(Spacer(12))
                 blocks.add(
                     SignatureBlock(
-                        submission.signaturePath,
+                        submission.signaturePath.orEmpty(),
                         submission.filledByName,
                         Formats.formatDateTime(submission.filledAt)
                     )
@@ -287,9 +297,9 @@ class FormEditorViewModel(
         val document = PdfDocumentContent(
             title = definition.name,
             subtitle = order?.let { "Auftrag ${it.orderNumber}" } ?: "Ausgef\u00fclltes Formular",
-            headerLines = PdfReportWriter.companyHeaderLines(settings),
-            metadataLines = if (order != null) {
-                PdfReportWriter.ticketHeaderLines(order)
+            companyLines = PdfReportWriter.companyHeaderLines(settings),
+            recipientLines = if (order != null) {
+                PdfReportWriter.orderHeaderLines(order)
             } else {
                 emptyList()
             },
@@ -297,7 +307,6 @@ class FormEditorViewModel(
             footerText = PdfReportWriter.footerText(settings),
             accentColor = PdfReportWriter.accentColor(settings),
             logoPath = PdfReportWriter.logoPath(settings),
-            signatureSpaceHeight = 128
         )
         val directory = File(fileStorage.getAppSpecificStorageDir(), "documents")
         // mkdirs is a no-op when the directory already exists.
@@ -319,7 +328,7 @@ class FormEditorViewModel(
         )
     }
 
-    private suspend fun resolveCurrentUserName(): String {
+    suspend fun loadUserName(): String {
         // Missing settings or no current user both give an empty name instead of failing.
         val settings = deviceSettingsDao.getDeviceSettings() ?: return ""
         val userUuid = settings.currentUserId ?: return ""
@@ -332,12 +341,116 @@ class FormEditorViewModel(
     fun updateSelectedDefinition(transform: (FormDefinitionEntity) -> FormDefinitionEntity) {
         val current = uiState.value
         // Does nothing when no definition is selected.
-        uiState.value = current.copy(selectedDefinition = current.selectedDefinition?.let(transform))
+        uiState.value = current.copy(draft = current.draft?.let(transform))
     }
 
     fun updateDefinitionField(fieldId: String, transform: (FormField) -> FormField) {
         updateSelectedDefinition { definition ->
             definition.copy(fields = definition.fields.map { if (it.id == fieldId) transform(it) else it })
         }
+    }
+
+    /** Photo previews (at most 1600 px) and signature images, by field id. */
+    val photoPreviews = MutableStateFlow<Map<String, Bitmap>>(emptyMap())
+    val attachedImages = MutableStateFlow<Map<String, Bitmap>>(emptyMap())
+    val signatureStrokes = MutableStateFlow<Map<String, List<List<Offset>>>>(emptyMap())
+
+    fun setText(text: String) = setStatusText(text)
+
+    fun showMessage(text: String) = setStatusText(text)
+
+    fun setFieldValue(fieldId: String, value: String) = setFormValue(fieldId, value)
+
+    fun updateValue(fieldId: String, value: String) = setFormValue(fieldId, value)
+
+    fun updateFieldState(fieldId: String, transform: (FormField) -> Any?) = updateDefinitionField(fieldId) { transform(it) as FormField }
+
+    fun updateFields(transform: (List<FormField>) -> List<FormField>) =
+        updateSelectedDefinition { it.copy(fields = transform(it.fields)) }
+
+    fun setName(name: String) = updateSelectedDefinition { it.copy(name = name) }
+
+    fun setDescription(description: String) = updateSelectedDefinition { it.copy(description = description) }
+
+    fun setActive(active: Boolean) = updateSelectedDefinition { it.copy(isActive = active) }
+
+    fun save() {
+        viewModelScope.launch(block = SaveFormDefinitionAction(this, null))
+    }
+
+    /** Loads the preview of the photo stored for [fieldId]. */
+    fun loadDefinition(fieldId: String) {
+        val path = uiState.value.values[fieldId]?.trim().orEmpty()
+        if (path.isBlank()) return
+        viewModelScope.launch { AttachFieldImageAction(this@FormViewModel, path, fieldId)() }
+    }
+
+    suspend fun loadFieldImageBitmap(path: String): Bitmap? {
+        val holder = androidx.compose.runtime.mutableStateOf<Bitmap?>(null)
+        app.forms2.ImageLoader(holder, path).load()
+        return holder.value
+    }
+
+    fun readImageBitmap(path: String): Bitmap? = BitmapFactory.decodeFile(path)
+
+    suspend fun importPhoto(fieldId: String, uri: Uri) = attachPhoto(fieldId, uri)
+
+    /** A gallery pick for a photo field (pending field id), or a form bundle file when nothing is pending. */
+    fun onContentPicked(pendingFieldId: String?, uri: Uri?) {
+        if (uri == null) return
+        viewModelScope.launch {
+            if (!pendingFieldId.isNullOrBlank()) {
+                importPhoto(pendingFieldId, uri)
+            } else {
+                val content = withContext(Dispatchers.IO) {
+                    runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes().decodeToString() } }.getOrNull()
+                }
+                if (content == null) setText("Die Datei konnte nicht gelesen werden.") else ImportFormsAction(this@FormViewModel, content)()
+            }
+        }
+    }
+
+    fun onPictureTaken(success: Boolean) {
+        if (!success) setText("Die Aufnahme ist fehlgeschlagen. Bitte erneut versuchen.")
+    }
+
+    fun clearPhotoFile(path: String) {
+        // Only files inside the app's storage are deleted.
+        val file = File(path)
+        if (file.absolutePath.startsWith(fileStorage.getAppSpecificStorageDir().absolutePath)) file.delete()
+    }
+
+    /** Draws the strokes into a PNG, stores its path for the field and loads its preview. */
+    suspend fun saveSignature(fieldId: String, strokes: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val lines = strokes as List<List<Offset>>
+        val directory = File(fileStorage.getAppSpecificStorageDir(), "signatures").apply { mkdirs() }
+        val file = withContext(Dispatchers.IO) {
+            StrokeExporter.renderStrokesToFile(
+                File(directory, "Formular-Unterschrift-$fieldId-${System.currentTimeMillis()}.png"),
+                lines.map { line -> SignatureStroke(line.map { SignaturePoint(it.x, it.y) }) },
+            )
+        }
+        if (file == null) {
+            setText("Die Unterschrift konnte nicht gespeichert werden.")
+            return
+        }
+        val signer = loadUserName().ifBlank { "Unbekannt" }
+        uiState.update {
+            it.copy(
+                values = it.values + (fieldId to signer),
+                signaturePaths = it.signaturePaths + (fieldId to file.absolutePath),
+                message = "Die Unterschrift wurde \u00fcbernommen.",
+            )
+        }
+        signatureStrokes.update { it + (fieldId to lines) }
+        AttachImageAction(this, file.absolutePath, fieldId)()
+    }
+
+    /** Writes the bundle to the export folder and returns the file name. */
+    fun writeFormExport(json: String): String {
+        val file = FileStore.createUniqueFile(fileStorage.exportDirectory(), "Formularvorlagen", "json")
+        file.writeText(json)
+        return file.name
     }
 }

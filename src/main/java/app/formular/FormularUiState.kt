@@ -1,6 +1,6 @@
 package app.formular
 
-import app.order.Order
+import de.norvoto.pro.core.database.entity.OrderEntity as Order
 import de.norvoto.pro.core.database.entity.FormDefinitionEntity
 import de.norvoto.pro.core.database.entity.FormSubmissionEntity
 import de.norvoto.pro.core.database.model.FormField

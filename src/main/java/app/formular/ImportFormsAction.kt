@@ -1,5 +1,7 @@
 package app.formular
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import de.norvoto.pro.core.database.entity.FormDefinitionEntity
 import de.norvoto.pro.core.formular.FormBundleCodec
 
@@ -7,7 +9,10 @@ import de.norvoto.pro.core.formular.FormBundleCodec
  * Importiert die Vorlagen eines Formular-Bundles. Bei unlesbaren Daten wird ein Hinweis gemeldet statt eines
  * Absturzes. Die importierten Vorlagen behalten ihre UUID aus dem Export.
  */
-internal class ImportFormsAction(private val viewModel: FormViewModel, private val content: String) {
+internal class ImportFormsAction(private val viewModel: FormViewModel, private val content: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // One timestamp serves the whole import, so createdAt and updatedAt are the same for every
@@ -21,12 +26,12 @@ internal class ImportFormsAction(private val viewModel: FormViewModel, private v
                     name = export.name,
                     description = export.description,
                     version = export.version,
-                    active = export.active,
+                    isActive = export.isActive,
                     // Felder nach ihrer Reihenfolge sortiert übernehmen.
-                    fields = export.fields.sortedBy { it.order },
+                    fields = export.fields.sortedBy { it.sortOrder },
                     createdAt = now,
                     updatedAt = now,
-                    createdByDeviceId = viewModel.deviceIdentity.deviceId(),
+                    originDeviceId = viewModel.deviceIdentity.deviceId(),
                 )
             }
         }.getOrNull()

@@ -1,9 +1,14 @@
 package app.formular
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import de.norvoto.pro.core.database.entity.FormDefinitionEntity
 
 /** Setzt eine Vorlage als gelöscht und nimmt sie aus dem Entwurf, falls sie dort gerade bearbeitet wird. */
-internal class MarkDefinitionDeletedAction(private val viewModel: FormViewModel, private val definition: FormDefinitionEntity) {
+internal class MarkDefinitionDeletedAction(private val viewModel: FormViewModel, private val definition: FormDefinitionEntity, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         viewModel.formDao.markDeleted(definition.uuid, System.currentTimeMillis())

@@ -3,5 +3,5 @@ package app.formular
 internal suspend fun FormViewModel.refreshFillerName() {
     val name = loadUserName()
     // State is read after loadUserName returns, so updates made meanwhile survive.
-    _uiState.value = _uiState.value.copy(fillerName = name)
+    uiState.value = uiState.value.copy(fillerName = name)
 }

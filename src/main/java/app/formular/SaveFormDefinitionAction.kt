@@ -1,9 +1,15 @@
 package app.formular
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Speichert die aktuelle Vorlage mit neuem Änderungszeitstempel; ohne Namen wird nicht gespeichert.
  */
-internal class SaveFormDefinitionAction(private val viewModel: FormViewModel) {
+internal class SaveFormDefinitionAction(private val viewModel: FormViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Without an open draft, nothing happens and no message is shown.

@@ -1,12 +1,17 @@
 package app.formular
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.channel.FieldValueMapper
 import form.item.FormValueCodec
 
 /**
  * Prüft die Pflichtfelder der aktiven Vorlage und speichert die Ausfüllung.
  */
-internal class SubmitFormAction(private val viewModel: FormViewModel, private val orderId: String) {
+internal class SubmitFormAction(private val viewModel: FormViewModel, private val orderId: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val state = viewModel.uiState.value

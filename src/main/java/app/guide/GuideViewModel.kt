@@ -43,7 +43,7 @@ class GuideViewModel(
      */
     fun LoadGuideJob(guideId: String) {
         // Unknown ids are ignored and the state stays as it was.
-        val guide = TutorialCatalog.tutorials.find { it.id == guideId } ?: return
+        val guide = TutorialCatalog.CATALOG.find { it.id == guideId } ?: return
         val current = _state.value
         // A repeated call for the guide already playing keeps the current step instead of starting
         // over.

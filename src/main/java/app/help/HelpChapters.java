@@ -40,7 +40,7 @@ public abstract class HelpChapters {
                 "wegschickst oder synchronisierst, verlassen die Daten das Gerät."),
             new Paragraph("Unten am Bildschirm findest du fünf Tasten. Das sind die " +
                 "Bereiche, die du täglich brauchst. Alles andere liegt im Menü „Mehr“."),
-            new Table2(
+            new Table(
                 List.of("Taste unten", "Was du dort findest"),
                 List.of(
                     List.of("Start", "Die Zahlen des Tages und die wichtigsten Klickziele für den schnellen Einstieg."),
@@ -55,7 +55,7 @@ public abstract class HelpChapters {
                 "sich nur mit der Admin-PIN öffnen — so kann auf dem Handy eines " +
                 "Mitarbeiters niemand versehentlich die Preise oder die Bankdaten " +
                 "verändern."),
-            new Table2(
+            new Table(
                 List.of("Eintrag im Menü „Mehr“", "Wofür er da ist"),
                 List.of(
                     List.of("Einrichtung", "Der Assistent für den ersten Start. Er bringt dich in acht Schritten von der leeren App zur fertigen Firma — mit Firmendaten, Logo, Steuer und Bank, E-Mail-Versand, Artikeln und Mitarbeitern."),
@@ -104,7 +104,7 @@ public abstract class HelpChapters {
             new Paragraph("In den Fallbeispielen tauchen immer wieder Wörter auf, die im " +
                 "Handwerk normal, in der Software aber ungewohnt sind. Hier steht jedes " +
                 "Wort in einem Satz."),
-            new Table2(
+            new Table(
                 List.of("Begriff", "Bedeutung"),
                 List.of(
                     List.of("Auftrag", "Das, was bei einem Kunden gemacht werden soll: eine Reparatur, eine Wartung oder eine Installation."),

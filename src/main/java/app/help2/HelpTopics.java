@@ -18,7 +18,7 @@ public abstract class HelpTopics {
      * elements. The class is abstract and declares no instances of its own. The catalogue is
      * reached only through this static field, so its contents are the same for every caller.
      */
-    public static final List topics;
+    public static final List<HelpTopic> topics;
 
     static {
         List topics2 = n_2.i(new HelpTopic[]{

@@ -1,7 +1,8 @@
 package app.importer
 
 data class ColumnMapping(
-    val assignments: Map<String, String>
+    val assignments: Map<String, String>,
+    val headers: List<String> = emptyList()
 ) {
     /**
      * A required field counts as unmapped only when its key has no assignment at all. An

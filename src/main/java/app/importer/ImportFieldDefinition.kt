@@ -7,7 +7,7 @@ package app.importer
 data class ImportFieldDefinition(
     val key: String,
     val label: String,
+    val example: String,
     val required: Boolean,
-    val aliases: List<String>,
-    val example: String
+    val aliases: List<String>
 )

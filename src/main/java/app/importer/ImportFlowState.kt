@@ -7,7 +7,7 @@ import app.spreadsheet.ImportedSheet
  * issues or summary.
  */
 data class ImportFlowState(
-    val step: ImportStep = ImportStep.PICK_FILE,
+    val step: ImportStep = ImportStep.FILE,
     val fileName: String = "",
     val sheet: ImportedSheet? = null,
     val mapping: ColumnMapping = ColumnMapping(emptyMap()),

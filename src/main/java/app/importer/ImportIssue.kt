@@ -5,8 +5,12 @@ package app.importer
  * it.
  */
 data class ImportIssue(
-    val rowNumber: Int,
-    val kind: IssueKind,
-    val subject: String,
-    val reason: String
-)
+    val fileLine: Int,
+    @JvmField val kind: IssueKind,
+    val key: String,
+    val message: String
+) {
+    val rowNumber: Int get() = fileLine
+    val subject: String get() = key
+    val reason: String get() = message
+}

@@ -16,7 +16,7 @@ class LogoClearAction(
 
     override operator fun invoke() {
         when (field) {
-            0 -> viewModel.viewModelScope.launch(block = SaveCompanyAction(viewModel))
+            0 -> viewModel.viewModelScope.launch { SaveCompanyAction(viewModel).execute() }
             else -> {
                 // If no company is loaded, the value stays null, but the message below is still
                 // set.

@@ -26,31 +26,31 @@ class ValueChangeHandler(
                 // upload is cancelled when the view model is cleared.
                 val uri = arg as Uri?
                 if (uri != null) {
-                    viewModel.viewModelScope.launch(block = LogoUploadAction(viewModel, uri))
+                    viewModel.viewModelScope.launch { LogoUploadAction(viewModel, uri).execute() }
                 }
             }
             // A null or non-String arg makes this cast throw.
-            1 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 12))
-            2 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 10))
-            3 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 11))
-            4 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 13))
-            5 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 14))
-            6 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 15))
-            7 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 16))
-            8 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 19))
-            9 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 18))
-            10 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 17))
-            11 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 22))
-            12 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 20))
-            13 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 23))
-            14 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 24))
-            15 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 26))
-            16 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 25))
-            17 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 21))
+            1 -> viewModel.onEvent(StringValueUpdater(arg as String, 12))
+            2 -> viewModel.onEvent(StringValueUpdater(arg as String, 10))
+            3 -> viewModel.onEvent(StringValueUpdater(arg as String, 11))
+            4 -> viewModel.onEvent(StringValueUpdater(arg as String, 13))
+            5 -> viewModel.onEvent(StringValueUpdater(arg as String, 14))
+            6 -> viewModel.onEvent(StringValueUpdater(arg as String, 15))
+            7 -> viewModel.onEvent(StringValueUpdater(arg as String, 16))
+            8 -> viewModel.onEvent(StringValueUpdater(arg as String, 19))
+            9 -> viewModel.onEvent(StringValueUpdater(arg as String, 18))
+            10 -> viewModel.onEvent(StringValueUpdater(arg as String, 17))
+            11 -> viewModel.onEvent(StringValueUpdater(arg as String, 22))
+            12 -> viewModel.onEvent(StringValueUpdater(arg as String, 20))
+            13 -> viewModel.onEvent(StringValueUpdater(arg as String, 23))
+            14 -> viewModel.onEvent(StringValueUpdater(arg as String, 24))
+            15 -> viewModel.onEvent(StringValueUpdater(arg as String, 26))
+            16 -> viewModel.onEvent(StringValueUpdater(arg as String, 25))
+            17 -> viewModel.onEvent(StringValueUpdater(arg as String, 21))
             // The only Boolean case. It sends SettingsUpdate instead of a string update.
-            18 -> viewModel.onEvent(SettingsUpdate(value = arg as Boolean, field = 6))
-            19 -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 28))
-            else -> viewModel.onEvent(StringValueUpdater(value = arg as String, field = 27))
+            18 -> viewModel.onEvent(SettingsUpdate(arg as Boolean, 6))
+            19 -> viewModel.onEvent(StringValueUpdater(arg as String, 28))
+            else -> viewModel.onEvent(StringValueUpdater(arg as String, 27))
         }
     }
 }

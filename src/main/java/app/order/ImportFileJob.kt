@@ -17,20 +17,20 @@ internal class ImportFileJob(
         state.showLoading()
         // runCatching turns any read exception into a message below instead of failing the job.
         val result = withContext(Dispatchers.IO) {
-            runCatching { query.fileReader.read(uiState) }
+            runCatching { query.fileReader.openSheet(uiState) }
         }
         result.onSuccess { table ->
             if (table.rows.isEmpty()) {
-                state.showMessage(
+                state.showError(
                     "Die Datei enthält keine Datenzeilen. Bitte prüfe, " +
                             "ob die Kopfzeile in Zeile 1 steht."
                 )
             } else {
-                state.showPlan(query.fileReader.displayName(uiState), table)
+                state.showPreview(query.fileReader.resolveDisplayName(uiState), table)
             }
         }
         result.onFailure { error ->
-            state.showMessage(
+            state.showError(
                 ErrorMessages.withHint(
                     error.message ?: "",
                     "Prüfe, ob du eine Excel-Datei mit den Aufträgen des Tages " +

@@ -12,7 +12,6 @@ import app.database.dao.InvoiceDao
 import app.database.dao.OrderDao
 import app.database.dao.SignatureDao
 import app.database.dao.TimeEntryDao
-import app.demo.CoroutineTaskLambda
 import app.numbering.DocumentNumberService
 import app.security.DeviceStore
 import app.timetracking.TimeTransferPlan
@@ -64,7 +63,7 @@ class OrderDetailViewModel(
      * Upstream collection stops 5 s after the last subscriber leaves, so a short gap such as a
      * configuration change keeps the combine running.
      */
-    val combinedState = combine(state, selections) { s, plan -> CoroutineTaskLambda(8)(s, plan) as OrderDetailUiState }
+    val combinedState = combine(state, selections) { s, plan -> s.copy(transferPlan = plan) } // app.demo.CoroutineTaskLambda case 8 (its else branch)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), OrderDetailUiState())
 
     init {
@@ -261,6 +260,9 @@ class OrderDetailViewModel(
     fun setInvoiceStatus(invoiceId: String, status: InvoiceStatus) {
         viewModelScope.launch { InvoiceStatusLoader(this@OrderDetailViewModel, invoiceId, status) }
     }
+
+    // The invoice status as the UI's InvoiceStatusChangeHandler saves it (in its own scope).
+    suspend fun saveInvoiceStatus(invoiceId: String, status: InvoiceStatus) = InvoiceStatusLoader(this, invoiceId, status)
 
     fun deleteDeliveryNote(id: String) {
         viewModelScope.launch { softDeleteDeliveryNote(id) }

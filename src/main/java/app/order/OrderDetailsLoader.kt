@@ -110,7 +110,7 @@ class OrderDetailsLoader(
         val positions = H1.g_2.c<List<OrderPositionEntity>>(
             orderDao.database,
             SupportSQLiteCompat.Api16Impl.createCancellationSignal(),
-            OrderNumbersQuery(orderDao, positionsQuery, 3)
+            OrderNumbersQuery(orderDao, positionsQuery, 5) // kind 5: order positions, one-shot
         )
         // The customer stays null when the order has no customerId, and no query runs.
         val customer = order.customerId?.let { customerId ->

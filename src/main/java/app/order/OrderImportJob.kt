@@ -1,6 +1,7 @@
 package app.order
 
 import app.importer.OrderImportPlan
+import app.importer.PlannedOrder
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.model.DocumentNumberType
 import de.norvoto.pro.core.database.model.Ids
@@ -25,7 +26,7 @@ internal class OrderImportJob(
         var createdCustomers = 0
         // Each new customer is written as soon as its row is handled. Orders are only inserted
         // after the loop, so a failure mid-loop keeps those customers but saves no orders.
-        for (row in msgTemplate.orders) {
+        for (row in msgTemplate.orders as List<PlannedOrder>) {
             val match = queries.findOrCreateCustomer(row, startedAt, deviceId)
             if (match.second) {
                 createdCustomers++
@@ -34,31 +35,31 @@ internal class OrderImportJob(
             // saved without a customer.
             val customerId = match.first?.uuid
             // Rows without an order number get the next one from the numbering service
-            val number = if (row.number.isBlank()) {
+            val number = if (row.orderNumber.isBlank()) {
                 queries.documentNumberService.issueNumber(DocumentNumberType.ORDER)
             } else {
-                row.number
+                row.orderNumber
             }
             imports.add(
                 OrderEntity(
                     uuid = Ids.newUuid(),
-                    number = number,
+                    orderNumber = number,
                     customerId = customerId,
                     title = row.title,
-                    description = row.description,
-                    workDescription = row.description,
+                    description = row.faultDescription,
+                    faultDescription = row.faultDescription,
                     status = OrderStatus.OPEN,
                     priority = row.priority,
                     scheduledAt = row.scheduledAt,
-                    notes = if (row.notes.isBlank()) null else row.notes,
-                    serviceAddress = row.street,
-                    servicePostalCode = row.postalCode,
-                    serviceCity = row.city,
+                    assignedEmployeeName = row.employeeName.ifBlank { null },
+                    street = row.street,
+                    postalCode = row.postalCode,
+                    city = row.city,
                     contactPhone = row.phone,
                     contactEmail = row.email,
                     createdAt = startedAt,
                     updatedAt = startedAt,
-                    updatedByDeviceId = deviceId
+                    originDeviceId = deviceId
                 )
             )
         }
@@ -66,8 +67,8 @@ internal class OrderImportJob(
         // For example, 3 new customers gives " 3 Kunden wurden neu angelegt.", with a leading
         // space after the order sentence. Zero gives an empty suffix.
         val result = if (createdCustomers > 0) " $createdCustomers Kunden wurden neu angelegt." else ""
-        queries.state.showResult(
-            msgTemplate.getSourceUri(),
+        queries.state.showImportResult(
+            msgTemplate.toSummary(),
             "${imports.size} Aufträge wurden angelegt.$result"
         )
     }

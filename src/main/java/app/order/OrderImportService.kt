@@ -1,25 +1,33 @@
 package app.order
 
-import app.database.dao.EmptyMarker
+import app.database.dao.OrderDao
 import app.database.dao.CustomerDao
 import app.database.dao.ArticleDao
 import app.spreadsheet.UriDocumentReader
 import app.spreadsheet.ImportExportService
 import app.numbering.DocumentNumberService
 import app.security.DeviceStore
-import app.util.FieldHolder
+import app.fields.FieldHolder
 import app.importer.OrderFields
 import app.importer.PlannedOrder
-import app.util2.BackupResult
+import app.importer.OrderImportPlan
 import de.norvoto.pro.core.database.entity.CustomerEntity
 import de.norvoto.pro.core.database.model.Ids
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.net.Uri
+import app.importer.ColumnMapping
+import app.importer.ImportFieldDefinition
+import app.importer.ImportStep
+import app.spreadsheet.ExcelTemplate
+import java.io.File
+import kotlinx.coroutines.launch
 
 class OrderImportService (
-    internal val orderDao: EmptyMarker,
+    internal val orderDao: OrderDao,
     private val customerDao: CustomerDao,
     articleDao: ArticleDao,
     val fileReader: UriDocumentReader,
@@ -28,14 +36,65 @@ class OrderImportService (
     internal val deviceIdentity: DeviceStore
 ) : ViewModel() {
 
-    val state = FieldHolder(OrderFields)
+    val state = FieldHolder(OrderFields.orderFields)
 
-    private val lastResult = MutableStateFlow<BackupResult?>(null)
+    internal val lastResult = MutableStateFlow<OrderImportPlan?>(null)
     val statusFlow = state.state
 
 
     val searchText = MutableStateFlow("")
     val searchResults: StateFlow<String> = searchText.asStateFlow()
+
+    // Die Namen, unter denen Import-Schritte und Rückrufe denselben Zustand lesen.
+    val importFlow get() = state
+    val mappingState get() = state
+    val templateService get() = templateProvider
+    val message get() = searchText
+
+    fun openFile(uri: Uri) {
+        viewModelScope.launch(block = ImportFileJob(this@OrderImportService, uri))
+    }
+
+    fun setMapping(mapping: ColumnMapping) = state.setMapping(mapping)
+
+    /** Prüft alle Zeilen mit der gewählten Zuordnung; ohne Pflichtspalte nur ein Hinweis. */
+    fun check() {
+        val flow = state.state.value
+        val sheet = flow.sheet ?: return
+        val missing = flow.mapping.findUnmappedRequired(OrderFields.orderFields as List<ImportFieldDefinition>)
+        if (missing.isNotEmpty()) {
+            state.showError("Bitte ordne zuerst eine Spalte zu: " + missing.joinToString { it.label })
+            return
+        }
+        viewModelScope.launch(block = parseOrdersCoroutine(this, sheet))
+    }
+
+    fun importOrders() {
+        val plan = lastResult.value ?: return
+        viewModelScope.launch(block = OrderImportJob(this, plan))
+    }
+
+    fun backToMapping() = state.goTo(ImportStep.MAPPING)
+
+    fun backToPreview() = state.goTo(ImportStep.CHECK)
+
+    fun reset() {
+        lastResult.value = null
+        state.reset()
+    }
+
+    fun setTemplateMessage(text: String) {
+        searchText.value = text
+    }
+
+    /** Schreibt die Mustervorlage FieldService-Tagesauftrag-Vorlage.xlsx in den Export-Ordner. */
+    suspend fun createTemplate(): File? = runCatching {
+        val file = File(templateProvider.storage.exportDirectory(), "FieldService-Tagesauftrag-Vorlage.xlsx")
+        ExcelTemplate.write(file, templateProvider.excelTemplate::writeOrderTemplate)
+        file
+    }.onFailure { searchText.value = "Die Mustervorlage konnte nicht erzeugt werden: " + (it.message ?: "") }
+        .onSuccess { searchText.value = "Die Vorlage wurde gespeichert: ${it.name}" }
+        .getOrNull()
 
     /**
      * Returns the customer matching the row (exact name first, then a single search hit),
@@ -70,7 +129,7 @@ class OrderImportService (
             email = query.email,
             createdAt = now,
             updatedAt = now,
-            deviceId = col
+            originDeviceId = col
         )
         // The customer is stored right away, independent of whether the caller later stores its
         // order.

@@ -78,7 +78,7 @@ internal fun parseOrdersCoroutine(
                             // Each format is tried as date-time first, then as a plain date at
                             // midnight. The first success wins, so the order of dateFormats
                             // matters.
-                            for (formatter in FieldValueParser.dateFormats) {
+                            for (formatter in FieldValueParser.dates) {
                                 try {
                                     return@run LocalDateTime.parse(text, formatter)
                                 } catch (e: DateTimeParseException) {
@@ -158,7 +158,7 @@ internal fun parseOrdersCoroutine(
                             if (title.isBlank()) title =
                                 faultDescription.take(60).ifBlank { "Serviceauftrag" }
                             val candidate = PlannedOrder(
-                                sourceRow = originRow,
+                                rowNumber = originRow,
                                 orderNumber = orderNr,
                                 customerName = customerName,
                                 companyName = companyName,
@@ -171,7 +171,7 @@ internal fun parseOrdersCoroutine(
                                 faultDescription = faultDescription,
                                 scheduledAt = scheduledAt,
                                 priority = priority ?: OrderPriority.NORMAL,
-                                assignedEmployee = cellValue(
+                                employeeName = cellValue(
                                     mapping,
                                     row,
                                     "employeeName"
@@ -202,8 +202,8 @@ internal fun parseOrdersCoroutine(
         }
     }
     val result =
-        OrderImportPlan(planned, ignored, skippedEmptyRows, sheet.rows.size)
+        OrderImportPlan(ArrayList(planned), ignored, skippedEmptyRows, sheet.rows.size)
     service.lastResult.value = result
     val summary: OrderImportResult = result.toSummary()
-    service.importFlow.onOrdersParsed(ignored, summary)
+    service.importFlow.publish(ignored, summary)
 }

@@ -42,7 +42,7 @@ class OutboxViewModel(
     internal val companyDao: CompanyDao,
     private val orderDao: OrderDao,
     private val customerDao: CustomerDao,
-    private val userSession: AccessSession,
+    internal val userSession: AccessSession,
     internal val smtpMailer: MailSender,
     internal val cryptoManager: KeystoreCipher,
     internal val fileStorage: FileStorage,

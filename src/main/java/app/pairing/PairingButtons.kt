@@ -54,7 +54,7 @@ class PairingButtons(val kind: Int) : Function3<ButtonScope, Composer, Int, Unit
             }
             3 -> {
                 Y1_2.a(
-                    SyncIcons.icon(),
+                    SyncIcons.getSyncIcon(),
                     null,
                     b_2.k(LayoutModifiers.empty, 0.0f, 0.0f, 8.0f, 0.0f, 11),
                     0L,
@@ -165,5 +165,18 @@ class PairingButtons(val kind: Int) : Function3<ButtonScope, Composer, Int, Unit
         @JvmField val keepLocal = PairingButtons(8)
         @JvmField val keepMaster = PairingButtons(9)
         @JvmField val mergeManually = PairingButtons(10)
+
+        // The names the style holders (ButtonTextStyles, PairingTextStyles, DialogTextStyles) use.
+        @JvmField val pairDeviceButton = pairDevice
+        @JvmField val removePairingKeyTextButton = hidePairingKey
+        @JvmField val removePairingKeyButton = removePairingKey
+        @JvmField val syncButton = syncNow
+        @JvmField val saveKeyButton = savePairingKey
+        @JvmField val releaseButton = release
+        @JvmField val blockButton = block
+        @JvmField val removeDeviceButton = removeDevice
+        @JvmField val keepLocalButton = keepLocal
+        @JvmField val keepMasterButton = keepMaster
+        @JvmField val mergeManuallyButton = mergeManually
     }
 }

@@ -5,7 +5,7 @@ internal class AdminPinRemover(private val viewModel: DeviceSettingsViewModel) {
     suspend fun remove() {
         // With no stored row, state, PIN fields and message are all left untouched.
         val current = viewModel.deviceSettingsDao.getDeviceSettings() ?: return
-        viewModel.deviceSettingsDao.insertDeviceSettings(current.copy(adminPinHash = null, adminPinSalt = null, updatedAtUtc = System.currentTimeMillis()))
+        viewModel.deviceSettingsDao.insertDeviceSettings(current.copy(adminPinHash = null, adminPinSalt = null, updatedAt = System.currentTimeMillis()))
         // Clears hash and salt in state too, so later saves of state do not write them back.
         viewModel.settingsState.value = viewModel.settingsState.value?.copy(adminPinHash = null, adminPinSalt = null)
         viewModel.pin.value = ""; viewModel.pinConfirmation.value = ""; viewModel.pinError.value = ""

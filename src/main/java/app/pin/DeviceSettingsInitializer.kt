@@ -11,8 +11,8 @@ internal class DeviceSettingsInitializer(private val viewModel: DeviceSettingsVi
         // A stored row takes precedence. Otherwise a new entity with a fresh id is held in state
         // only and is not inserted here. Its created and updated times share the same now.
         viewModel.settingsState.value = existing ?: DeviceSettingsEntity(
-            id = Ids.newUuid(), deviceId = store.getDeviceId(), deviceName = store.getDeviceName(),
-            createdAtUtc = now, updatedAtUtc = now, updatedByDevice = store.getDeviceId()
+            uuid = Ids.newUuid(), deviceId = store.getDeviceId(), deviceName = store.getDeviceName(),
+            createdAt = now, updatedAt = now, originDeviceId = store.getDeviceId()
         )
     }
 }

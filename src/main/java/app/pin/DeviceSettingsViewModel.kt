@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class DeviceSettingsViewModel(
     val deviceSettingsDao: DeviceSettingsDao,
-    private val deviceIdentity: DeviceIdentity
+    internal val deviceIdentity: DeviceIdentity
 ) : ViewModel() {
 
     val settingsState = MutableStateFlow<DeviceSettingsEntity?>(null)
@@ -71,8 +71,47 @@ class DeviceSettingsViewModel(
     /**
      * Does nothing while no draft is loaded, because a null settingsState stays null.
      */
-    fun updateSettings(update: DeviceSettingsEntity.() -> DeviceSettingsEntity) {
-        settingsState.value = settingsState.value?.update()
+    fun updateSettings(update: (Any?) -> Any?) {
+        settingsState.value = settingsState.value?.let { update(it) as DeviceSettingsEntity }
+    }
+
+    internal suspend fun initializeDeviceSettingsDraft() = DeviceSettingsInitializer(this).initialize()
+
+    fun setPin(value: String) {
+        pin.value = value.filter { it.isDigit() }
+        pinError.value = ""
+    }
+
+    fun setPinConfirmation(value: String) {
+        pinConfirmation.value = value.filter { it.isDigit() }
+        pinError.value = ""
+    }
+
+    /** "Speichern": schreibt den Entwurf. */
+    fun save() {
+        viewModelScope.launch { SaveDeviceSettingsJob(this@DeviceSettingsViewModel).save() }
+    }
+
+    /** "Einstellungen zurücksetzen". */
+    fun reset() {
+        viewModelScope.launch { ResetSettingsJob(this@DeviceSettingsViewModel).reset() }
+    }
+
+    /** "PIN setzen": erst die Länge, dann die Wiederholung (wie SettingsAction Fall 2). */
+    fun setAdminPin() {
+        val first = pin.value
+        if (first.length < 4) {
+            pinError.value = "Die Admin-PIN muss mindestens 4 Ziffern haben."
+        } else if (first == pinConfirmation.value) {
+            viewModelScope.launch { saveAdminPin(this@DeviceSettingsViewModel, first) }
+        } else {
+            pinError.value = "Die beiden PINs stimmen nicht überein."
+        }
+    }
+
+    /** "PIN entfernen". */
+    fun removeAdminPin() {
+        viewModelScope.launch { AdminPinRemover(this@DeviceSettingsViewModel).remove() }
     }
 
 }

@@ -17,7 +17,7 @@ suspend fun saveAdminPin(viewModel: DeviceSettingsViewModel, newPin: String) {
         current.copy(
             adminPinHash = hash,
             adminPinSalt = salt,
-            updatedAtEpochMillis = System.currentTimeMillis()
+            updatedAt = System.currentTimeMillis()
         )
     )
     // A null draft stays null; only a loaded draft picks up the new hash and salt.

@@ -5,7 +5,7 @@ internal class SaveDeviceSettingsJob(private val viewModel: DeviceSettingsViewMo
     suspend fun save() {
         val current = viewModel.settingsState.value ?: return; val now = System.currentTimeMillis()
         // Name is trimmed, and the prefix is trimmed and uppercased. Example: " ab " becomes "AB".
-        val updated = current.copy(deviceName = current.deviceName.trim(), employeePrefix = current.employeePrefix.trim().uppercase(), updatedAtUtc = now)
+        val updated = current.copy(deviceName = current.deviceName.trim(), employeePrefix = current.employeePrefix.trim().uppercase(), updatedAt = now)
         viewModel.deviceSettingsDao.insertDeviceSettings(updated)
         // The preference receives the trimmed name only after the database insert.
         viewModel.deviceIdentity.preferences.edit().putString("device_name", updated.deviceName).apply(); viewModel.settingsState.value = updated

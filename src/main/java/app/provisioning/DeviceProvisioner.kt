@@ -3,7 +3,7 @@ package app.provisioning
 import app.database.dao.ArticleDao
 import app.database.dao.CompanyDao
 import app.database.dao.DeviceSettingsDao
-import app.database.dao.FormDefinitionDao
+import app.database.dao.FormDao
 import app.database.dao.LegalDocumentDao
 import app.database.dao.NumberRangeDao
 import app.database.dao.SmtpConfigDao
@@ -42,7 +42,7 @@ class DeviceProvisioner(
     private val companyDao: CompanyDao,
     private val smtpConfigDao: SmtpConfigDao,
     private val articleDao: ArticleDao,
-    private val formDao: FormDefinitionDao,
+    private val formDao: FormDao,
     private val legalDocumentDao: LegalDocumentDao,
     private val numberRangeDao: NumberRangeDao,
     private val userDao: UserDao,
@@ -352,9 +352,10 @@ class DeviceProvisioner(
         payload: ProvisioningPayload,
         now: Long,
     ): DeviceSettingsEntity? {
-        // Without a stored settings row nothing is written and null is returned, which makes
-        // adminPinConfigured false in the summary.
-        val current = deviceSettingsDao.getDeviceSettings() ?: return null
+        // A device without a stored settings row (a fresh employee device) gets a new one.
+        val current = deviceSettingsDao.getDeviceSettings() ?: deviceIdentity.getDeviceId().let {
+            DeviceSettingsEntity(uuid = Ids.newUuid(), deviceId = it, createdAt = now, updatedAt = now, originDeviceId = it)
+        }
         val target = payload.targetUser
         val masterConn = payload.masterConnection
         

@@ -155,7 +155,7 @@ class ProvisioningExporter(
                 0,
             )
             val signal = Api16Impl.createCancellationSignal()
-            CoroutinesRoom.execute(formDaoImpl.db, false, signal, FormQueryCallable(formDaoImpl, query, 0)).map { form ->
+            formDao.getAllForms().map { form ->
                 FormPayload(
                     name = form.name,
                     description = form.description,
@@ -176,7 +176,7 @@ class ProvisioningExporter(
                 0,
             )
             val signal = Api16Impl.createCancellationSignal()
-            CoroutinesRoom.execute(legalDocumentDaoImpl.db, false, signal, LegalDocumentQuery(legalDocumentDaoImpl, query, 0)).map { document ->
+            legalDocumentDao.getAllLegalDocuments().map { document ->
                 LegalDocumentPayload(
                     documentType = document.documentType,
                     title = document.title,
@@ -198,7 +198,7 @@ class ProvisioningExporter(
             )
             val signal = Api16Impl.createCancellationSignal()
             // The third callable argument here is 2, while the other two queries pass 0.
-            CoroutinesRoom.execute(numberRangeDaoImpl.db, false, signal, NumberRangeCallable(numberRangeDaoImpl, query, 2)).map { range ->
+            numberRangeDao.getAllNumberRanges().map { range ->
                 NumberRangePayload(
                     documentType = range.documentType,
                     prefixTemplate = range.prefixTemplate,

@@ -34,10 +34,10 @@ class AttachGalleryPhotoAction(
         // The MIME type from the copied file replaces whatever createAttachment sets.
         val attachment = viewModel.mediaLibrary.createAttachment(
             orderId = report.orderId,
-            reportId = report.uuid,
-            type = MediaType.PHOTO,
+            documentId = report.uuid,
+            mediaType = MediaType.PHOTO,
             file = copied.file,
-            now = now
+            createdAt = now
         ).copy(mimeType = copied.mimeType)
         val preview = withContext(Dispatchers.IO) {
             viewModel.createPreview(copied)
@@ -45,7 +45,7 @@ class AttachGalleryPhotoAction(
         // A failed preview does not stop the attach. The attachment is stored without a preview
         // path.
         val attachmentWithPreview = if (preview != null) {
-            attachment.copy(previewPath = preview.absolutePath)
+            attachment.copy(thumbnailPath = preview.absolutePath)
         } else {
             attachment
         }

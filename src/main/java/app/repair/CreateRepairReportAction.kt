@@ -31,7 +31,7 @@ class CreateRepairReportAction(
             orderId = target.uuid,
             createdAt = now,
             updatedAt = now,
-            deviceId = viewModel.deviceIdentity.deviceId()
+            originDeviceId = viewModel.deviceIdentity.deviceId()
         )
         // Cleared by SaveRepairReportAction once the draft is stored.
         viewModel.isSavingState.value = true

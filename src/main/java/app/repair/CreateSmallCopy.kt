@@ -4,11 +4,10 @@ import app.files.ImageCompressor
 import java.io.File
 
 /** Builds a small jpg copy next to the original file. */
-fun RepairReportDraftViewModel.createSmallCopy(media: CopiedMedia): ImageCompressionResult =
-    ImageCompressor.compressImage(
-        bitmapCompressor = bitmapCompressor,
+fun RepairReportDraftViewModel.createSmallCopy(media: CopiedMedia): File? =
+    bitmapCompressor.compressImage(
         sourceFile = media.file,
-        targetFile = File(
+        outputFile = File(
             media.file.parentFile,
             "${media.file.name.substringBeforeLast('.', media.file.name)}-klein.jpg",
         ),

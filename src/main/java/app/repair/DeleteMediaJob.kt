@@ -25,6 +25,6 @@ suspend fun deleteMediaJob(viewModel: RepairReportDraftViewModel, attachment: Me
         withContext(MiscUtils.databaseContext(coroutineContext, C_2.b, database)) { deleteCall.call() }
     }
     // The attachment's uuid leaves the in-memory state only after its row is deleted.
-    viewModel.attachments.update { current -> current - attachment.uuid }
-    viewModel.message.value = "Die Aufnahme wurde gelöscht."
+    viewModel.attachmentsState.update { current -> current - attachment.uuid }
+    viewModel.draftMessageState.value = "Die Aufnahme wurde gelöscht."
 }

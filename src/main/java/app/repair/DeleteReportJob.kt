@@ -20,10 +20,10 @@ suspend fun deleteReportJob(viewModel: RepairReportDraftViewModel, report: Repai
     }
     // Clear the open draft only when it is the report just deleted; any other open draft stays as
     // is.
-    if (viewModel.uiState.value?.uuid == report.uuid) {
-        viewModel.uiState.value = null
-        viewModel.isSaving.value = false
+    if (viewModel.repairReportState.value?.uuid == report.uuid) {
+        viewModel.repairReportState.value = null
+        viewModel.isSavingState.value = false
     }
     // The message is set whether or not the deleted report was the open draft.
-    viewModel.message.value = "Der Reparaturbericht wurde gelöscht."
+    viewModel.draftMessageState.value = "Der Reparaturbericht wurde gelöscht."
 }

@@ -1,7 +1,7 @@
 package app.repair
 
 import app.database.dao.CustomerDao
-import app.database.dao.EmptyMarker
+import app.database.dao.OrderDao
 import app.database.dao.MediaAttachmentDao
 import app.database.dao.RepairReportDao
 import app.storage.FileStorage
@@ -9,9 +9,14 @@ import app.files.ImageCompressor
 import app.files.MediaAttachmentFactory
 import app.security.DeviceStore
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
 import de.norvoto.pro.core.database.entity.RepairReportEntity
+import java.io.File
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,15 +26,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class RepairReportDraftViewModel(
-    private val repairReportDao: RepairReportDao,
-    private val mediaAttachmentDao: MediaAttachmentDao,
-    orderDao: EmptyMarker,
+    val repairReportDao: RepairReportDao,
+    val mediaAttachmentDao: MediaAttachmentDao,
+    orderDao: OrderDao,
     customerDao: CustomerDao,
-    private val deviceIdentity: DeviceStore,
-    private val mediaLibrary: MediaAttachmentFactory,
-    private val bitmapCompressor: ImageCompressor,
-    private val fileStorage: FileStorage,
-    private val context: Context
+    val deviceIdentity: DeviceStore,
+    val mediaLibrary: MediaAttachmentFactory,
+    val bitmapCompressor: ImageCompressor,
+    val fileStorage: FileStorage,
+    val context: Context
 ) : ViewModel() {
     val repairReportState = MutableStateFlow<RepairReportEntity?>(null)
     val draftMessageState = MutableStateFlow("")
@@ -40,8 +45,10 @@ class RepairReportDraftViewModel(
      * Read-only views of the mutable flows, for observers.
      */
     val attachments: StateFlow<Map<Any, Any?>> = attachmentsState.asStateFlow()
-    val pendingRemovalState = MutableStateFlow<Any?>(null)
-    val pendingRemoval: StateFlow<Any?> = pendingRemovalState.asStateFlow()
+    val pendingRemovalState = MutableStateFlow<OpenReportRequest?>(null)
+    val pendingRemoval: StateFlow<OpenReportRequest?> = pendingRemovalState.asStateFlow()
+    /** The capture request the screen opens next (the same flow as [pendingRemoval]). */
+    val pendingMediaTarget: StateFlow<OpenReportRequest?> get() = pendingRemoval
     /**
      * Typed combine accepts at most five flows, so the draft-related flows are first merged into
      * DraftState. Customers are sorted by name and media keyed by id, a later duplicate id
@@ -55,10 +62,10 @@ class RepairReportDraftViewModel(
         combine(
             repairReportState,
             combine(repairReportState, orderState) { draft, orders ->
-                orders.firstOrNull { it.id == draft?.orderId }
+                relatedOrderFor(draft, orders)
             },
             combine(repairReportState, mediaAttachmentDao.observeActiveMedia()) { draft, media ->
-                media.filter { it.repairReportId == draft?.id }
+                relatedMediaFor(draft, media)
             },
             draftMessageState,
             isSavingState
@@ -66,24 +73,24 @@ class RepairReportDraftViewModel(
             DraftState(draft, order, media, message, isNew)
         }
     ) { reports, orders, customers, draftState ->
-        RepairReportUiState(
-            reports,
-            draftState.draft,
-            draftState.order,
-            orders,
-            customers,
-            draftState.media.associateBy { it.id },
-            draftState.message,
-            draftState.isNew
+        BerichtUiState(
+            reports = reports,
+            draft = draftState.draft,
+            order = draftState.order,
+            media = draftState.media,
+            orders = orders,
+            customers = customers.associateBy { it.uuid },
+            message = draftState.message,
+            isNew = draftState.isNew
         )
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
-        RepairReportUiState(emptyList(), null, null, emptyList(), emptyList(), emptyMap(), "", false)
+        BerichtUiState(emptyList(), null, null, emptyList(), emptyList(), emptyMap(), "", false)
     )
 
     // Stores the current draft with a fresh update timestamp; returns null when there is no draft.
-    private suspend fun saveDraft(): RepairReportEntity? {
+    internal suspend fun saveDraft(): RepairReportEntity? {
         // With no draft nothing is written.
         val draft = repairReportState.value ?: return null
         val updated = draft.copy(updatedAt = System.currentTimeMillis())
@@ -92,5 +99,59 @@ class RepairReportDraftViewModel(
         repairReportDao.insertRepairReport(updated)
         repairReportState.value = updated
         return updated
+    }
+
+    fun copyGalleryImage(uri: Uri): CopiedMedia? = copyPickedMedia(uri)
+
+    fun createPreview(media: CopiedMedia): File? = createSmallCopy(media)
+
+    // A small bitmap of the attachment's small copy, or of the photo itself when it has none.
+    fun loadThumbnail(attachment: MediaAttachmentEntity): Bitmap? =
+        MediaAttachmentFactory.decodeSampledBitmap(File(attachment.thumbnailPath ?: attachment.localPath), 320)
+
+    fun createReport() {
+        viewModelScope.launch { CreateRepairReportAction(this@RepairReportDraftViewModel).execute() }
+    }
+
+    fun openReport(report: RepairReportEntity) {
+        repairReportState.value = report
+        isSavingState.value = false
+        draftMessageState.value = ""
+    }
+
+    fun updateReport(report: RepairReportEntity) {
+        repairReportState.value = report
+    }
+
+    fun saveReport() {
+        viewModelScope.launch { SaveRepairReportAction(this@RepairReportDraftViewModel).execute() }
+    }
+
+    fun deleteReport(report: RepairReportEntity) {
+        viewModelScope.launch { deleteReportJob(this@RepairReportDraftViewModel, report) }
+    }
+
+    fun importAttachments(uris: List<Uri>) {
+        viewModelScope.launch { uris.forEach { AttachGalleryPhotoAction(this@RepairReportDraftViewModel, it).execute() } }
+    }
+
+    fun cacheThumbnail(attachment: MediaAttachmentEntity) {
+        viewModelScope.launch { CacheThumbnailAction(this@RepairReportDraftViewModel, attachment).execute() }
+    }
+
+    fun updateCaption(attachment: MediaAttachmentEntity, caption: String) {
+        viewModelScope.launch { UpdateMediaDescriptionAction(this@RepairReportDraftViewModel, attachment.uuid, caption).execute() }
+    }
+
+    fun deleteAttachment(attachment: MediaAttachmentEntity) {
+        viewModelScope.launch { deleteMediaJob(this@RepairReportDraftViewModel, attachment) }
+    }
+
+    fun openMediaCapture() {
+        viewModelScope.launch { OpenSelectedReportAction(this@RepairReportDraftViewModel).execute() }
+    }
+
+    fun clearPendingMediaTarget() {
+        pendingRemovalState.value = null
     }
 }

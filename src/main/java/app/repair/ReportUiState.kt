@@ -1,5 +1,6 @@
 package app.repair
 
+import de.norvoto.pro.core.database.entity.CustomerEntity
 import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.RepairReportEntity
@@ -13,7 +14,7 @@ data class BerichtUiState(
     val order: OrderEntity?,
     val media: List<MediaAttachmentEntity>,
     val orders: List<OrderEntity>,
-    val customers: Map<String, CustomerLookupResult>,
+    val customers: Map<String, CustomerEntity>,
     val message: String,
     val isNew: Boolean,
 )

@@ -13,7 +13,7 @@ class UpdateMediaDescriptionAction(
         // The description is stored trimmed, so a blank entry becomes empty.
         repository.mediaAttachmentDao.upsert(
             attachment.copy(
-                customerDescription = description.trim(),
+                caption = description.trim(),
                 updatedAt = System.currentTimeMillis()
             )
         )

@@ -3,6 +3,10 @@ package app.report
 import B5.e_2
 import app.channel.DurationUtils
 import app.statistics.StatisticsResult
+import de.norvoto.pro.core.database.entity.ArticleEntity
+import de.norvoto.pro.core.database.entity.OrderEntity
+import de.norvoto.pro.core.database.entity.OrderPositionEntity
+import de.norvoto.pro.core.database.entity.TimeEntryEntity
 import java.time.LocalDate
 
 /**
@@ -10,10 +14,10 @@ import java.time.LocalDate
  * today only, read when the instance is created.
  */
 data class EvaluationData(
-    val orders: List<Any> = emptyList(),
-    val positions: List<Any> = emptyList(),
-    val articles: List<Any> = emptyList(),
-    val timeEntries: List<Any> = emptyList(),
+    val orders: List<OrderEntity> = emptyList(),
+    val positions: List<OrderPositionEntity> = emptyList(),
+    val articles: List<ArticleEntity> = emptyList(),
+    val timeEntries: List<TimeEntryEntity> = emptyList(),
     val result: StatisticsResult = StatisticsResult(),
     val range: e_2 = DurationUtils.dateRange(LocalDate.now(), LocalDate.now()),
 ) {

@@ -11,6 +11,7 @@ import app.errors.ErrorMessages
 import app.storage.FileStorage
 import app.format.Formats
 import app.statistics.StatisticsReports
+import pdf.document.PdfReportWriter
 
 internal class ReportExportJob(
     private val viewModel: ReportViewModel,
@@ -24,9 +25,9 @@ internal class ReportExportJob(
             val company = viewModel.companyDao.findCompany()
             val result = input.result
             val range = input.range
-            val title = "Zeitraum: ${Formats.formatDate(range.first)} bis ${
+            val title = "Zeitraum: ${Formats.formatDate(range.start)} bis ${
                 Formats.formatDate(
-                    range.second
+                    range.endInclusive
                 )
             }"
             val sections = listOf(
@@ -38,9 +39,9 @@ internal class ReportExportJob(
                 StatisticsReports.statusReport(result)
             )
             val summary = StatisticsReports.summaryEntries(result)
-            val pdf = viewModel.documentBuilder.buildManagementReport(
-                title = title,
-                summary = summary,
+            val pdf = PdfReportWriter.buildManagementReport(
+                subtitle = title,
+                keyValues = summary,
                 sections = sections,
                 company = company
             )
@@ -61,9 +62,9 @@ internal class ReportExportJob(
                 isExporting = false,
                 file = ExportFile(
                     path = file.absolutePath,
-                    displayName = file.name,
+                    fileName = file.name,
                     mimeType = "application/pdf",
-                    label = "PDF"
+                    format = "PDF"
                 ),
                 message = "Der Management-Report wurde erzeugt: ${file.name}"
             )

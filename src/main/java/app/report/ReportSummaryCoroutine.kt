@@ -177,7 +177,7 @@ class ReportSummaryCoroutine(private val owner: ReportViewModel, private val cas
             // add nothing here.
             val work = if (entry.category == TimeCategory.ARBEITSZEIT) entry.durationSeconds else 0L
             val travel = if (entry.category == TimeCategory.ANFAHRT || entry.category == TimeCategory.ABFAHRT) entry.durationSeconds else 0L
-            employeeStats[name] = current.copy(workSeconds = current.workSeconds + work, travelSeconds = current.travelSeconds + travel)
+            employeeStats[name] = current.copy(workedSeconds = current.workedSeconds + work, travelSeconds = current.travelSeconds + travel)
         }
         // The sort is stable, so employees with equal revenue keep their first-seen order.
         val employees = employeeStats.values.sortedByDescending { it.revenueGross }

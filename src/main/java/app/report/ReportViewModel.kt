@@ -23,7 +23,9 @@ import pdf.document.PdfReportWriter
 import app.storage.FileStorage
 import app.statistics.DateRangePreset
 import app.statistics.ReportGranularity
-import app.statistics.StatisticsReports
+import de.norvoto.pro.core.database.entity.OrderEntity
+import kotlinx.coroutines.launch
+import java.time.LocalDate
 import app.statistics.StatisticsResult
 import de.norvoto.pro.core.database.model.UserRole
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -54,7 +56,7 @@ class ReportViewModel(
      * Default filter: THIS_MONTH preset, MONTH granularity, an empty search text and the remaining
      * fields null.
      */
-    private val filterState = MutableStateFlow(
+    internal val filterState = MutableStateFlow(
         FilterState(DateRangePreset.THIS_MONTH, ReportGranularity.MONTH, null, null, null, "")
     )
     /**
@@ -78,11 +80,8 @@ class ReportViewModel(
             filterState,
             deviceSettingsDao.observeSettings()
         ) { orders, filter, settings ->
-            StatisticsReports.filterOrders(
-                orders,
-                filter,
-                resolveUserId(filter, settings.role, settings.currentUserId)
-            )
+            @Suppress("UNCHECKED_CAST")
+            (ReportSummaryCoroutine(this@ReportViewModel, 1).invoke(orders, filter, settings) as List<OrderEntity>)
         }
         // mapLatest cancels a position load that is still running when a newer order list arrives.
         // combine emits only after all four flows have each produced a value.
@@ -92,7 +91,7 @@ class ReportViewModel(
             timeEntryDao.observeTimeEntries(),
             articleDao.observeArticles()
         ) { orders, positions, timeEntries, articles ->
-            StatisticsReports.calculate(orders, positions, timeEntries, articles)
+            EvaluationData(orders, positions, articles, timeEntries)
         }
         // Rolle, Benutzer, Dokumente und Outbox als gemeinsame Umgebung
         val environment = combine(
@@ -106,11 +105,14 @@ class ReportViewModel(
         // The range is derived from the same filter that drove the statistics, so title and
         // figures of an export describe the same period.
         val reportData = combine(statistics, filterState, environment) { result, filter, umgebung ->
+            val evaluation = ReportSummaryCoroutine(this@ReportViewModel, 0)
+                .invoke(result, filter, DetailSnapshot(umgebung.role, umgebung.currentUserId, umgebung.documents, umgebung.outbox)) as EvaluationData
             ReportData(
-                result = result,
-                range = StatisticsReports.range(filter),
+                result = evaluation.result,
+                range = evaluation.range,
                 userId = resolveUserId(filter, umgebung.role, umgebung.currentUserId),
-                environment = umgebung
+                environment = umgebung,
+                evaluation = evaluation
             )
         }.onEach { data -> inputState.value = data }
         // WhileSubscribed(5000L) keeps the upstream flows running for five seconds after the last
@@ -121,22 +123,23 @@ class ReportViewModel(
             filterState,
             messageState,
             combine(deviceSettingsDao.observeSettings(), userDao.observeUsers()) { settings, users ->
-                users.firstOrNull { it.id == settings.currentUserId }
+                users.firstOrNull { it.uuid == settings.currentUserId }
             }
         ) { data, filter, export, currentUser ->
             ReportUiState(
-                filter.preset,
+                filter.period,
                 filter.granularity,
                 filter.employeeId,
                 currentUser,
                 data.range,
                 data.environment?.employees.orEmpty(),
                 data.result,
-                filter.searchQuery,
+                filter.message,
                 false,
                 export.isExporting,
                 export.file,
-                export.message
+                export.message,
+                data.environment?.role ?: UserRole.ADMIN
             )
         }.stateIn(
             viewModelScope,
@@ -163,9 +166,9 @@ class ReportViewModel(
      * other role uses the employee chosen in the filter. Example: a TECHNICIAN with currentUserId
      * "" gets null, while another role with employeeId "u7" gets "u7".
      */
-    private fun resolveUserId(
+    internal fun resolveUserId(
         filter: FilterState,
-        role: UserRole,
+        role: UserRole?,
         currentUserId: String?
     ): String? {
         return if (role == UserRole.TECHNICIAN) {
@@ -173,6 +176,17 @@ class ReportViewModel(
         } else {
             filter.employeeId
         }
+    }
+
+    // Die Aktionen des Bildschirms; beide Exporte nehmen die zuletzt berechnete Auswertung.
+    internal val stateFlow get() = messageState
+
+    fun exportPdf() { viewModelScope.launch { ReportExportJob(this@ReportViewModel, inputState.value).invoke() } }
+
+    fun exportCsv() { viewModelScope.launch { exportCsv(inputState.value.evaluation) } }
+
+    fun setCustomRange(start: LocalDate, end: LocalDate) {
+        filterState.value = filterState.value.copy(customRange = start..end, message = "")
     }
 
     companion object

@@ -13,7 +13,7 @@ data class StatisticsUiState(
     val employeeId: String?,
     val status: OrderStatus?,
     val customRange: e_2?,
-    val employees: List<Any>,
+    val employees: List<*>,
     val result: StatisticsResult,
     val message: String,
     val isAdmin: Boolean,

@@ -5,7 +5,7 @@
 package app.report
 
 import de.norvoto.pro.core.database.entity.DocumentEntity
-import de.norvoto.pro.core.database.entity.OutboxEntity
+import de.norvoto.pro.core.database.entity.OutboxEntryEntity as OutboxEntity
 import de.norvoto.pro.core.database.entity.UserEntity
 import de.norvoto.pro.core.database.model.UserRole
 

@@ -2,7 +2,7 @@ package app.settings
 
 import app.pin.DeviceSettingsViewModel
 import app.pin.SettingsUpdate
-import app.ui.screens.DispatchingAction
+import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import de.norvoto.pro.core.database.model.UserRole
 
 /**
@@ -20,12 +20,12 @@ class SettingsChangeHandler(@JvmField val viewModel: DeviceSettingsViewModel, @J
                 // A denied grant shows an explanation instead of a confirmation.
                 if (grant) {
                     viewModel.updateSettings(SettingsUpdate(true, 0))
-                    message.i(null, "Die Erinnerung an Datensicherungen ist eingeschaltet.")
-                    pinError.i(null, "")
+                    message.value = "Die Erinnerung an Datensicherungen ist eingeschaltet."
+                    pinError.value = ""
                 } else {
                     viewModel.updateSettings(SettingsUpdate(false, 0))
-                    pinError.i(null, "Ohne die Erlaubnis für Benachrichtigungen kann die App dich nicht erinnern. Du kannst sie in den Android-Einstellungen unter „Apps, FieldService Pro, Benachrichtigungen“ jederzeit erlauben.")
-                    message.i(null, "")
+                    pinError.value = "Ohne die Erlaubnis für Benachrichtigungen kann die App dich nicht erinnern. Du kannst sie in den Android-Einstellungen unter „Apps, FieldService Pro, Benachrichtigungen“ jederzeit erlauben."
+                    message.value = ""
                 }
                 return Unit
             }
@@ -47,7 +47,7 @@ class SettingsChangeHandler(@JvmField val viewModel: DeviceSettingsViewModel, @J
                 // and no error is raised.
                 val role = UserRole.entries.find { UserRole.Companion.displayName(it) == entity }
                 if (role != null) {
-                    viewModel.updateSettings(DispatchingAction(role, 2))
+                    viewModel.updateSettings { (it as DeviceSettingsEntity).copy(role = role) }
                 }
                 return Unit
             }

@@ -14,6 +14,33 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook
  */
 class ExcelTemplate {
 
+    /** Blatt "Artikel" (Kopfzeile, graue Beispielzeilen) und das Anleitungsblatt. */
+    fun writeArticleTemplate(workbook: Workbook) =
+        writeSheet(workbook, "Artikel", headerNames, sampleRows, instructionLines)
+
+    /** Blatt "Aufträge" der Tagesauftrag-Vorlage und das Anleitungsblatt. */
+    fun writeOrderTemplate(workbook: Workbook) =
+        writeSheet(workbook, "Aufträge", customerHeaders, orderSampleRows, orderInstructionLines)
+
+    private fun writeSheet(workbook: Workbook, name: String, headers: List<String>, samples: List<List<String>>, lines: List<String>) {
+        val sheet = workbook.createSheet(name)
+        val headerStyle = createHeaderStyle(workbook)
+        val sampleStyle = workbook.createCellStyle().apply {
+            fillForegroundColor = IndexedColors.GREY_25_PERCENT.index
+            fillPattern = FillPatternType.SOLID_FOREGROUND
+        }
+        val header = sheet.createRow(0)
+        headers.forEachIndexed { column, text ->
+            header.createCell(column).apply { setCellValue(text); cellStyle = headerStyle }
+            sheet.setColumnWidth(column, 20 * 256)
+        }
+        samples.forEachIndexed { index, values ->
+            val row = sheet.createRow(1 + index)
+            values.forEachIndexed { column, text -> row.createCell(column).apply { setCellValue(text); cellStyle = sampleStyle } }
+        }
+        writeInstructionsSheet(workbook, lines)
+    }
+
     /**
      * Each sample row has exactly one entry per header, in header order: 10 for the article sheet
      * and 13 for the order sheet. Empty strings hold the place of unused columns. Prices use a
@@ -186,6 +213,9 @@ class ExcelTemplate {
             }
         }
 
+        /** [writeWorkbook] unter dem Namen des Auftragsimports. */
+        fun write(file: File, build: (Workbook) -> Unit) = writeWorkbook(file, build)
+
         fun createHeaderStyle(workbook: Workbook): CellStyle {
             // Each call adds a new style and font to the workbook, so create one per workbook and
             // share it across cells rather than calling this per cell.
@@ -223,3 +253,6 @@ class ExcelTemplate {
     }
 
 }
+
+/** Der Schreiber der Arbeitsmappen unter dem Namen seiner Aufrufer ([ExcelTemplate.writeWorkbook]). */
+typealias DocumentWriter = ExcelTemplate

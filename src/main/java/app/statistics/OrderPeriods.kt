@@ -36,6 +36,9 @@ internal object OrderPeriods {
         ReportGranularity.MONTH -> "%04d-%02d".format(date.year, date.monthValue)
     }
 
+    /** Der Schlüssel, unter dem die Umsatzentwicklung einen Auftrag einsortiert. */
+    fun bucketKey(date: LocalDate, granularity: ReportGranularity): String = formatPeriodKey(date, granularity)
+
     /**
      * Wählt das Perioden-Datum für einen Auftrag: `scheduledAt` falls gesetzt, sonst Erzeugungsdatum.
      *

@@ -16,7 +16,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 object StatisticsReports {
-    private val orderHeaders = listOf("Auftragsnummer", "Datum", "Mitarbeiter", "Status", "Netto", "USt", "Brutto", "Material netto", "Dienstleistung netto", "Arbeitszeit min", "Fahrzeit min", "Unterschrieben am")
+    internal val orderHeaders = listOf("Auftragsnummer", "Datum", "Mitarbeiter", "Status", "Netto", "USt", "Brutto", "Material netto", "Dienstleistung netto", "Arbeitszeit min", "Fahrzeit min", "Unterschrieben am")
     private val revenueHeaders = listOf("Zeitraum", "Netto", "Brutto", "Material netto", "Dienstleistung netto")
     private val employeeHeaders = listOf("Mitarbeiter", "Abgeschlossen", "Offen", "Arbeitszeit", "Fahrzeit", "Produktivität", "Bruttoumsatz")
     private val topArticleHeaders = listOf("Artikel", "Menge", "Einheit", "Nettoumsatz")
@@ -182,5 +182,5 @@ object StatisticsReports {
      * The range ends are written as yyyy-MM-dd and joined by "bis" with the suffix at the end, for
      * example Statistik-<start>-bis-<end>-<suffix>. This form has no dots or spaces.
      */
-    fun statisticsTitle(range: ValueRange<LocalDate>, suffix: String) = "Statistik-${range.start.format(isoDateFormatter)}-bis-${range.end.format(isoDateFormatter)}-$suffix"
+    fun statisticsTitle(range: ValueRange<LocalDate>, suffix: String) = "Statistik-${range.start.format(isoDateFormatter)}-bis-${range.endInclusive.format(isoDateFormatter)}-$suffix"
 }

@@ -26,21 +26,19 @@ suspend fun addManualEntry(
         // the device id empty.
         val entity = TimeEntryEntity(
             uuid = UUID.randomUUID().toString(),
-            orderUuid = null,
-            employeeId = userId,
+            orderId = null,
+            userId = userId,
             employeeName = employeeName,
             category = category,
             startedAt = currentTimeMillis - (durationSeconds * 1000L),
             endedAt = currentTimeMillis,
             durationSeconds = durationSeconds,
-            description = description,
-            manual = true,
-            running = false,
-            dirty = false,
-            deletedAt = null,
+            note = description,
+            isManual = true,
+            isDeleted = false,
             createdAt = currentTimeMillis,
-            modifiedAt = currentTimeMillis,
-            modifiedByDeviceId = settingsEntity?.deviceId ?: "",
+            updatedAt = currentTimeMillis,
+            originDeviceId = settingsEntity?.deviceId ?: "",
         )
         viewModel.timeEntryDao.upsert(entity)
         viewModel.employeeNameState.value = "Erfasst: " + Formats.formatDuration(durationSeconds) + " " + category.label

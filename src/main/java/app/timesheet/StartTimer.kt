@@ -14,21 +14,19 @@ suspend fun startTimer(viewModel: TimesheetViewModel) {
     // Starts now with no end and zero duration; stopTimer fills endedAt and durationSeconds later.
     val entity = TimeEntryEntity(
         uuid = UUID.randomUUID().toString(),
-        orderUuid = null,
-        employeeId = userId,
+        orderId = null,
+        userId = userId,
         employeeName = employeeName,
         category = category,
         startedAt = currentTimeMillis,
         endedAt = null,
         durationSeconds = 0L,
-        description = "",
-        manual = false,
-        running = false,
-        dirty = false,
-        deletedAt = null,
+        note = "",
+        isManual = false,
+        isDeleted = false,
         createdAt = currentTimeMillis,
-        modifiedAt = currentTimeMillis,
-        modifiedByDeviceId = settingsEntity?.deviceId ?: "",
+        updatedAt = currentTimeMillis,
+        originDeviceId = settingsEntity?.deviceId ?: "",
     )
     viewModel.timeEntryDao.upsert(entity)
     viewModel.employeeNameState.value = "Timer gestartet: " + viewModel.categoryState.value.label

@@ -43,7 +43,7 @@ internal object TimesheetStateBuilder {
                         Formats.formatEpochDateTime(entry.startedAt),
                     ).joinToString(" - "),
                     trailing = Formats.formatDuration(entry.durationSeconds),
-                    uuid = entry.uuid,
+                    id = entry.uuid,
                 )
             }
 
@@ -54,7 +54,7 @@ internal object TimesheetStateBuilder {
                 title = entry.category.label,
                 subtitle = "läuft seit ${Formats.formatEpochDateTime(entry.startedAt)}",
                 trailing = Formats.formatDuration((now - entry.startedAt).coerceAtLeast(0L) / 1_000L),
-                uuid = entry.uuid,
+                id = entry.uuid,
             )
         }
 
@@ -67,17 +67,17 @@ internal object TimesheetStateBuilder {
             secondsByCategory = totalsByCategory,
             period = request.period,
             periodTitle = TimePeriod.periodTitle(request.period, request.reference),
-            totalSeconds = TimeEntryStats.totalSeconds(entries),
-            billableSeconds = TimeEntryStats.sumCountedSeconds(entries),
-            days = TimeEntryStats.groupByDay(entries, ZoneId.systemDefault()),
+            periodSeconds = TimeEntryStats.totalSeconds(entries),
+            periodBillableSeconds = TimeEntryStats.sumCountedSeconds(entries),
+            dailySummaries = TimeEntryStats.groupByDay(entries, ZoneId.systemDefault()),
             todaySeconds = allEntries
                 .filter { it.startedAt in today..now }
                 .sumOf { it.durationSeconds.coerceAtLeast(0L) },
             weekSeconds = allEntries
                 .filter { it.startedAt in weekStart..now }
                 .sumOf { it.durationSeconds.coerceAtLeast(0L) },
-            timeRoundingMinutes = settings?.timeRoundingMinutes ?: 0,
-            employeeName = request.employeeName,
+            roundingMinutes = settings?.timeRoundingMinutes ?: 0,
+            message = request.message,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.timesheet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.database.dao.CompanyDao
-import app.database.dao.DatabaseMarker
+import app.database.dao.TimeEntryDao
 import app.database.dao.DeviceSettingsDao
 import app.database.dao.UserDao
 import app.storage.FileStorage
@@ -35,8 +35,8 @@ import java.util.Locale
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class TimesheetViewModel(
-    private val timeEntryDao: DatabaseMarker,
-    private val deviceSettingsDao: DeviceSettingsDao,
+    internal val timeEntryDao: TimeEntryDao,
+    internal val deviceSettingsDao: DeviceSettingsDao,
     private val userDao: UserDao,
     private val companyDao: CompanyDao,
     private val documentBuilder: PdfReportWriter,
@@ -46,6 +46,11 @@ class TimesheetViewModel(
     private val category = MutableStateFlow(TimeCategory.ARBEITSZEIT)
     private val period = MutableStateFlow(TimePeriod.DAY)
     private val reference = MutableStateFlow(System.currentTimeMillis())
+
+    // The message and category under the names the timer actions use.
+    val employeeNameState get() = employeeName
+    internal val categoryState get() = category
+    internal val selectedCategoryState get() = category
 
     /**
      * flatMapLatest drops the previous DAO subscription whenever period or reference changes, so
@@ -81,18 +86,18 @@ class TimesheetViewModel(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         TimeTrackingUiState(
-            entries = emptyList(),
+            entries = emptyList<Any>(),
             runningEntry = null,
-            secondsByCategory = emptyMap(),
+            secondsByCategory = emptyMap<Any, Any>(),
             period = TimePeriod.DAY,
             periodTitle = "",
-            totalSeconds = 0L,
-            billableSeconds = 0L,
-            days = emptyList(),
+            periodSeconds = 0L,
+            periodBillableSeconds = 0L,
+            dailySummaries = emptyList<Any>(),
             todaySeconds = 0L,
             weekSeconds = 0L,
-            timeRoundingMinutes = 0,
-            employeeName = "",
+            roundingMinutes = 0,
+            message = "",
         ),
     )
 
@@ -109,9 +114,9 @@ class TimesheetViewModel(
         val zone = ZoneId.systemDefault()
         val csv = buildCsv(
             rows = all.sortedBy { it.startedAt }.map { entry ->
-                val started = TimeZoneDates.toLocalDate(entry.startedAt, zone).format(TimeExportFormats.DATE_FORMAT)
-                val startedTime = TimeZoneDates.toLocalDateTime(entry.startedAt, zone).format(TimeExportFormats.TIME_FORMAT)
-                val endedTime = entry.endedAt?.let { TimeZoneDates.toLocalDateTime(it, zone).format(TimeExportFormats.TIME_FORMAT) } ?: "-"
+                val started = TimeZoneDates.toLocalDate(entry.startedAt, zone).format(TimeExportFormats.dateFormatter)
+                val startedTime = TimeZoneDates.toLocalDateTime(entry.startedAt, zone).format(TimeExportFormats.timeFormatter)
+                val endedTime = entry.endedAt?.let { TimeZoneDates.toLocalDateTime(it, zone).format(TimeExportFormats.timeFormatter) } ?: "-"
                 val employee = if (entry.employeeName.isBlank()) "-" else entry.employeeName
                 // Minutes are truncated, and hours use the German decimal comma. For example, 5
                 // 430 s gives "90" and "1,51".
@@ -121,7 +126,7 @@ class TimesheetViewModel(
                 val note = entry.note.takeIf { it.isNotBlank() } ?: "-"
                 listOf(started, startedTime, endedTime, employee, entry.category.label, minutes, hours, order, note, if (entry.isBilled) "ja" else "nein")
             },
-            headers = TimeExportFormats.DETAIL_HEADERS,
+            headers = TimeExportFormats.detailHeaders,
         )
         // Any exception while creating or writing the file yields null, so callers must treat null
         // as a failed export.
@@ -163,17 +168,17 @@ class TimesheetViewModel(
 
         val dailyRows = TimeEntryStats.groupByDay(all, zone).map { day ->
             listOf(
-                day.date.format(TimeExportFormats.DATE_FORMAT),
+                day.date.format(TimeExportFormats.dateFormatter),
                 TimeExportFormats.formatDuration(day.totalSeconds),
-                TimeExportFormats.formatDuration(day.billableSeconds),
+                TimeExportFormats.formatDuration(day.travelAndWorkSeconds),
                 day.entryCount.toString(),
             )
         }
 
         val detailRows = all.sortedBy { it.startedAt }.map { entry ->
-            val started = TimeZoneDates.toLocalDate(entry.startedAt, zone).format(TimeExportFormats.DATE_FORMAT)
-            val startedTime = TimeZoneDates.toLocalDateTime(entry.startedAt, zone).format(TimeExportFormats.TIME_FORMAT)
-            val endedTime = entry.endedAt?.let { TimeZoneDates.toLocalDateTime(it, zone).format(TimeExportFormats.TIME_FORMAT) } ?: "-"
+            val started = TimeZoneDates.toLocalDate(entry.startedAt, zone).format(TimeExportFormats.dateFormatter)
+            val startedTime = TimeZoneDates.toLocalDateTime(entry.startedAt, zone).format(TimeExportFormats.timeFormatter)
+            val endedTime = entry.endedAt?.let { TimeZoneDates.toLocalDateTime(it, zone).format(TimeExportFormats.timeFormatter) } ?: "-"
             val employee = if (entry.employeeName.isBlank()) "-" else entry.employeeName
             val duration = TimeExportFormats.formatDuration(entry.durationSeconds)
             val hours = String.format(Locale.GERMANY, "%.2f", entry.durationSeconds.coerceAtLeast(0L) / 3_600.0)
@@ -198,24 +203,24 @@ class TimesheetViewModel(
             blocks.add(Heading("Tagesübersicht"))
             // Indices 1 to 3 are the total, billable and count columns of each daily row. The four
             // weights add up to 100.
-            blocks.add(Table2(TimeExportFormats.DAILY_HEADERS, dailyRows, setOf(1, 2, 3), listOf(30, 26, 26, 18)))
+            blocks.add(Table2(TimeExportFormats.summaryHeaders, dailyRows, setOf(1, 2, 3), listOf(30, 26, 26, 18)))
         }
         blocks.add(Heading("Erfasste Zeiten"))
         if (detailRows.isEmpty()) {
             blocks.add(Paragraph("Für diesen Zeitraum liegen keine erfassten Zeiten vor."))
         } else {
             // Indices 5 and 6 are the duration and hours columns of each detail row.
-            blocks.add(Table2(TimeExportFormats.PDF_DETAIL_HEADERS, detailRows, setOf(5, 6), TimeExportFormats.PDF_DETAIL_WEIGHTS))
+            blocks.add(Table2(TimeExportFormats.compactHeaders, detailRows, setOf(5, 6), TimeExportFormats.columnWidths))
         }
 
         val content = PdfDocumentContent(
             title = "Zeitnachweis",
             subtitle = if (employeeName.isBlank()) "Mitarbeiter" else employeeName,
-            companyLines = documentBuilder.companyLines(company),
+            companyLines = PdfReportWriter.companyHeaderLines(company),
             blocks = blocks,
-            accentColor = documentBuilder.accentColor(company),
-            footerText = documentBuilder.footerText(company),
-            companyName = documentBuilder.companyName(company),
+            accentColor = PdfReportWriter.accentColor(company),
+            footerText = PdfReportWriter.footerText(company),
+            logoPath = PdfReportWriter.logoPath(company),
         )
         return runCatching {
             FileStorage.createFile(
@@ -227,7 +232,7 @@ class TimesheetViewModel(
     }
 
     /** Liest den Anzeigenamen des aktuellen Benutzers; leer, wenn keine Benutzer-ID gesetzt ist. */
-    private suspend fun loadEmployeeName(currentUserId: String?): String {
+    internal suspend fun loadEmployeeName(currentUserId: String?): String {
         // A null or blank ID skips the lookup. A user that is not found also yields an empty
         // string.
         if (currentUserId.isNullOrBlank()) return ""
@@ -236,6 +241,24 @@ class TimesheetViewModel(
 
     fun setEmployeeName(value: String) {
         employeeName.value = value
+    }
+
+    suspend fun saveManualEntry(minutes: Int, category: TimeCategory, note: String) = addManualEntry(minutes, this, category, note)
+
+    fun selectPeriod(value: TimePeriod) {
+        period.value = value
+    }
+
+    fun goToPreviousPeriod() {
+        reference.value = TimePeriod.shift(period.value, reference.value, -1)
+    }
+
+    fun goToNextPeriod() {
+        reference.value = TimePeriod.shift(period.value, reference.value, 1)
+    }
+
+    fun goToToday() {
+        reference.value = System.currentTimeMillis()
     }
 
 }

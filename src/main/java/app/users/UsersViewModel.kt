@@ -6,6 +6,8 @@ import app.database.dao.UserDao
 import app.security.DeviceStore
 import app.security.PinHasher
 import de.norvoto.pro.core.database.entity.UserEntity
+import de.norvoto.pro.core.database.model.Ids
+import de.norvoto.pro.core.database.model.UserRole
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,12 +21,12 @@ import kotlinx.coroutines.launch
  */
 class UsersViewModel(
     private val userDao: UserDao,
-    private val deviceIdentity: DeviceStore
+    internal val deviceIdentity: DeviceStore
 ) : ViewModel() {
 
-    private val selectedUser = MutableStateFlow<UserEntity?>(null)
+    internal val selectedUser = MutableStateFlow<UserEntity?>(null)
     private val message = MutableStateFlow("")
-    private val loading = MutableStateFlow(false)
+    internal val loading = MutableStateFlow(false)
 
     init {
         // Zu Beginn den ersten vorhandenen Benutzer auswählen
@@ -37,7 +39,7 @@ class UsersViewModel(
 
     /** Zustand der Oberfläche. */
     val uiState: StateFlow<BenutzerUiState> = combine(
-        userDao.observeActiveUsers(), selectedUser, message, loading
+        userDao.observeUsers(), selectedUser, message, loading
     ) { list, sel, msg, isNew -> BenutzerUiState(list, sel, msg, isNew) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), BenutzerUiState(emptyList(), null, "", false))
 
@@ -62,6 +64,8 @@ class UsersViewModel(
     fun setUserActive(user: UserEntity, active: Boolean) {
         viewModelScope.launch {
             userDao.setClientActive(user.uuid, active, System.currentTimeMillis())
+            // The open draft shows the new state too, so the button turns from block to unblock.
+            if (selectedUser.value?.uuid == user.uuid) selectedUser.value = selectedUser.value?.copy(isActive = active)
             message.value = if (active) "\"${user.displayName}\" ist wieder aktiv." else "\"${user.displayName}\" ist gesperrt."
         }
     }
@@ -105,5 +109,28 @@ class UsersViewModel(
             selectedUser.value = updated
             message.value = "PIN gesetzt."
         }
+    }
+
+    /** Öffnet einen vorhandenen Benutzer zum Bearbeiten. */
+    fun select(user: UserEntity) {
+        selectedUser.value = user
+        loading.value = false
+        message.value = ""
+    }
+
+    /** Legt einen leeren Entwurf an (Techniker); gespeichert wird er erst mit saveUser(). */
+    fun newUser() {
+        val now = System.currentTimeMillis()
+        selectedUser.value = UserEntity(
+            uuid = Ids.newUuid(), displayName = "", role = UserRole.TECHNICIAN,
+            createdAt = now, updatedAt = now, originDeviceId = deviceIdentity.getDeviceId()
+        )
+        loading.value = true
+        message.value = ""
+    }
+
+    /** Ändert ein Feld des Entwurfs (Name, Rolle, Kürzel, E-Mail, Telefon). */
+    fun updateDraft(change: (UserEntity) -> UserEntity) {
+        selectedUser.value = selectedUser.value?.let(change)
     }
 }

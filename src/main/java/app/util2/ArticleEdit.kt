@@ -7,10 +7,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.articles.importer.ArticleListViewModel
 import app.auth.AreaType
-import app.format.formatDecimal
+import app.format.Formats.formatTrimmed as formatDecimal
 import app.forms2.FormPageContent
 
 /**
@@ -23,10 +24,10 @@ fun ArticleEditScreen(
     onOpenImport: () -> Unit,
     onOpenScanner: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: ArticleListViewModel = viewModel(),
+    viewModel: ArticleListViewModel = hiltViewModel(),
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val query = viewModel.query.collectAsStateWithLifecycle()
+    val query = viewModel.notice.collectAsStateWithLifecycle()
     val editing = uiState.value.editing
 
     // Price fields are re-initialised whenever another article is selected.
@@ -45,7 +46,7 @@ fun ArticleEditScreen(
 
     // Null or blank codes are ignored, and the effect only re-runs when the value changes, so the
     // same code arriving twice in a row is handled once.
-    val scannedCode = savedStateHandle.c().collectAsStateWithLifecycle()
+    val scannedCode = savedStateHandle.getStateFlow<String?>("barcode_result", null).collectAsStateWithLifecycle()
     LaunchedEffect(scannedCode.value) {
         val code = scannedCode.value
         if (!code.isNullOrBlank()) {
@@ -71,16 +72,16 @@ fun ArticleEditScreen(
         message = uiState.value.message,
     ) {
         FormPageContent(
-            editing = editing,
-            uiState = uiState,
-            viewModel = viewModel,
-            onOpenImport = onOpenImport,
-            onDownloadTemplate = downloadTemplate,
-            query = query,
-            netPrice = netPrice,
-            purchasePrice = purchasePrice,
-            vatRate = vatRate,
-            onOpenScanner = onOpenScanner,
-        )
+            editing,
+            uiState,
+            viewModel,
+            onOpenImport,
+            downloadTemplate,
+            query,
+            netPrice,
+            purchasePrice,
+            vatRate,
+            onOpenScanner,
+        ).invoke(currentComposer, 0)
     }
 }

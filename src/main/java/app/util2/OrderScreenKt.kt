@@ -58,6 +58,7 @@ import app.device.rememberLocationRequest
 import app.display.DisplayFormats
 import app.format.Formats
 import app.order.OrderDetailViewModel
+import app.order.ui.TimeEntryLambda
 import app.speech.DictationRequest
 import app.timetracking.TimeTransferPlan
 import de.norvoto.pro.core.database.entity.CustomerEntity
@@ -67,6 +68,7 @@ import de.norvoto.pro.core.database.entity.InvoiceEntity
 import de.norvoto.pro.core.database.entity.ArticleEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
 import de.norvoto.pro.core.database.entity.SignatureEntity
+import de.norvoto.pro.core.database.model.InvoiceStatus
 import de.norvoto.pro.core.database.model.OrderPriority
 import de.norvoto.pro.core.database.model.OrderStatus
 import java.time.Instant
@@ -80,7 +82,7 @@ import java.time.ZoneOffset
 fun OrderScreen(
   onBack: () -> Unit,
   onScanBarcode: () -> Unit,
-  onSign: (Long) -> Unit,
+  onSign: (String) -> Unit,
   savedStateHandle: SavedStateHandle,
   modifier: Modifier = Modifier,
   viewModel: OrderDetailViewModel = hiltViewModel(),
@@ -91,8 +93,12 @@ fun OrderScreen(
   val requestLocation = rememberLocationRequest { viewModel.onLocation(it) }
   var showDatePicker by remember { mutableStateOf(false) }
   var showTimePicker by remember { mutableStateOf(false) }
+  var selectedNote by remember { mutableStateOf("") }
+  var selectedInvoice by remember { mutableStateOf("") }
+  // The plan of unbilled time entries the view model keeps beside the screen state.
+  val plan by viewModel.selections.collectAsState()
   // Result handed back by the barcode scanner screen
-  val scannedCode by savedStateHandle.getStateFlow<String?>("barcode_scanner_result", null).collectAsState()
+  val scannedCode by savedStateHandle.getStateFlow<String?>("barcode_result", null).collectAsState()
   // The effect is keyed on the scanned value, so the same code is handled once per delivery.
   // Clearing the key afterwards stops it being handled again when the screen returns, and the null
   // it re-triggers with is skipped by the blank check.
@@ -100,7 +106,7 @@ fun OrderScreen(
     val code = scannedCode
     if (!code.isNullOrBlank()) {
       viewModel.onBarcodeScanned(code)
-      savedStateHandle.set<String?>("barcode_scanner_result", null)
+      savedStateHandle.set<String?>("barcode_result", null)
     }
   }
   val faultDictation = rememberDictation(DictationRequest("Bitte die Störung diktieren")) { viewModel.onFaultDictated(it) }
@@ -163,13 +169,35 @@ fun OrderScreen(
       DiscountField(state.discountPercent, viewModel::onDiscountChange, enabled)
       TotalsSection(state.netTotal, state.vatTotal, state.grossTotal, state.showVat)
       DocumentsSection(state.documents, state.signatures, enabled, state.busy, viewModel::openDocument, viewModel::shareDocument)
+      // Saving issues the order number on the first save (the view model's sign() is the save).
+      Button(onClick = viewModel::save, enabled = order != null && enabled, modifier = Modifier.fillMaxWidth()) { Text("Speichern") }
+      // Time entries, delivery notes and invoices belong to a saved order.
+      if (order != null && !state.isNew) {
+        TimeEntriesSection(plan, enabled, false, plan.totalSeconds / 3600.0) { _, rate ->
+          TimeEntryLambda(viewModel, 1).invoke(Formats.parseDecimal(rate), state.defaultVatRate)
+        }
+        DeliveryNoteSection(state.deliveryNotes, selectedNote, viewModel::createDeliveryNote) { selectedNote = it.uuid }
+        state.deliveryNotes.firstOrNull { it.uuid == selectedNote }?.let { note ->
+          TextButton(onClick = { viewModel.deleteDeliveryNote(note.uuid) }) { Text("Lieferschein löschen") }
+        }
+        InvoiceSection(state.invoices, selectedInvoice, viewModel::createInvoice, { invoice, checked -> selectedInvoice = if (checked) invoice.uuid else "" }) { selectedInvoice = it.uuid }
+        state.invoices.firstOrNull { it.uuid == selectedInvoice }?.let { invoice ->
+          Text("Status: " + invoice.status.label)
+          Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            InvoiceStatus.entries.forEach { status ->
+              TextButton(onClick = { viewModel.setInvoiceStatus(invoice.uuid, status) }, enabled = status != invoice.status) { Text(status.label) }
+            }
+          }
+          TextButton(onClick = { viewModel.deleteInvoice(invoice.uuid) }) { Text("Rechnung löschen") }
+        }
+      }
       // The button is disabled while order is null, so the let only guards the type. The location
       // is requested before the sign screen opens.
       Button(
         onClick = {
           // Capture the position before the signature is taken
           requestLocation()
-          order?.let { onSign(it.id) }
+          order?.let { onSign(it.uuid) }
         },
         enabled = order != null && enabled,
         modifier = Modifier.fillMaxWidth(),

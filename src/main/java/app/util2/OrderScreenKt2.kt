@@ -21,6 +21,7 @@ import de.norvoto.pro.core.database.entity.OrderEntity
 import app.order.OrderImportViewModel
 import app.ui.icons.doneIcon
 import app.ui.icons.ordersIcon
+import app.ui.icons.inProgressIcon
 
 /**
  * Renders the order list with three status counters; the header actions and row taps are passed

@@ -30,3 +30,13 @@ data class Field(
         isEmpty = true,
     )
 }
+
+// The names the screen, the preview and the PDF export use for the same items.
+typealias FormField2 = Field
+typealias ValueItem = Field
+typealias HeadingItem = Heading
+typealias TextItem = Hint
+typealias SpacerItem = Separator
+typealias ImageItem = Photo
+typealias SignatureItem = Signature
+typealias CompletionState = FormProgress

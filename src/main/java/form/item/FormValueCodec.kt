@@ -5,10 +5,10 @@ import de.norvoto.pro.core.database.model.FormFieldType
 import de.norvoto.pro.core.database.model.TrafficLightValue
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.serializer
+import kotlinx.serialization.builtins.serializer
 
 internal object FormValueCodec {
-    private val json =
+    val json =
         Json {
             encodeDefaults = true
             explicitNulls = false

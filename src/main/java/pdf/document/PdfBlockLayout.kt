@@ -3,7 +3,7 @@ package pdf.document
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import app.format.formatDecimal
+import app.format.Formats
 import pdf.canvas.TextCanvas
 import java.io.File
 import kotlin.math.max
@@ -228,7 +228,7 @@ class PdfBlockLayout {
                     val totalRow = index == rows.lastIndex
                     lineTop += BASE_LINE_HEIGHT
                     textCanvas.drawText(row.first, PAGE_MARGIN + 291f, lineTop, if (totalRow) 12f else 10f, bold = totalRow, color = Color.BLACK)
-                    textCanvas.drawText(row.second.formatDecimal(), PAGE_MARGIN + 391f, lineTop, if (totalRow) 12f else 10f, bold = totalRow, color = Color.BLACK)
+                    textCanvas.drawText(Formats.formatDecimal(row.second), PAGE_MARGIN + 391f, lineTop, if (totalRow) 12f else 10f, bold = totalRow, color = Color.BLACK)
                 }
                 block.additionalLines.forEach { line ->
                     lineTop += BASE_LINE_HEIGHT

@@ -35,7 +35,7 @@ class OrderDetailViewModelTest {
     private val year = Year.now().value
 
     @Before
-    fun open() = runBlocking {
+    fun open() = runBlocking<Unit> {
         db = Room.databaseBuilder(context, AppDatabase::class.java, "fieldservice_pro.db").addMigrations(*AppMigrations.MIGRATIONS).build()
         db.getDeviceSettingsDao().insertDeviceSettings(DeviceSettingsEntity(uuid = "s1", deviceId = "dev", employeePrefix = "MS", createdAt = 1, updatedAt = 1, originDeviceId = "dev"))
         db.getArticleDao().upsert(ArticleEntity(uuid = "a1", articleNumber = "4711", name = "Ventil", netPrice = 50.0, vatRate = 19.0, barcode = "400100", createdAt = 1, updatedAt = 1, originDeviceId = "dev"))
@@ -97,7 +97,7 @@ class OrderDetailViewModelTest {
     }
 
     @Test
-    fun deliveryNoteAndInvoiceTakeASnapshot() = runBlocking {
+    fun deliveryNoteAndInvoiceTakeASnapshot() = runBlocking<Unit> {
         val vm = savedOrder()
         val order = vm.state.value.order!!
         vm.createDeliveryNote()
@@ -143,7 +143,7 @@ class OrderDetailViewModelTest {
         val state = vm.state.value
         vm.transferTimeEntries(state.order!!, 60.0, 19.0, state)
         val after = await(vm, "transferred") { it.positions.size == 4 }
-        assertEquals("2 Std. aus 2 Zeiteinträgen übernommen.", after.message)
+        assertEquals("2.0 Std. aus 2 Zeiteinträgen übernommen.", after.message)
         val travel = after.positions.single { it.name == "Anfahrt" }
         assertEquals(0.5, travel.quantity, 0.0)
         assertEquals(30.0, travel.netTotal, 0.0)

@@ -27,7 +27,7 @@ interface LazyListScope {
 }
 
 /** Runs each item as soon as it is declared. */
-internal object EagerListScope : LazyListScope {
+internal object EagerListScope : Z.h {
     override fun item(key: Any?, contentType: Any?, content: LazyItemScope.() -> Unit) = a_2.content()
     override fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: LazyItemScope.(Int) -> Unit) {
         for (i in 0 until count) a_2.itemContent(i)

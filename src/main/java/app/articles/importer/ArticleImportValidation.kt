@@ -3,7 +3,7 @@ package app.articles.importer
 import androidx.sqlite.db.SupportSQLiteCompat
 import app.database.dao.ArticleCallable
 import app.database.dao.ArticleDaoImpl
-import app.format.roundHalfUp
+import app.format.Formats.roundHalfUp
 import app.importer.ArticleImportPlan
 import app.importer.FieldValueParser
 import app.importer.ImportFlowState
@@ -14,7 +14,6 @@ import app.spreadsheet.ImportFieldList
 import app.util.get
 import de.norvoto.pro.core.database.model.ArticleCategory
 import H1.g_2
-import R6.K_2
 import R6.d0_2
 import java.util.Locale
 
@@ -27,14 +26,14 @@ suspend fun validateImportRows(vm: ArticleImportViewModel, sheet: ImportFieldLis
     val cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal()
     // Existing numbers are read once before the loop, and every row is checked against that
     // snapshot.
-    val existingNumbers = g_2.c(dao.db, cancellationSignal, ArticleCallable(dao, query, 1)) as Iterable<String>
+    val existingNumbers = g_2.c<Iterable<String>>(dao.database, cancellationSignal, ArticleCallable(dao, query, 1)) as Iterable<String>
     // Numbers that are already taken on this device. Generated numbers also avoid the numbers
     // used further up in the file.
     val takenNumbers: Set<String> = existingNumbers.toSet()
         .map { it.trim().lowercase() }
         .toSet()
     // The cast throws ClassCastException unless the published value is an ImportFlowState.
-    val mapping = ((((vm.stateHolder.state as K_2<*>).b as d0_2<*>).value) as ImportFlowState).mapping
+    val mapping = vm.stateHolder.state.value.mapping
 
     val inFileNumbers = HashSet<String>()
     val planned = ArrayList<PlannedArticle>()
@@ -209,7 +208,7 @@ suspend fun validateImportRows(vm: ArticleImportViewModel, sheet: ImportFieldLis
         }
 
         planned += PlannedArticle(
-            fileLine = fileLine,
+            rowNumber = fileLine,
             articleNumber = articleNumber,
             name = name,
             description = mapping.get(row, "description"),
@@ -219,7 +218,7 @@ suspend fun validateImportRows(vm: ArticleImportViewModel, sheet: ImportFieldLis
             grossPrice = grossPrice,
             purchasePrice = purchaseIn ?: 0.0,
             vatRate = vatRate,
-            supplierBarcode = mapping.get(row, "barcode").let { if (it.isBlank()) null else it },
+            barcode = mapping.get(row, "barcode").let { if (it.isBlank()) null else it },
         )
         // A number is reserved only once its row is accepted, so a rejected row leaves it free for
         // later rows.
@@ -227,12 +226,7 @@ suspend fun validateImportRows(vm: ArticleImportViewModel, sheet: ImportFieldLis
     }
 
     // lineCount counts every row, including skipped empty rows and rejected rows.
-    val draft = ArticleImportPlan(
-        planned = planned,
-        issues = issues,
-        emptyRowsSkipped = emptySkipped,
-        lineCount = sheet.rows.size,
-    )
-    vm.draft.i(null, draft)
+    val draft = ArticleImportPlan(planned, issues, emptySkipped, sheet.rows.size)
+    vm.draft.value = draft
     vm.stateHolder.publish(issues = issues, summary = draft.toSummary())
 }

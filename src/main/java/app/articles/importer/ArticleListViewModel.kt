@@ -3,9 +3,13 @@ package app.articles.importer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.database.dao.ArticleDao
+import app.export.sheets.SheetLambda
 import app.security.DeviceStore
+import app.spreadsheet.ExcelTemplate
 import app.spreadsheet.ImportExportService
 import de.norvoto.pro.core.database.entity.ArticleEntity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Steuert Liste und Bearbeitung der Artikel. Der gerade offene Artikel wird als
@@ -47,7 +52,7 @@ class ArticleListViewModel(
      * Six sources are split into two inner combines because the typed combine overloads take at
      * most five flows.
      */
-    val uiState: StateFlow<ArtikelUiState> = combine(
+    val uiState: StateFlow<ArticleUiState> = combine(
         combine(
             articleDao.observeAllArticles(),
             articleDao.observeArticleCount(),
@@ -58,18 +63,21 @@ class ArticleListViewModel(
             DraftState(draftValue, queryValue, messageValue, isNewValue)
         },
     ) { (articles, allCount), editor ->
-        ArtikelUiState(
-            articles = articles,
+        ArticleUiState(
+            // Die Suche trifft Bezeichnung, Artikelnummer und Beschreibung, ohne Groß-/Kleinschreibung.
+            articles = articles.filter { a ->
+                listOf(a.name, a.articleNumber, a.description).any { it.contains(editor.query.trim(), ignoreCase = true) }
+            },
             allCount = allCount,
-            draft = editor.draft,
+            editing = editor.draft,
             query = editor.query,
             message = editor.message,
-            isNew = editor.isNew,
+            isNewArticle = editor.isNew,
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000L),
-        initialValue = ArtikelUiState(emptyList(), 0, null, "", "", false),
+        initialValue = ArticleUiState(emptyList(), 0, null, "", "", false),
     )
 
     // Vorgeschlagene Artikel-Nummer: die erste ab ART-1000, die unter den nicht
@@ -86,4 +94,68 @@ class ArticleListViewModel(
         return "ART-$n"
     }
 
+    // Die Namen, unter denen Oberfläche und Rückrufe dieselben Zustände lesen und setzen.
+    internal val templateService get() = templateProvider
+    // Hinweise zur Mustervorlage stehen unter den Vorlagen-Knöpfen.
+    internal val statusMessage get() = _notice
+    internal val searchQuery get() = query
+
+    fun setQuery(text: String) {
+        query.value = text
+    }
+
+    fun setTemplateMessage(text: String) {
+        _notice.value = text
+    }
+
+    fun createDraft() {
+        viewModelScope.launch { createDraftJob(this@ArticleListViewModel) }
+    }
+
+    /** Öffnet [article] im Editor. */
+    fun editArticle(article: ArticleEntity) {
+        draft.value = article
+        isNew.value = false
+        message.value = ""
+    }
+
+    fun saveArticle() {
+        viewModelScope.launch { saveArticleJob(this@ArticleListViewModel) }
+    }
+
+    fun deactivateArticle(article: ArticleEntity) {
+        viewModelScope.launch { deactivateArticleJob(this@ArticleListViewModel, article) }
+    }
+
+    /**
+     * Ein gescannter oder eingetragener Code: ein Artikel mit diesem Barcode wird geöffnet, sonst
+     * bekommt der offene Entwurf den Code.
+     */
+    fun onScannedCode(code: String) {
+        viewModelScope.launch {
+            val found = withContext(Dispatchers.IO) { articleDao.findByBarcode(code) }
+            val open = draft.value
+            when {
+                found != null -> {
+                    editArticle(found)
+                    message.value = "Artikel zum Code $code geöffnet."
+                }
+                open != null -> {
+                    draft.value = open.copy(barcode = code)
+                    message.value = "Code $code übernommen. Bitte den Artikel speichern."
+                }
+                else -> message.value = "Zum Code $code wurde kein Artikel gefunden."
+            }
+        }
+    }
+
+    /** Schreibt die Mustervorlage FieldService-Artikelstamm-Vorlage.xlsx in den Export-Ordner. */
+    suspend fun createTemplate(): File? = withContext(Dispatchers.IO) {
+        runCatching {
+            val file = File(templateService.storage.exportDirectory(), "FieldService-Artikelstamm-Vorlage.xlsx")
+            ExcelTemplate.writeWorkbook(file, SheetLambda(templateService.writer, 19))
+            file
+        }.onFailure { statusMessage.value = "Die Mustervorlage konnte nicht erzeugt werden: " + (it.message ?: "") }
+            .getOrNull()
+    }
 }

@@ -18,7 +18,7 @@ suspend fun createDraftJob(viewModel: ArticleListViewModel) {
         vatRate = 19.0,
         createdAt = now,
         updatedAt = now,
-        localDeviceId = viewModel.deviceIdentity.getDeviceId(),
+        originDeviceId = viewModel.deviceIdentity.getDeviceId(),
     )
     // Marks the draft unsaved and clears any notice from an earlier save or deactivation.
     viewModel.isNew.value = true

@@ -1,6 +1,7 @@
 package app.articles.importer
 
 import app.importer.ArticleImportPlan
+import app.importer.PlannedArticle
 import de.norvoto.pro.core.database.entity.ArticleEntity
 import de.norvoto.pro.core.database.model.ArticleCategory
 import de.norvoto.pro.core.database.model.Ids
@@ -12,7 +13,7 @@ suspend fun importArticlesJob(importData: ArticleImportPlan, viewModel: ArticleI
     val now = System.currentTimeMillis()
     // Each row gets a fresh uuid; this mapping never looks up an existing article with the same
     // article number.
-    val entities = importData.articles.map { item ->
+    val entities = (importData.articles as List<PlannedArticle>).map { item ->
         ArticleEntity(
             uuid = Ids.newUuid(),
             articleNumber = item.articleNumber,
@@ -30,7 +31,7 @@ suspend fun importArticlesJob(importData: ArticleImportPlan, viewModel: ArticleI
             isService = item.category == ArticleCategory.SERVICE,
             createdAt = now,
             updatedAt = now,
-            localDeviceId = viewModel.deviceIdentity.getDeviceId(),
+            originDeviceId = viewModel.deviceIdentity.getDeviceId(),
         )
     }
     viewModel.articleDao.upsertAll(entities)

@@ -17,8 +17,8 @@ suspend fun readPriceTableJob(viewModel: ArticleImportViewModel, uri: Uri) {
     // result instead of escaping.
     val result = withContext(Dispatchers.IO) {
         runCatching {
-            val file = viewModel.fileReader.filer(uri)
-            PriceTable(file, ArticleFields.articleFields)
+            val file = viewModel.fileReader.openSheet(uri)
+            file
         }
     }
     // A table without data rows counts as an error, not an empty preview.
@@ -26,7 +26,7 @@ suspend fun readPriceTableJob(viewModel: ArticleImportViewModel, uri: Uri) {
         if (table.rows.isEmpty()) {
             fh.showError("Die Datei enthält keine Datenzeilen. Bitte prüfe, ob die Kopfzeile in Zeile 1 steht.")
         } else {
-            fh.showPreview(viewModel.fileReader.createTextFileReader(uri), table)
+            fh.showPreview(viewModel.fileReader.resolveDisplayName(uri), table)
         }
     }
     result.onFailure { e ->

@@ -23,9 +23,9 @@ internal fun BackupListContent(state: State<BackupUiState>, viewModel: BackupVie
         // Each row's lambdas capture that row's backup. Every action is disabled while isBusy is
         // true.
         for (backup in uiState.backups) {
-            BackupRow(
-                backup = backup,
-                busy = uiState.isBusy,
+            BackupFileRow(
+                file = backup,
+                isBusy = uiState.isBusy,
                 onRestore = { viewModel.restoreBackup(backup) },
                 onShare = { viewModel.shareBackup(backup) },
                 onDelete = { viewModel.deleteBackup(backup) },

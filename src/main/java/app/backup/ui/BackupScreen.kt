@@ -65,7 +65,7 @@ fun BackupFileRow(
                 Text(
                     text = listOf(
                         kind.label,
-                        Formats.formatDate(file.createdAt),
+                        Formats.formatEpochDate(file.createdAt),
                         Formats.formatSize(file.file.length()),
                     ).joinToString(" - "),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -136,3 +136,7 @@ fun BackupScreen(modifier: Modifier = Modifier, viewModel: BackupViewModel = hil
         ScreenContent(state, viewModel, jsonLauncher, zipLauncher, restoreLauncher)
     }
 }
+
+/** The lowered form the Java screen table calls; a null argument takes the default. */
+fun BackupScreen(modifier: Modifier?, viewModel: BackupViewModel?, composer: androidx.compose.runtime.n_2, changed: Int) =
+    BackupScreen(modifier ?: Modifier, viewModel ?: hiltViewModel<BackupViewModel>())

@@ -82,7 +82,7 @@ internal fun BackupSettingsContent(
         value = uiState.webDavPasswordInput,
         onValueChange = viewModel::setWebDavPassword,
         placeholder = "••••••••",
-        helper = if (uiState.webDav.hasPassword)
+        helper = if (uiState.webDav.passwordSet)
             "Es ist bereits ein Passwort hinterlegt. Nur eingeben, wenn es geändert werden soll."
         else "Das Passwort wird verschlüsselt auf dem Gerät abgelegt.",
     )
@@ -98,8 +98,8 @@ internal fun BackupSettingsContent(
         Text("Einstellungen speichern")
     }
     // Each entry of webDav.files becomes its own error-coloured line below the save button.
-    if (uiState.webDav.files.isNotEmpty()) {
-        for (message in uiState.webDav.files) {
+    if (uiState.webDav.problems.isNotEmpty()) {
+        for (message in uiState.webDav.problems) {
             Text(
                 message,
                 color = MaterialTheme.colorScheme.error,
@@ -112,21 +112,21 @@ internal fun BackupSettingsContent(
     OutlinedButton(
         onClick = viewModel::listWebDavFiles,
         modifier = Modifier.fillMaxWidth(),
-        enabled = !uiState.isBusy && uiState.webDav.isConfigured,
+        enabled = !uiState.isBusy && uiState.webDav.isReady,
     ) {
         Text("Ordner prüfen")
     }
     // A blank status, including whitespace only, is left out so it takes no space.
-    if (uiState.webDavStatus.isNotBlank()) {
+    if (uiState.webDavMessage.isNotBlank()) {
         Text(
-            uiState.webDavStatus,
+            uiState.webDavMessage,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium,
         )
     }
     // One row per file found in the remote folder, each with its own restore action
-    if (uiState.remoteFiles.isNotEmpty()) {
-        for (fileName in uiState.remoteFiles) {
+    if (uiState.webDavFiles.isNotEmpty()) {
+        for (fileName in uiState.webDavFiles) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -150,7 +150,7 @@ internal fun BackupSettingsContent(
     OutlinedButton(
         onClick = viewModel::uploadJsonToWebDav,
         modifier = Modifier.fillMaxWidth(),
-        enabled = !uiState.isBusy && uiState.webDav.isConfigured,
+        enabled = !uiState.isBusy && uiState.webDav.isReady,
     ) {
         Text(text = "Text-Sicherung in den Büro-Ordner legen", maxLines = 3, overflow = TextOverflow.Ellipsis)
     }

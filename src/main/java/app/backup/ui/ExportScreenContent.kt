@@ -96,7 +96,7 @@ class ExportScreenContent(
                 )
             }
             1 -> {
-                val mediaFrom = (state.value as BackupUiState).mediaFrom
+                val mediaFrom = (state.value as BackupUiState).mediaFromText
                 __composer.U(1853858064)
                 val fromChanged = __composer.i(viewModel)
                 var onMediaFromChange = __composer.L()
@@ -110,7 +110,7 @@ class ExportScreenContent(
                     "Format TT.MM.JJJJ - leer lassen für keinen Anfang.", "01.11.2026", false, 0, false, 0,
                     false, null, __composer, 221190, 0, 4040,
                 )
-                val mediaTo = (state.value as BackupUiState).mediaTo
+                val mediaTo = (state.value as BackupUiState).mediaToText
                 __composer.U(1853867822)
                 val toChanged = __composer.i(viewModel)
                 var onMediaToChange = __composer.L()
@@ -157,7 +157,7 @@ class ExportScreenContent(
                 }
                 __composer.q(false)
                 AppTextField.selectField(
-                    "Art der Medien", mediaTypeOptions, mediaTypeLabel, onMediaTypeSelect as (String) -> Unit,
+                    "Art der Medien", mediaTypeLabels, mediaTypeLabel, onMediaTypeSelect as (String) -> Unit,
                     null, null, false, __composer, 6, 112,
                 )
                 __composer.U(1853893209)
@@ -180,7 +180,7 @@ class ExportScreenContent(
                 // The whole selection block, including the summary row, is skipped until
                 // mediaSelection is set.
                 if (mediaSelection != null) {
-                    val files = mediaSelection.files
+                    val files = mediaSelection.items
                     // An empty list yields the fixed text. Otherwise count and size are joined:
                     // files of 1200, 800 and 2000 bytes give "3 Dateien, " plus
                     // Formats.formatSize(4000), and a single file reads "1 Datei".
@@ -271,7 +271,7 @@ class ExportScreenContent(
                 __composer.q(false)
                 // Upload is only possible when WebDAV is set up.
                 val uploadEnabled = !(state.value as BackupUiState).isBusy &&
-                    (state.value as BackupUiState).webDavSettings.isConfigured()
+                    (state.value as BackupUiState).webDav.isReady
                 val uploadModifier = androidx.compose.foundation.layout.c_2.c(x0.n_2.a, 1.0f)
                 V2_2.f(
                     onUpload as () -> Unit, uploadModifier, uploadEnabled,
@@ -309,7 +309,7 @@ class ExportScreenContent(
                     // tables. For example, rowCount 42 with three restorable tables and one
                     // unknown table gives "42 Datensätze in 3 Tabellen werden wiederhergestellt. 1
                     // Tabelle(n) gibt es in dieser App-Version nicht mehr."
-                    val preview = if (!plan.canRestore()) {
+                    val preview = if (!plan.canRestore) {
                         "Diese Sicherung enthält keine Datensätze, die zurückgespielt werden können."
                     } else {
                         val rowCount = plan.rowCount
@@ -324,7 +324,7 @@ class ExportScreenContent(
                         }
                         base
                     }
-                    InfoRows.infoRow("Sicherung", (state.value as BackupUiState).restoreFileName, null, __composer, 6)
+                    InfoRows.infoRow("Sicherung", (state.value as BackupUiState).restoreSourceName, null, __composer, 6)
                     InfoRows.infoRow("Vorausschau", preview, null, __composer, 6)
                     // Row holding the restore and discard buttons.
                     val rowPolicy = l0_2.b(Y.h(8), x0.b_2.D, __composer, 6)
@@ -360,7 +360,7 @@ class ExportScreenContent(
                     // restoreUri. A plan alone does not enable the button.
                     V2_2.b(
                         onRestore as () -> Unit, null,
-                        !(state.value as BackupUiState).isBusy && plan.canRestore() &&
+                        !(state.value as BackupUiState).isBusy && plan.canRestore &&
                             (state.value as BackupUiState).restoreUri != null,
                         null, null, null, null, null, null,
                         BackupButtonLabels.restoreLabel, __composer, 805306368, 506,

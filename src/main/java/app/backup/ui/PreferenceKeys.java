@@ -23,47 +23,47 @@ public abstract class PreferenceKeys {
 	static {
 		// Each field wraps the BackupButtons constant of the same name; the local only carries the
 		// next constant.
-		BackupButtons content = BackupButtons.CreateBackupButton;
+		BackupButtons content = BackupButtons.CREATE_TEXT_BACKUP;
 
 		// Static fields are assigned once, in this order, when the class is first initialized.
 		createBackupButton = new t0.a_2(false, 526762299, content);
-		content = BackupButtons.WriteBackupToFileButton;
+		content = BackupButtons.WRITE_TEXT_BACKUP_TO_FILE;
 
 		writeBackupToFileButton = new t0.a_2(false, -1123955907, content);
-		content = BackupButtons.SendBackupByEmailButton;
+		content = BackupButtons.SEND_BACKUP_BY_EMAIL;
 
 		sendBackupByEmailButton = new t0.a_2(false, 811898202, content);
-		content = BackupButtons.ShowSelectionButton;
+		content = BackupButtons.SHOW_SELECTION;
 
 		showSelectionButton = new t0.a_2(false, -553684101, content);
-		content = BackupButtons.CreateArchiveButton;
+		content = BackupButtons.CREATE_MEDIA_ARCHIVE;
 
 		createArchiveButton = new t0.a_2(false, 1097034105, content);
-		content = BackupButtons.SaveToFolderButton;
+		content = BackupButtons.SAVE_TO_DEVICE_FOLDER;
 		saveToFolderButton = new t0.a_2(false, -1304295310, content);
-		content = BackupButtons.ShareBackupButton;
+		content = BackupButtons.SHARE;
 		shareBackupButton = new t0.a_2(false, 186273395, content);
-		content = BackupButtons.UploadToOfficeNetworkButton;
+		content = BackupButtons.UPLOAD_TO_OFFICE_NETWORK;
 		uploadToOfficeNetworkButton = new t0.a_2(false, 1676842100, content);
-		content = BackupButtons.SaveSettingsButton;
+		content = BackupButtons.SAVE_SETTINGS;
 		saveSettingsButton = new t0.a_2(false, 1382170008, content);
-		content = BackupButtons.ShowServerFilesButton;
+		content = BackupButtons.SHOW_SERVER_FILES;
 		showServerFilesButton = new t0.a_2(false, -268548198, content);
-		content = BackupButtons.DownloadBackupButton;
+		content = BackupButtons.DOWNLOAD_BACKUP;
 		downloadBackupButton = new t0.a_2(false, -1260086006, content);
-		content = BackupButtons.UploadBackupButton;
+		content = BackupButtons.UPLOAD_TEXT_BACKUP;
 		uploadBackupButton = new t0.a_2(false, -1019159407, content);
-		content = BackupButtons.SelectBackupFileButton;
+		content = BackupButtons.SELECT_BACKUP_FILE;
 		selectBackupFileButton = new t0.a_2(false, 301723608, content);
-		content = BackupButtons.RestoreNowButton;
+		content = BackupButtons.RESTORE_NOW;
 		restoreNowButton = new t0.a_2(false, -1963179412, content);
-		content = BackupButtons.CancelPreviewButton;
+		content = BackupButtons.CANCEL_BACKUP_PREVIEW;
 		cancelPreviewButton = new t0.a_2(false, -104348551, content);
-		content = BackupButtons.RestoreButton;
+		content = BackupButtons.RESTORE;
 		restoreButton = new t0.a_2(false, -1347038788, content);
-		content = BackupButtons.PreviewBackupButton;
+		content = BackupButtons.SHOW_PREVIEW;
 		previewBackupButton = new t0.a_2(false, 345416897, content);
-		content = BackupButtons.DeleteBackupButton;
+		content = BackupButtons.DELETE_BACKUP;
 		deleteBackupButton = new t0.a_2(false, -320934793, content);
 	}
 }

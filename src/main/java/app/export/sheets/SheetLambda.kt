@@ -2,6 +2,8 @@ package app.export.sheets
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
+import app.spreadsheet.ExcelTemplate
+import org.apache.poi.ss.usermodel.Workbook
 
 /**
  * The navArgument builders of the graph. caseIndex 3 is the Boolean "sofort" (false unless given);
@@ -23,5 +25,16 @@ class SheetLambda(val caseIndex: Int) : (Any?) -> Any {
             else -> builder.type = NavType.StringType
         }
         return Unit
+    }
+}
+
+/**
+ * The template form: the sheet writer for ExcelTemplate.writeWorkbook. 18 writes the order
+ * template (FieldService-Tagesauftrag-Vorlage), every other index the article template.
+ */
+fun SheetLambda(template: ExcelTemplate, caseIndex: Int): (Workbook) -> Unit = { workbook ->
+    when (caseIndex) {
+        18 -> template.writeOrderTemplate(workbook)
+        else -> template.writeArticleTemplate(workbook)
     }
 }

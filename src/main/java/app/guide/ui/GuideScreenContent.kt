@@ -43,7 +43,7 @@ fun GuideScreenContent(viewModel: GuideViewModel, guideId: String) {
     val state = viewModel.uiState.collectAsState()
     // Keyed on guideId: a new id runs this again, but recomposing with the same id does not.
     LaunchedEffect(guideId) {
-        app.guide.ui.LoadGuideJob(guideId)
+        viewModel.LoadGuideJob(guideId)
     }
     Scaffold(
         topBar = {

@@ -64,7 +64,7 @@ class ArticleActionButtons(private val variant: Int) : (Any?, Any?, Any?) -> Any
                 if (((p3 as Number).toInt() and 17) == 16 && (composer as q_2).C()) composer.P()
                 else {
                     Y1_2.a(
-                        ShareIcons.shareIcon, null,
+                        ShareIcons.getShareIcon(), null,
                         androidx.compose.foundation.layout.b_2.k(x0.n_2.a, 0f, 0f, 6f, 0f, 11), 0L, composer, 432, 8,
                     )
                     y3_2.b(

@@ -13,12 +13,12 @@ class ArticleEditCallback(
 				val value = p1 as String
 				// With no draft loaded, the safe call leaves the draft null and the edit is
 				// dropped.
-				editor.draft.value = editor.draft.value?.copy(name = value)
+				editor.draft.value = editor.draft.value?.copy(articleNumber = value)
 			}
 
 			1 -> {
 				val value = p1 as String
-				editor.draft.value = editor.draft.value?.copy(articleNumber = value)
+				editor.draft.value = editor.draft.value?.copy(name = value)
 			}
 
 			2 -> {
@@ -40,10 +40,13 @@ class ArticleEditCallback(
 			}
 
 			else -> {
-				// Every index above 4 writes notes, and only notes are trimmed.
+				// Every index above 4 writes the barcode, and only the barcode is trimmed.
 				val value = p1 as String
-				editor.draft.value = editor.draft.value?.copy(notes = value.trim())
+				editor.draft.value = editor.draft.value?.copy(barcode = value.trim())
 			}
 		}
 	}
 }
+
+/** The name the editor form uses: 0 number, 1 name, 2 description, 3 unit, 4 category, 5 barcode. */
+typealias ArticleFieldUpdater = ArticleEditCallback

@@ -24,7 +24,7 @@ class ArticleFormContent(
     private val netPriceState: b0_2<String>,
     private val purchasePriceState: b0_2<String>,
     private val vatState: b0_2<String>,
-    private val scanAction: () -> Unit,
+    private val scanAction: () -> Any?,
 ) : (Any?, Any?) -> Any {
 
     /**
@@ -206,7 +206,7 @@ class ArticleFormContent(
         val scanModifier = rowScope.b(modifier, 1f, true)
         V2_2.f(
             scanAction, scanModifier, false, null, null, null, null, null, null,
-            ArticleButtonContents.scanButtonContent, composer, 805306368, 508,
+            ArticleActionButtons.scanCodeButton, composer, 805306368, 508,
         )
         val currentBarcode = article.barcode
         // null, "" and whitespace-only barcodes all give false, which is passed as the third
@@ -226,7 +226,7 @@ class ArticleFormContent(
         composer.q(false)
         V2_2.f(
             onBarcodeClick, barcodeModifier, hasBarcode, null, null, null, null, null, null,
-            ArticleButtonContents.barcodeButtonContent, composer, 805306368, 504,
+            ArticleActionButtons.searchByCodeButton, composer, 805306368, 504,
         )
         composer.q(true)
         return Unit

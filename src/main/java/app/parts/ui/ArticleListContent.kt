@@ -26,8 +26,8 @@ import de.norvoto.pro.core.database.model.ArticleCategory
 class ArticleListContent(
 	val viewModel: ArticleListViewModel,
 	val searchState: b0_2<*>,
-	val onSearchChanged: Function0<Unit>,
-	val onClearSearch: Function0<Unit>,
+	val onSearchChanged: Function0<*>,
+	val onClearSearch: Function0<*>,
 	val errorState: b0_2<*>,
 ) : Function2<n_2, Int, Unit> {
 
@@ -106,12 +106,12 @@ class ArticleListContent(
 		val firstButtonModifier = rowScope.b(modifier, 1.0f, true)
 		V2_2.f(
 			onSearchChanged, firstButtonModifier, false, null, null, null, null, null, null,
-			ArticleListComposables.headerFirstButton, composerImpl, 805306368, 508
+			ArticleActionButtons.excelImportButton, composerImpl, 805306368, 508
 		)
 		val secondButtonModifier = rowScope.b(modifier, 1.0f, true)
 		V2_2.f(
 			onClearSearch, secondButtonModifier, false, null, null, null, null, null, null,
-			ArticleListComposables.headerSecondButton, composerImpl, 805306368, 508
+			ArticleActionButtons.templateButton, composerImpl, 805306368, 508
 		)
 		// Closes the toolbar row.
 		composerImpl.q(true)
@@ -256,7 +256,7 @@ class ArticleListContent(
 					val changed1 = composerImpl.i(viewModel) or composerImpl.g(item)
 					var value = composerImpl.L()
 					if (changed1 || value == m_2.a) {
-						value = DemoTemplates(
+						value = ArticleAction(
 							viewModel,
 							item,
 							0
@@ -267,14 +267,14 @@ class ArticleListContent(
 					composerImpl.q(false)
 					V2_2.g(
 						onClick1, null, false, null, null, null, null, null, null,
-						ArticleListComposables.itemFirstButton, composerImpl, 805306368, 510
+						ArticleActionButtons.editArticleButton, composerImpl, 805306368, 510
 					)
 
 					composerImpl.U(1466924410)
 					val changed2 = composerImpl.i(viewModel) or composerImpl.g(item)
 					var _value = composerImpl.L()
 					if (changed2 || _value == m_2.a) {
-						_value = DemoTemplates(
+						_value = ArticleAction(
 							viewModel,
 							item,
 							1
@@ -285,7 +285,7 @@ class ArticleListContent(
 					composerImpl.q(false)
 					V2_2.g(
 						onEdit1, null, false, null, null, null, null, null, null,
-						ArticleListComposables.itemSecondButton, composerImpl, 805306368, 510
+						ArticleActionButtons.deactivateButton, composerImpl, 805306368, 510
 					)
 
 					// Closes this article's row before the next item starts.

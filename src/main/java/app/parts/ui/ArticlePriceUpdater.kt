@@ -18,11 +18,11 @@ class ArticlePriceUpdater(
         textState.value = s
         val draft = viewModel.draft
         val article = draft.value as ArticleEntity?
-        draft.h(
+        draft.value = (
             when (kind) {
                 // Kind 0 sets priceNet, 1 purchasePrice, any other vatRate; a null draft passes
                 // null to h.
-                0 -> article?.copy(priceNet = Formats.parseDecimal(s))
+                0 -> article?.copy(netPrice = Formats.parseDecimal(s))
                 1 -> article?.copy(purchasePrice = Formats.parseDecimal(s))
                 else -> article?.copy(vatRate = Formats.parseDecimal(s))
             }

@@ -61,6 +61,24 @@ class MailSettingsViewModel(
         initialValue = ProvisioningUiState(emptyList(), "", "", "", "", ProvisioningOptions(), false, null, "", null, "", "", false)
     )
 
+    fun setDisplayName(text: String) {
+        mailDraftState.value = mailDraftState.value.copy(displayName = text)
+    }
+
+    /** The prefix is kept in capitals, as in the number ranges. */
+    fun setEmployeePrefix(text: String) {
+        mailDraftState.value = mailDraftState.value.copy(employeePrefix = text.uppercase())
+    }
+
+    /** PIN fields take digits only. */
+    fun setPin(text: String) {
+        mailDraftState.value = mailDraftState.value.copy(pin = text.filter { it.isDigit() })
+    }
+
+    fun setPinConfirmation(text: String) {
+        mailDraftState.value = mailDraftState.value.copy(pinConfirmation = text.filter { it.isDigit() })
+    }
+
     /**
      * Replacing the whole FeedbackState clears the busy flag, message and error together.
      */

@@ -1,10 +1,10 @@
 package app.timesheet.ui
 
-import O6.F_2
 import androidx.compose.runtime.b0_2
-import androidx.lifecycle.S_2
-import app.timesheet.StartTimer
-import app.timesheet.StopTimer
+import androidx.lifecycle.viewModelScope
+import app.timesheet.startTimer
+import app.timesheet.stopTimer
+import kotlinx.coroutines.launch
 import app.timesheet.TimesheetViewModel
 import de.norvoto.pro.core.database.model.TimeCategory
 
@@ -21,13 +21,13 @@ class TimerAction(
         // Only one branch runs per click. A running timer is stopped and the category is left
         // untouched.
         if (isRunning) {
-            F_2.y(S_2.i(viewModel), null, null, StopTimer(viewModel, null), 3)
+            viewModel.viewModelScope.launch { stopTimer(viewModel) }
         } else {
             val value = selectedCategory.value
             // The category is set before StartTimer is created and handed off, so starting sees
             // the chosen value.
-            viewModel.categoryState.i(null, value)
-            F_2.y(S_2.i(viewModel), null, null, StartTimer(viewModel, null), 3)
+            viewModel.categoryState.value = value
+            viewModel.viewModelScope.launch { startTimer(viewModel) }
         }
         return Unit
     }

@@ -9,7 +9,7 @@ import androidx.compose.material3.y3_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.q_2;
 
-import app.ui.theme.Dimens;
+import app.theme.Dimens;
 
 /**
  * One class serves ten pieces of composable content. The kind passed to the constructor picks

@@ -7,7 +7,7 @@ import de.norvoto.pro.core.media.AnnotationStroke
  * Input callback of the annotation editor: [kind] 0 adds a drawn stroke,
  * any other kind stores the entered text in the annotation document.
  */
-class AnnotationInputHandler(@JvmField val viewModel: AnnotationViewModel, @JvmField val kind: Int) : (Any?) -> Unit {
+class AnnotationInputHandler(@JvmField val viewModel: MediaAnnotationViewModel, @JvmField val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (kind) {
@@ -23,14 +23,14 @@ class AnnotationInputHandler(@JvmField val viewModel: AnnotationViewModel, @JvmF
                 val text = value as String
                 // Atomically replace the state with a copy holding the new text.
                 while (true) {
-                    val stateFlow = viewModel.state
+                    val stateFlow = viewModel.uiStateFlow
                     val current = stateFlow.value
-                    val uiState: AnnotationUiState = current
+                    val uiState: MediaAnnotationUiState = current
                     val document: AnnotationDocument = uiState.document
                     // Changed text marks the document unsaved.
-                    val updated = uiState.copy(document = document.copy(text = text), saved = false)
+                    val updated = uiState.copy(document = document.copy(caption = text), isSaved = false)
                     // If g rejects the pair, the loop rereads state and rebuilds the copy from it.
-                    if (stateFlow.g(current, updated)) {
+                    if (stateFlow.compareAndSet(current, updated)) {
                         break
                     }
                 }

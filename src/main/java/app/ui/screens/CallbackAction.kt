@@ -24,8 +24,8 @@ class CallbackAction(private val target: Any?, private val kind: Int, private va
                     // A failed recording can leave a partial file. Deletion errors are swallowed
                     // so the error message is still shown.
                     runCatching { file.delete() }
-                    viewModel.uiState.update {
-                        it.copy(errorMessage = "Die Videoaufnahme ist fehlgeschlagen. Bitte erneut versuchen.")
+                    viewModel.mutableState.update {
+                        it.copy(message = "Die Videoaufnahme ist fehlgeschlagen. Bitte erneut versuchen.")
                     }
                 } else {
                     viewModel.addCapturedMedia(file, MediaType.VIDEO)

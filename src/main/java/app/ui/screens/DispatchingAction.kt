@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import app.articles.importer.ArticleImportViewModel
-import app.articles.importer.ReadPriceTableJob
 import app.backup.BackupUiState
 import app.collections.OrderComparator
 import app.company.CompanyFormViewModel
@@ -122,7 +121,7 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
         17 -> {
             val uri = arg as Uri
             val viewModel = captured as ArticleImportViewModel
-            viewModel.viewModelScope.launch { ReadPriceTableJob(viewModel, uri).run() }
+            viewModel.onFilePicked(uri)
             Unit
         }
         18 -> {

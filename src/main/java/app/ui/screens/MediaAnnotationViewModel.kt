@@ -36,7 +36,7 @@ class MediaAnnotationViewModel(
      */
     private val mediaId = savedStateHandle.get<String>("mediaId")?.trim().orEmpty()
 
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         MediaAnnotationUiState(
             attachment = null,
             bitmap = null,
@@ -53,7 +53,7 @@ class MediaAnnotationViewModel(
         ),
     )
     
-    val uiStateFlow: StateFlow<MediaAnnotationUiState> = uiState.asStateFlow()
+    val uiStateFlow: MutableStateFlow<MediaAnnotationUiState> = uiState
 
     init {
         viewModelScope.launch {
@@ -161,7 +161,7 @@ class MediaAnnotationViewModel(
                         AnnotationFiles.json.encodeToString(AnnotationDocument.serializer(), document),
                         Charsets.UTF_8,
                     )
-                    val target = mediaLibrary.markedFile(sourceFile)
+                    val target = MediaAttachmentFactory.markedFile(sourceFile)
                     val bitmap = BitmapFactory.decodeFile(sourceFile.absolutePath)?.let {
                         it
                     } ?: error("Das Bild konnte nicht gelesen werden.")
@@ -182,9 +182,10 @@ class MediaAnnotationViewModel(
             }
             
             val now = System.currentTimeMillis()
-            // The attachment now points at the rendered file, and the caption is stored trimmed.
+            // The attachment keeps its photo and points at the rendered file as its annotated copy;
+            // the caption is stored trimmed.
             val updated = attachment.copy(
-                localPath = markedFile.absolutePath, 
+                annotatedPath = markedFile.absolutePath, 
                 caption = document.caption.trim(), 
                 updatedAt = now, 
             )

@@ -6,7 +6,7 @@ import de.norvoto.pro.core.database.model.MediaType
 /**
  * Both save actions set lastAttachment to the row they just upserted.
  */
-internal data class MediaCaptureUiState(
+data class MediaCaptureUiState(
     val mediaType: MediaType,
     val isBusy: Boolean,
     val message: String,

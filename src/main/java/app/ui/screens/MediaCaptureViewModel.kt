@@ -7,6 +7,7 @@ import app.storage.FileStorage
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
 import de.norvoto.pro.core.database.model.MediaType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +20,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class MediaCaptureViewModel(
+open class MediaCaptureViewModel(
     savedStateHandle: SavedStateHandle,
     val mediaLibrary: MediaAttachmentFactory,
     val bitmapCompressor: ImageCompressor,
@@ -36,13 +37,14 @@ class MediaCaptureViewModel(
     val state: StateFlow<MediaCaptureUiState> = mutableState.asStateFlow()
 
     fun setMediaType(mediaType: MediaType) = mutableState.update { current ->
-        current.copy(selectedType = mediaType)
+        current.copy(mediaType = mediaType)
     }
 
     fun onMediaCaptured(file: File, type: MediaType) {
         // If the file is missing, only the message is set. The state does not turn busy and no
         // save starts.
-        if (!file.exists()) {
+        // createMediaFile leaves an empty file, so an empty one counts as missing too.
+        if (!file.exists() || file.length() == 0L) {
             mutableState.update { current -> current.copy(message = "Die Aufnahme konnte nicht gespeichert werden.") }
             return
         }
@@ -50,8 +52,24 @@ class MediaCaptureViewModel(
         // when this call returns.
         mutableState.update { current -> current.copy(isBusy = true) }
         viewModelScope.launch {
-            saveMediaAttachmentAction(this@MediaCaptureViewModel, type, file)
+            SaveMediaAttachmentAction(this@MediaCaptureViewModel, type, file)()
         }
+    }
+
+    fun selectMediaType(mediaType: MediaType) = setMediaType(mediaType)
+
+    fun onPhotoCaptured(file: File) = onMediaCaptured(file, MediaType.PHOTO)
+
+    fun onVideoCaptured(file: File) = onMediaCaptured(file, MediaType.VIDEO)
+
+    fun addCapturedMedia(file: File, type: MediaType) = onMediaCaptured(file, type)
+
+    fun createMediaFile(mediaType: MediaType): File = buildMediaFile(mediaType)
+
+    /** Stores the caption of a saved attachment. */
+    fun updateCaption(attachment: MediaAttachmentEntity, caption: String) {
+        mutableState.update { it.copy(lastAttachment = attachment.copy(caption = caption)) }
+        viewModelScope.launch { SaveMediaDescriptionAction(attachment, caption, this@MediaCaptureViewModel)() }
     }
 
     fun buildMediaFile(mediaType: MediaType): File {

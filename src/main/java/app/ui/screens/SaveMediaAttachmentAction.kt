@@ -32,7 +32,7 @@ internal class SaveMediaAttachmentAction(val viewModel: MediaCaptureViewModel, v
             _viewModel.bitmapCompressor.compressImage(_file, compressed)
         }
                     // The stored filePath points to the compressed copy when one was made.
-                    smallFile?.let { attachment = attachment.copy(filePath = it.absolutePath) }
+                    smallFile?.let { attachment = attachment.copy(thumbnailPath = it.absolutePath) }
         _viewModel.mediaAttachmentDao.upsert(attachment)
 
         // Videos above 15 MB get their size as a warning

@@ -12,7 +12,7 @@ internal class SaveMediaDescriptionAction(val entity: MediaAttachmentEntity, val
         // The description is trimmed and updatedAt is refreshed. The state changes only after
         // upsert returns, so a throwing upsert leaves it untouched.
         val updated = _entity.copy(
-            description = _description.trim(),
+            caption = _description.trim(),
             updatedAt = System.currentTimeMillis())
         _viewModel.mediaAttachmentDao.upsert(updated)
         _viewModel.mutableState.update{ it.copy(lastAttachment = updated) }

@@ -130,7 +130,7 @@ class SectionComposable(
                     c.P()
                     return unitInstance
                 }
-                val text = (state.value as MessageUiState).error
+                val text = (state.value as MediaAnnotationUiState).error
                 val paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, 12)
                 val q = c as q_2
                 y3_2.b(
@@ -166,7 +166,7 @@ class SectionComposable(
                     c.P()
                     return unitInstance
                 }
-                val text = (state.value as MessageUiState).message
+                val text = (state.value as MediaAnnotationUiState).message
                 val paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, 12)
                 val q = c as q_2
                 y3_2.b(

@@ -100,7 +100,7 @@ class DialogButtons(
             // The share button is the only one using ShareIcons.shareIcon(). It keeps the same
             // trailing arguments as the other icon buttons.
             Y1_2.a(
-                ShareIcons.shareIcon(), null,
+                ShareIcons.getShareIcon(), null,
                 androidx.compose.foundation.layout.b_2.k(x0.n_2.a, 0.0f, 0.0f, 4.0f, 0.0f, 11), 0L, composer,
                 432, 8
             )

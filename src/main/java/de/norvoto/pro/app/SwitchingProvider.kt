@@ -2,9 +2,9 @@ package de.norvoto.pro.app
 
 import android.content.Context
 import app.converters.AppMigrations
-import app.demo.DemoDataSeeder
+import app.demo2.DemoDataSeeder2 as DemoDataSeeder
 import app.demo2.DemoSeeder
-import app.demo.DocumentFactory
+import app.demo2.OrderDocumentReplacer as DocumentFactory
 import app.demo2.DocumentWriter
 import app.demo2.FileStorageHolder
 import app.demo2.StartChoiceStore
@@ -34,7 +34,7 @@ import backup.BackupManager
 import backup.BackupRestoreService
 import backup.JsonBackupService
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import de.norvoto.pro.app.DaggerFieldServiceApplication_HiltComponents_SingletonC.SingletonCImpl
+import de.norvoto.pro.app.`DaggerFieldServiceApplication_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
 import de.norvoto.pro.core.database.AppDatabase
 import geo.LastLocationProvider
 import pdf.document.NetworkClient

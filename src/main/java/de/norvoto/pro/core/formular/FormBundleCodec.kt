@@ -31,7 +31,7 @@ object FormBundleCodec {
                         description = it.description,
                         version = it.version,
                         isActive = it.isActive,
-                        fields = it.fields.sortedBy(FormField::order),
+                        fields = it.fields.sortedBy(FormField::sortOrder),
                     )
                 },
             ),

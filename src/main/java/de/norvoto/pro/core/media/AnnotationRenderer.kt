@@ -8,6 +8,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Typeface
+import app.files.AnnotationTool
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.atan2
@@ -30,7 +31,7 @@ object AnnotationRenderer {
                 strokeWidth = stroke.widthPx.coerceAtLeast(2f)
             }
             when (stroke.tool) {
-                AnnotationTool.Pen -> {
+                AnnotationTool.FREEHAND -> {
                     if (stroke.points.size < 2) return@forEach
                     val path = Path().apply {
                         moveTo(stroke.points.first().x, stroke.points.first().y)
@@ -38,14 +39,14 @@ object AnnotationRenderer {
                     }
                     canvas.drawPath(path, paint)
                 }
-                AnnotationTool.Line -> {
+                AnnotationTool.LINE -> {
                     if (stroke.points.size < 2) return@forEach
                     // Only the first two points count, and any further points are ignored.
                     val start = stroke.points[0]
                     val end = stroke.points[1]
                     canvas.drawLine(start.x, start.y, end.x, end.y, paint)
                 }
-                AnnotationTool.Arrow -> {
+                AnnotationTool.ARROW -> {
                     if (stroke.points.size < 2) return@forEach
                     val start = stroke.points[0]
                     val end = stroke.points[1]
@@ -65,17 +66,17 @@ object AnnotationRenderer {
                     canvas.drawLine(end.x, end.y, leftX, leftY, paint)
                     canvas.drawLine(end.x, end.y, rightX, rightY, paint)
                 }
-                AnnotationTool.Rectangle -> {
+                AnnotationTool.RECTANGLE -> {
                     if (stroke.points.size < 2) return@forEach
                     val box = AnnotationBounds.fromPoints(stroke.points)
                     canvas.drawRect(RectF(box.left, box.top, box.right, box.bottom), paint)
                 }
-                AnnotationTool.Circle -> {
+                AnnotationTool.CIRCLE -> {
                     if (stroke.points.size < 2) return@forEach
                     val box = AnnotationBounds.fromPoints(stroke.points)
                     canvas.drawOval(RectF(box.left, box.top, box.right, box.bottom), paint)
                 }
-                AnnotationTool.Text -> {
+                AnnotationTool.TEXT -> {
                     val origin = stroke.points.firstOrNull() ?: return@forEach
                     val content = stroke.text.trim()
                     if (content.isEmpty()) return@forEach

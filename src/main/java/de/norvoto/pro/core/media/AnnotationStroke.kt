@@ -1,5 +1,6 @@
 package de.norvoto.pro.core.media
 
+import app.files.AnnotationTool
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,7 +17,7 @@ data class AnnotationStroke(
 ) {
     // Text needs content and an anchor point; every other tool needs at least two points.
     fun isValid(): Boolean = when (tool) {
-        AnnotationTool.Text -> text.isNotBlank() && points.isNotEmpty()
+        AnnotationTool.TEXT -> text.isNotBlank() && points.isNotEmpty()
         else -> points.size >= 2
     }
 }

@@ -1,0 +1,205 @@
+package app.channel
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.unit.dp
+import app.branding2.OnboardingViewModel
+import app.branding2.SetupUiState
+import app.settings.StringValueUpdater
+import app.setup.OnboardingStep
+import de.norvoto.pro.core.database.entity.CompanyEntity
+import de.norvoto.pro.core.database.entity.SmtpConfigEntity
+import de.norvoto.pro.core.database.model.SmtpSecurity
+
+// The section pieces OnboardingScreensKt.kt draws, step by step (the compiled form of the same
+// screen is company/form/CompanyWizardContent). Company fields go through StringValueUpdater,
+// whose codes pick the field (12 name, 10 legal form, 11 owner, 13 street, ...).
+
+@Composable
+fun OnboardingTopBar(state: SetupUiState, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text("Einrichtung – ${state.stepLabel}") },
+        navigationIcon = { TextButton(onClick = onBack) { Text("Abbrechen") } },
+    )
+}
+
+@Composable
+fun OnboardingContent(
+    padding: PaddingValues,
+    state: SetupUiState,
+    viewModel: OnboardingViewModel,
+    onCancel: () -> Unit,
+    logoPicker: ManagedActivityResultLauncher<String, *>,
+    onFinish: () -> Unit,
+    onNext: () -> Unit,
+) {
+    Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        LinearProgressIndicator(progress = { state.stepProgress }, modifier = Modifier.fillMaxWidth())
+        Text(state.step.title, style = MaterialTheme.typography.titleLarge)
+        Text(state.step.subtitle)
+        if (state.message.isNotBlank()) ColoredLabel(state.message, false)
+        if (state.error.isNotBlank()) ColoredLabel(state.error, true)
+        when (state.step) {
+            OnboardingStep.WILLKOMMEN -> ExpectationsSection(onContinue = viewModel::weiter)
+            OnboardingStep.FIRMA -> CompanySection(state, viewModel)
+            OnboardingStep.LOGO -> CompanyLogoSection(state, onPickLogo = { logoPicker.launch("image/*") })
+            OnboardingStep.STEUER_BANK -> TaxAndBankSection(state, viewModel)
+            OnboardingStep.EMAIL -> EmailServerSection(state, viewModel)
+            OnboardingStep.PREISLISTE -> PriceListSection(onEditPriceList = onNext)
+            OnboardingStep.MITARBEITER -> MultipleUsersSection(state, viewModel)
+            OnboardingStep.FERTIG -> FinishSection(onStart = { viewModel.weiter(); onFinish() })
+        }
+        if (state.step != OnboardingStep.FERTIG) {
+            OnboardingNavigationBar(state, onBack = viewModel::zurueck, onNext = viewModel::weiter, onSkip = viewModel::ueberspringen)
+        }
+        TextButton(onClick = onCancel) { Text("Später weitermachen") }
+    }
+}
+
+@Composable
+fun SkipButtonLabel(state: SetupUiState) {
+    Text("Überspringen")
+}
+
+@Composable
+fun NextButtonLabel(state: SetupUiState) {
+    Text(if (state.stepIndex == OnboardingStep.entries.lastIndex) "Fertig" else "Weiter")
+}
+
+@Composable
+fun ExpectationsContent(onContinue: () -> Unit) {
+    Text("Firma, Logo, Steuer und Bank, E-Mail-Versand, Preisliste und Mitarbeiter. Jeder Schritt lässt sich überspringen und später nachholen.")
+    Button(onClick = onContinue) { Text("Los geht's") }
+}
+
+@Composable
+private fun CompanyField(label: String, value: String, code: Int, viewModel: OnboardingViewModel) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = { viewModel.onFieldChange(StringValueUpdater(it, code)) },
+        label = { Text(label) },
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth(),
+    )
+}
+
+@Composable
+fun CompanyNameFields(company: CompanyEntity, viewModel: OnboardingViewModel) {
+    CompanyField("Firmenname", company.companyName, 12, viewModel)
+    CompanyField("Rechtsform", company.legalForm, 10, viewModel)
+    CompanyField("Inhaber", company.ownerName, 11, viewModel)
+}
+
+@Composable
+fun CompanyAddressFields(company: CompanyEntity, viewModel: OnboardingViewModel) {
+    CompanyField("Straße", company.street, 13, viewModel)
+    CompanyField("PLZ", company.postalCode, 14, viewModel)
+    CompanyField("Ort", company.city, 15, viewModel)
+}
+
+@Composable
+fun CompanyContactFields(company: CompanyEntity, viewModel: OnboardingViewModel) {
+    CompanyField("Telefon", company.phone, 19, viewModel)
+    CompanyField("E-Mail", company.email, 18, viewModel)
+    CompanyField("Webseite", company.website, 17, viewModel)
+}
+
+@Composable
+fun CompanyTaxFields(company: CompanyEntity, viewModel: OnboardingViewModel) {
+    CompanyField("Steuernummer", company.taxNumber, 24, viewModel)
+    CompanyField("USt-IdNr.", company.vatId, 26, viewModel)
+}
+
+@Composable
+fun CompanyBankFields(company: CompanyEntity, viewModel: OnboardingViewModel) {
+    CompanyField("Bank", company.bankName, 22, viewModel)
+    CompanyField("IBAN", company.iban, 20, viewModel)
+    CompanyField("BIC", company.bic, 23, viewModel)
+}
+
+@Composable
+fun CompanyLogoPicker(logo: ImageBitmap?, onPickLogo: () -> Unit) {
+    if (logo != null) Image(bitmap = logo, contentDescription = "Firmenlogo") else Text("Noch kein Logo gewählt.")
+    Button(onClick = onPickLogo) { Text("Logo auswählen") }
+}
+
+@Composable
+private fun SmtpField(label: String, value: String, onChange: (String) -> Unit) {
+    OutlinedTextField(value = value, onValueChange = onChange, label = { Text(label) }, singleLine = true, modifier = Modifier.fillMaxWidth())
+}
+
+@Composable
+fun SmtpServerFields(smtp: SmtpConfigEntity, viewModel: OnboardingViewModel, state: SetupUiState) {
+    SmtpField("Server", smtp.host) { text -> viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(host = text.trim()) } }
+    SmtpField("Port", smtp.port.toString()) { text -> viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(port = text.toIntOrNull() ?: 587) } }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        SmtpSecurity.entries.forEach { security ->
+            val chosen = smtp.security == security
+            OutlinedButton(onClick = { viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(security = security) } }) {
+                Text(if (chosen) "✓ ${security.name}" else security.name)
+            }
+        }
+    }
+    SmtpField("Benutzername", smtp.username) { text -> viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(username = text.trim()) } }
+    SmtpField("Passwort", state.smtpPassword, viewModel::setSmtpPassword)
+}
+
+@Composable
+fun SmtpSenderFields(smtp: SmtpConfigEntity, viewModel: OnboardingViewModel) {
+    SmtpField("Absendername", smtp.senderName) { text -> viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(senderName = text) } }
+    SmtpField("Absenderadresse", smtp.fromAddress) { text -> viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(fromAddress = text.trim()) } }
+}
+
+@Composable
+fun SmtpTestMessage(state: SetupUiState, viewModel: OnboardingViewModel) {
+    SmtpField("Empfänger der Testnachricht", state.smtpTestRecipient, viewModel::setzeSmtpTestEmpfaenger)
+    Button(onClick = viewModel::testnachrichtSenden, enabled = !state.smtpTestRunning) {
+        Text(if (state.smtpTestRunning) "Testnachricht läuft ..." else "Testnachricht senden")
+    }
+}
+
+@Composable
+fun PriceListActions(onEditPriceList: () -> Unit) {
+    Text("Artikel und Preise liest du aus einer Excel-Datei ein oder legst sie einzeln an.")
+    OutlinedButton(onClick = onEditPriceList) { Text("Preisliste öffnen") }
+}
+
+@Composable
+fun TeamMembersContent(state: SetupUiState, viewModel: OnboardingViewModel) {
+    Row(Modifier.fillMaxWidth().toggleable(state.userManagementEnabled) { viewModel.setzeMitarbeiterAktiv(it) }) {
+        Text("Benutzerverwaltung einschalten", modifier = Modifier.weight(1f))
+        Switch(checked = state.userManagementEnabled, onCheckedChange = null)
+    }
+    if (state.userManagementEnabled) {
+        SmtpField("Kürzel", state.employeePrefix, viewModel::setzeMitarbeiterKuerzel)
+        SmtpField("Admin-PIN", state.adminPin, viewModel::setzeAdminPin)
+        SmtpField("PIN wiederholen", state.adminPinRepeat, viewModel::setzeAdminPinWiederholung)
+    }
+}
+
+@Composable
+fun FinishActions(onStart: () -> Unit) {
+    Text("Alles Wichtige ist eingerichtet. Du kannst jede Angabe später unter Mehr ändern.")
+    Button(onClick = onStart) { Text("Zur Startseite") }
+}

@@ -1,0 +1,63 @@
+package app.guide
+
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import app.form.TutorialCatalog
+import app.speech.SpeechEngine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.time.Duration
+
+/** Spoken tutorials (SwitchingProvider2 case 0): GuideViewModel with the SpeechEngine the component hands it. */
+@RunWith(RobolectricTestRunner::class)
+class GuideViewModelTest {
+    private val engine = SpeechEngine(RuntimeEnvironment.getApplication())
+    private val viewModel = GuideViewModel(engine)
+    private val steps = TutorialCatalog.CATALOG.first { it.id == "app-tour" }.steps
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun startTour(): ShadowTextToSpeech {
+        viewModel.LoadGuideJob("app-tour")
+        idle()
+        val shadow = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        if (!engine.initialized) shadow.onInitListener.onInit(TextToSpeech.SUCCESS)
+        return shadow
+    }
+
+    @Test
+    fun tutorialSpeaksItsStepsAndAdvances() {
+        val tts = startTour()
+        assertEquals(steps[0].text, tts.lastSpokenText)
+        assertTrue(viewModel.uiState.value.laeuft)
+
+        // A step stays at least 1.8 s, then the poll moves on (the shadow ends each utterance at once).
+        idle(1_000)
+        assertEquals(0, viewModel.uiState.value.schrittIndex)
+        tts.utteranceProgressListener.onDone("feld-service-anleitung")
+        idle(1_000)
+        assertEquals(1, viewModel.uiState.value.schrittIndex)
+        assertEquals(steps[1].text, tts.lastSpokenText)
+    }
+
+    @Test
+    fun unknownGuideIsIgnoredAndTheLastStepEndsTheGuide() {
+        viewModel.LoadGuideJob("gibt-es-nicht")
+        assertNull(viewModel.uiState.value.anleitung)
+
+        startTour()
+        repeat(steps.size - 1) { assertTrue(viewModel.nextStep()) }
+        assertFalse(viewModel.nextStep())
+        assertTrue(viewModel.uiState.value.beendet)
+        assertFalse(viewModel.uiState.value.laeuft)
+        assertFalse(engine.speaking)
+    }
+}

@@ -1,0 +1,11 @@
+// R8's outlined string helpers, placed under the shrinker name androidx.camera.camera2.internal.y_2
+// (no CameraX class): e(a, b) is the concatenation a + b (Kotlin's string template).
+package androidx.camera.camera2.internal;
+
+public final class y_2 {
+    private y_2() {}
+
+    public static String e(String a, String b) {
+        return a + b;
+    }
+}

@@ -1,0 +1,6 @@
+// Kotlin stdlib's CharSequence.isBlank under the name app.text.TextChecks.isBlankText.
+package app.text
+
+object TextChecks {
+    @JvmStatic fun isBlankText(text: CharSequence): Boolean = text.isBlank()
+}
