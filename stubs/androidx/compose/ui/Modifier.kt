@@ -138,7 +138,9 @@ internal fun runLowered(content: Any?, composer: Any?) {
 /** Runs a lowered content lambda with a scope (scope, composer, changed). */
 @Suppress("UNCHECKED_CAST")
 internal fun runLowered(content: Any?, scope: Any?, composer: Any?) {
-    (content as? Function3<Any?, Any?, Any?, Any?>)?.invoke(scope, composer, 0)
+    // t0.a_2 is every FunctionN at once; Kotlin's arity check would take it for a Function2.
+    if (content is t0.a_2) content.invoke(scope, composer, 0)
+    else (content as? Function3<Any?, Any?, Any?, Any?>)?.invoke(scope, composer, 0)
 }
 
 /** A lowered content lambda as a plain block (null when there is none). */

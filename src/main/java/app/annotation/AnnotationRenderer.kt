@@ -69,11 +69,11 @@ object AnnotationRenderer {
     // changed). The stand-in composer is the current one, so they run the composables below.
     @JvmStatic
     fun drawAnnotationOverlay(
-        contentBitmap: Bitmap, contentWidth: Int, contentHeight: Int, document: AnnotationDocument, tool: AnnotationTool,
+        contentBitmap: Bitmap?, contentWidth: Int, contentHeight: Int, document: AnnotationDocument, tool: AnnotationTool,
         strokeColor: Int, lineWidth: Float, onStrokeFinished: (Any?) -> Any?, onTextPointRequested: (Any?) -> Any?,
         modifier: app.ui.ButtonStyle, composer: Any?, changed: Int,
     ) = AnnotationOverlay(
-        contentBitmap, contentWidth, contentHeight, document, tool, strokeColor, lineWidth,
+        contentBitmap!!, contentWidth, contentHeight, document, tool, strokeColor, lineWidth,
         { onStrokeFinished(it) }, { onTextPointRequested(it) }, modifier,
     )
 

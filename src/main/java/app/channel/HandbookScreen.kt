@@ -3,7 +3,11 @@ package app.channel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
@@ -12,23 +16,74 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.n_2
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.collections.FileShare
 import app.help.HelpChapter
 import app.help.HelpQuestion
+import app.help.HelpTips
+import app.issues.ManualShareAction
+import app.storage.FileStorage
+import app.ui.components.SectionCard
+import kotlinx.coroutines.launch
+import v5.FocusHandlerSet
 
-/** The frame of the handbook: the bar "Benutzerhandbuch" (with "Zurück" when given) over the content. */
+/**
+ * Route "handbuch": the whole handbook under the bar "Benutzerhandbuch" to read from start to end,
+ * with "Handbuch teilen", its contents, every chapter and every question open.
+ */
 @Composable
-fun HandbookScreen(content: @Composable () -> Unit, modifier: Modifier = Modifier, onBack: (() -> Unit)? = null) {
+fun HandbookScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
+    val handbook = HelpTips.tipGroup
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
                 title = { Text("Benutzerhandbuch") },
-                navigationIcon = { if (onBack != null) TextButton(onClick = onBack) { Text("Zurück") } },
+                navigationIcon = { TextButton(onClick = onBack) { Text("Zurück") } },
             )
         },
-    ) { padding -> Column(Modifier.padding(padding)) { content() } }
+    ) { padding ->
+        LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item(key = "teilen") { ManualShareButton() }
+            item(key = "inhalt") {
+                SectionCard(title = "Inhalt") {
+                    handbook.chapters.forEachIndexed { i, c -> Text("${i + 1}. ${c.title}") }
+                }
+            }
+            item(key = "einstieg") { handbook.blocks.forEach { HelpBlockViews.HelpBlock(it) } }
+            items(handbook.chapters) { SectionItem(it, expanded = true, onToggle = {}) }
+            items(handbook.questions) { QuestionItem(it, expanded = true, onToggle = {}) }
+        }
+    }
+}
+
+/** The compiled form ScreenWrapper calls: (onBack, modifier, composer, changed). */
+fun HandbookScreen(onBack: FocusHandlerSet, modifier: Modifier?, composer: n_2?, changed: Int) =
+    HandbookScreen({ onBack.invoke() }, modifier ?: Modifier)
+
+/** "Handbuch teilen": writes the HTML file and offers it to other apps; a failure shows its message. */
+@Composable
+internal fun ManualShareButton() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val message = remember { mutableStateOf<String?>(null) }
+    val action = remember(context) {
+        ManualShareAction(
+            { file, mime, subject, chooser ->
+                context.startActivity(FileShare.createShareIntent(context, file, mime, subject, chooser))
+            },
+            FileStorage(context),
+            message,
+        )
+    }
+    Button(onClick = { scope.launch { action.share() } }) { Text("Handbuch teilen") }
+    message.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }
 
 /** A chapter row: title and summary; a tap opens it ("Öffnen") or closes it ("Schließen"). */
@@ -55,3 +110,10 @@ fun QuestionItem(question: HelpQuestion, expanded: Boolean, onToggle: () -> Unit
         }
     }
 }
+
+/** The compiled forms ContentWrapper calls: (item, expanded, onToggle, composer, changed). */
+fun SectionItem(chapter: HelpChapter, expanded: Boolean, onToggle: FocusHandlerSet, composer: n_2?, changed: Int) =
+    SectionItem(chapter, expanded) { onToggle.invoke() }
+
+fun QuestionItem(question: HelpQuestion, expanded: Boolean, onToggle: FocusHandlerSet, composer: n_2?, changed: Int) =
+    QuestionItem(question, expanded) { onToggle.invoke() }

@@ -29,7 +29,7 @@ object HelpBlockViews {
     fun HelpBlock(block: Block, modifier: Modifier = Modifier) {
         Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             when (block) {
-                is Paragraph -> Text(block.text.replace("**", ""), style = MaterialTheme.typography.bodyMedium)
+                is Paragraph -> Text(parseStyledText(block.text), style = MaterialTheme.typography.bodyMedium)
                 is Subheading -> Text(block.text, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
                 is Summary -> block.points.forEach { Text("• $it", style = MaterialTheme.typography.bodyMedium) }
                 is StepList -> block.steps.forEachIndexed { i, step -> Text("${i + 1}. $step", style = MaterialTheme.typography.bodyMedium) }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -14,23 +13,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.collections.FileShare
 import app.form.TutorialCatalog
 import app.forms3.ScreenHeader
 import app.help.HelpTips
 import app.help.HelpTopics
 import app.help.texts
-import app.issues.ManualShareAction
-import app.storage.FileStorage
 import app.ui.components.SectionCard
-import kotlinx.coroutines.launch
 import java.util.Locale
 
-/** The routes "hilfe" (the handbook to look things up) and "handbuch" (the handbook as a whole). */
+/** The route "hilfe": the handbook to look things up (the whole handbook is HandbookScreen, route "handbuch"). */
 object HelpScreens {
 
     /**
@@ -73,7 +66,7 @@ object HelpScreens {
             }
             item(key = "handbuch") {
                 SectionCard(title = "Das ganze Handbuch", subtitle = "Mit Inhaltsverzeichnis, zum Nachschlagen und zum Weitergeben") {
-                    ShareButton()
+                    ManualShareButton()
                 }
             }
             if (chapters.isEmpty()) {
@@ -98,43 +91,5 @@ object HelpScreens {
                 }
             }
         }
-    }
-
-    /** "handbuch": the whole handbook to read from start to end, with its contents and the share button. */
-    @Composable
-    fun ManualScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
-        val handbook = HelpTips.tipGroup
-        HandbookScreen(modifier = modifier, onBack = onBack, content = {
-            LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                item(key = "teilen") { ShareButton() }
-                item(key = "inhalt") {
-                    SectionCard(title = "Inhalt") {
-                        handbook.chapters.forEachIndexed { i, c -> Text("${i + 1}. ${c.title}") }
-                    }
-                }
-                item(key = "einstieg") { handbook.blocks.forEach { HelpBlockViews.HelpBlock(it) } }
-                items(handbook.chapters) { SectionItem(it, expanded = true, onToggle = {}) }
-                items(handbook.questions) { QuestionItem(it, expanded = true, onToggle = {}) }
-            }
-        })
-    }
-
-    /** "Handbuch teilen": writes the HTML file and offers it to other apps; a failure shows its message. */
-    @Composable
-    private fun ShareButton() {
-        val context = LocalContext.current
-        val scope = rememberCoroutineScope()
-        val message = remember { mutableStateOf<String?>(null) }
-        val action = remember(context) {
-            ManualShareAction(
-                { file, mime, subject, chooser ->
-                    context.startActivity(FileShare.createShareIntent(context, file, mime, subject, chooser))
-                },
-                FileStorage(context),
-                message,
-            )
-        }
-        Button(onClick = { scope.launch { action.share() } }) { Text("Handbuch teilen") }
-        message.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }

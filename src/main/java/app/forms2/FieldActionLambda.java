@@ -28,16 +28,16 @@ public final class FieldActionLambda implements FocusHandlerSet {
         switch (this.variant) {
             case 0:
                 // The id is read when the action fires, not at construction.
-                this.$viewModel.onTakePhoto.invoke($field.getId());
+                this.$viewModel.getOnTakePhoto().invoke($field.getId());
                 return UnitValue.INSTANCE;
             case 1:
-                this.$viewModel.onRemovePhoto.invoke($field.getId());
+                this.$viewModel.getOnRemovePhoto().invoke($field.getId());
                 return UnitValue.INSTANCE;
             case 2:
-                this.$viewModel.onPickPhoto.invoke($field.getId());
+                this.$viewModel.getOnPickPhoto().invoke($field.getId());
                 return UnitValue.INSTANCE;
             default:
-                this.$viewModel.onClearSignature.invoke($field.getId());
+                this.$viewModel.getOnClearSignature().invoke($field.getId());
                 return UnitValue.INSTANCE;
         }
     }

@@ -56,11 +56,12 @@ public final class FormActionLambda implements FocusHandlerSet {
                     MutableStateFlow uiState = formViewModel.uiState;
                     // Replaces the editor state with a copy of the current value holding a fresh
                     // definition with a new UUID and this device's id.
-                    uiState.setValue(EditorState.copy(
-                            (EditorState) uiState.getValue(), new FormDefinitionEntity(Ids.INSTANCE.newUuid(), "", null, 1, true,
+                    EditorState state = (EditorState) uiState.getValue();
+                    uiState.setValue(state.copy(
+                            new FormDefinitionEntity(Ids.INSTANCE.newUuid(), "", "", 1, true,
                                     kotlin.collections.u_2.b, now, now,
-                                    formViewModel.deviceIdentity.getId(), false, 516, null), null,
-                            null, null, null, null, "", true, 62));
+                                    formViewModel.deviceIdentity.getId(), false), state.getActiveDefinition(),
+                            state.getValues(), state.getSignaturePaths(), state.getFillerName(), state.getPdfPath(), "", true));
                     return UnitValue.INSTANCE;
                 }
             default:

@@ -71,5 +71,8 @@ data class OrderDetailUiState(
     val showVat: Boolean get() = !isSmallBusiness
 }
 
+/** A copy with only the message changed (the compiled callers' copy with every other field kept). */
+fun OrderDetailUiState.withMessage(text: String) = copy(message = text)
+
 /** The same state under its other name. */
 typealias AuftragDetailUiState = OrderDetailUiState

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 
-import app.format.parseDecimal
+import app.format.Formats.parseDecimal
 
 /**
  * Input callbacks: 0 commits the text when the field loses focus, 1 handles a speech

@@ -13,6 +13,13 @@ import app.articles.importer.ArticleListViewModel
 import app.auth.AreaType
 import app.format.Formats.formatTrimmed as formatDecimal
 import app.forms2.FormPageContent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.forms3.ShareTemplateJob
+import java.io.File
+import kotlinx.coroutines.launch
 
 /**
  * Article master data screen: edits the selected article inside the area-guarded [EditDialog]
@@ -83,5 +90,26 @@ fun ArticleEditScreen(
             vatRate,
             onOpenScanner,
         ).invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * The action of a "Mustervorlage" button: [createTemplate] writes the file, which is then offered in
+ * the share sheet under [templateName]; problems go to [onMessage].
+ */
+@Composable
+fun rememberTemplateExport(
+    createTemplate: suspend () -> File?,
+    templateName: String,
+    onMessage: (String) -> Unit,
+): () -> Unit {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // Always the latest callbacks, so the remembered action never calls an old view model.
+    val templateState = remember { mutableStateOf(createTemplate) }.apply { value = createTemplate }
+    val messageState = remember { mutableStateOf(onMessage) }.apply { value = onMessage }
+    val sender = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    return remember(templateName) {
+        { scope.launch { ShareTemplateJob(templateState, messageState, sender, context, templateName) } }
     }
 }

@@ -336,7 +336,7 @@ fun DeliveryNoteSection(
   SectionCard(
     title = "Lieferschein",
     description = "Die Positionen werden als Momentaufnahme übernommen.",
-    action = { TextButton(onClick = onCreate) { Text("Erstellen") } },
+    action = { TextButton(onClick = onCreate) { Text("Lieferschein erstellen") } },
   ) {
     if (deliveryNotes.isEmpty()) {
       Text("Noch kein Lieferschein", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
@@ -469,7 +469,7 @@ fun InvoiceSection(
   SectionCard(
     title = "Rechnung",
     description = "Die Positionen werden als Momentaufnahme übernommen.",
-    action = { TextButton(onClick = onCreate) { Text("Erstellen") } },
+    action = { TextButton(onClick = onCreate) { Text("Rechnung erstellen") } },
   ) {
     if (invoices.isEmpty()) {
       Text("Noch keine Rechnung", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import standin.Host
 import standin.Screen
 
-/** The article master screen (route "artikel"): new article, gross price from net and VAT, deactivate. */
+/** The article master screen (route "artikel"): new article, gross price from net and VAT, search, deactivate. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArticleEditScreenTest {
@@ -71,6 +71,11 @@ class ArticleEditScreenTest {
         // Brutto = Netto + 19 % MwSt, kaufmännisch gerundet.
         val saved = runBlocking { db.getArticleDao().getAllArticles() }.single()
         assertEquals(119.6, saved.grossPrice, 0.001)
+
+        Screen.type("Suche", "Pumpe")
+        awaitScreen("Zu \"Pumpe\" wurde nichts gefunden.")
+        Screen.type("Suche", "wärme")
+        awaitScreen("ART-1000 - 100,50 € / Stk")
 
         Screen.click("Artikel deaktivieren")
         awaitScreen("ist jetzt inaktiv.")

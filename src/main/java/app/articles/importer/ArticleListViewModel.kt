@@ -44,7 +44,8 @@ class ArticleListViewModel(
         viewModelScope.launch {
             // Only the first emission is taken; later list changes never replace the draft. With
             // no articles the draft stays null.
-            draft.value = articleDao.observeAllArticles().first().firstOrNull()
+            // A draft opened in the meantime ("Neuer Artikel") is kept.
+            draft.compareAndSet(null, articleDao.observeAllArticles().first().firstOrNull())
         }
     }
 

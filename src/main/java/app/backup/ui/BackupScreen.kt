@@ -32,7 +32,7 @@ import app.ui.LabelChip
 import app.util2.EditDialog
 
 val mediaTypeLabels = listOf("Fotos und Videos", "Nur Fotos", "Nur Videos")
-val mimeTypes = arrayOf("application/json", "text/plain", "application/octet-stream")
+@JvmField val mimeTypes = arrayOf("application/json", "text/plain", "application/octet-stream")
 
 @Composable
 fun BackupFileRow(
@@ -140,3 +140,9 @@ fun BackupScreen(modifier: Modifier = Modifier, viewModel: BackupViewModel = hil
 /** The lowered form the Java screen table calls; a null argument takes the default. */
 fun BackupScreen(modifier: Modifier?, viewModel: BackupViewModel?, composer: androidx.compose.runtime.n_2, changed: Int) =
     BackupScreen(modifier ?: Modifier, viewModel ?: hiltViewModel<BackupViewModel>())
+
+/** [BackupFileRow] in the lowered form a Java content lambda calls. */
+fun backupItem(
+    file: BackupFile, isBusy: Boolean, onRestore: () -> Any?, onShare: () -> Any?, onDelete: () -> Any?,
+    composer: androidx.compose.runtime.n_2, changed: Int,
+) = BackupFileRow(file, isBusy, { onRestore() }, { onShare() }, { onDelete() })

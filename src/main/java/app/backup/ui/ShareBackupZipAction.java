@@ -61,7 +61,7 @@ public final class ShareBackupZipAction extends o5.i_2 implements n_2 {
 			do {
 				stateFlow = viewModel.mutableState;
 				current = stateFlow.getValue();
-			} while (!stateFlow.compareAndSet(current, BackupUiState.copy((BackupUiState)current, null, null, null, null, null, false, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, 4194303)));
+			} while (!stateFlow.compareAndSet(current, ShareLauncherKt.withoutPendingShare((BackupUiState)current)));
 		}
 
 		return G_2.a;

@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.backup.BackupUiState
 import app.collections.FileShare
 import java.io.File
 
@@ -28,3 +29,6 @@ fun rememberShareLauncher(onDone: () -> Unit): ShareLauncher {
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { onDone() }
     return remember(launcher) { ShareLauncher(context, launcher) }
 }
+
+/** The state with no file waiting to be shared (what a share action sets when it is done). */
+fun BackupUiState.withoutPendingShare(): BackupUiState = copy(pendingShareFile = null)

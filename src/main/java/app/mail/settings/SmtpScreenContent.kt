@@ -2,7 +2,6 @@ package app.mail.settings
 
 import app.outbox.OutboxViewModel
 import app.outbox.VersandUiState
-import app.outbox.lockSmtp
 import app.format.Formats
 import app.forms3.SettingsSection as Section
 import app.util2.AppTextField

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.S_2;
 
 import app.order.AddWorkTimeUpdate;
+import app.order.AuftragDetailUiStateKt;
 import app.order.OrderDetailUiState;
 import app.order.OrderDetailViewModel;
 
@@ -39,19 +40,19 @@ public final class TimeEntryLambda implements v5.n_2 {
             double hourlyRate = (Double)first;
             double duration = (Double)second;
             OrderDetailViewModel vm = this.viewModel;
-            MutableStateFlow flow = vm.state;
+            MutableStateFlow flow = vm.getState();
             OrderDetailUiState st = (OrderDetailUiState)flow.getValue();
-            OrderEntity order = st.order;
+            OrderEntity order = st.getOrder();
             // Without an order nothing happens. A new order only gets a message asking to save it
             // first, and a rate of zero or below only gets a message asking for a positive rate.
             if (order != null) {
-               if (st.isNew) {
+               if (st.isNew()) {
                   Object prev;
                   // retry until the state update is applied atomically
-                  while (!flow.compareAndSet(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte den Auftrag zuerst speichern. Erst danach können Zeiten in den Auftrag übernommen werden.", null, null, null, null, false, 2064383, null))) {}
+                  while (!flow.compareAndSet(prev = flow.getValue(), AuftragDetailUiStateKt.withMessage((OrderDetailUiState)prev, "Bitte den Auftrag zuerst speichern. Erst danach können Zeiten in den Auftrag übernommen werden."))) {}
                } else if (hourlyRate <= 0.0D) {
                   Object prev;
-                  while (!flow.compareAndSet(prev = flow.getValue(), OrderDetailUiState.copy$default((OrderDetailUiState)prev, null, null, null, null, null, null, null, false, false, 0.0D, null, null, null, null, null, "Bitte einen Stundensatz größer als null eintragen.", null, null, null, null, false, 2064383, null))) {}
+                  while (!flow.compareAndSet(prev = flow.getValue(), AuftragDetailUiStateKt.withMessage((OrderDetailUiState)prev, "Bitte einen Stundensatz größer als null eintragen."))) {}
                } else {
                   // Only a saved order with a rate above zero reaches the transfer. st is the
                   // snapshot read before the checks, and duration is passed on unchecked.

@@ -7,8 +7,8 @@ import java.time.ZoneOffset
 
 class DatePickerConfirmAction(
     private val state: w1_2,
-    private val onDateSelected: Function1<LocalDate, Unit>,
-    private val onDismiss: Function0<Unit>,
+    private val onDateSelected: Function1<LocalDate, *>,
+    private val onDismiss: Function0<*>,
     private val mode: Int
 ) : app.functions.FocusHandlerSet {
     override operator fun invoke(): Unit {

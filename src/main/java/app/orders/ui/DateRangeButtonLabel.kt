@@ -28,7 +28,7 @@ class DateRangeButtonLabel(
                 }
                 // A non-null range must hold LocalDate values, or this cast throws. With no range,
                 // a prompt to choose is shown instead.
-                val text = if (range != null) "Ab ${Formats.formatDate(range.c() as LocalDate)}" else "Start wählen"
+                val text = if (range != null) "Ab ${Formats.formatDate(range.start)}" else "Start wählen"
                 y3_2.b(
                     text,
                     null,
@@ -63,7 +63,7 @@ class DateRangeButtonLabel(
                     }
                 }
                 // Same rule as mode 0, reading f() instead of c().
-                val text = if (range != null) "Bis ${Formats.formatDate(range.f() as LocalDate)}" else "Ende wählen"
+                val text = if (range != null) "Bis ${Formats.formatDate(range.endInclusive)}" else "Ende wählen"
                 y3_2.b(
                     text,
                     null,

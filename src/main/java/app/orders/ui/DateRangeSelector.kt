@@ -14,9 +14,9 @@ class DateRangeSelector(
         when (mode) {
             0 -> {
                 // The picker is closed before the callback runs.
-                showPicker.setValue(false)
+                showPicker.value = false
                 // With no range, both ends become the picked date.
-                val fallbackEnd = range?.f() as LocalDate? ?: selectedDate
+                val fallbackEnd = range?.endInclusive ?: selectedDate
                 // The end is moved up to the new start rather than left earlier. Range 5–10 with a
                 // start of 12 becomes 12–12.
                 val safeEnd = if (fallbackEnd.isBefore(selectedDate)) selectedDate else fallbackEnd
@@ -24,8 +24,8 @@ class DateRangeSelector(
             }
 
             else -> {
-                showPicker.setValue(false)
-                val fallbackStart = range?.c() as LocalDate? ?: selectedDate
+                showPicker.value = false
+                val fallbackStart = range?.start ?: selectedDate
                 // Mirror of mode 0: a later start is pulled back to the new end.
                 val safeStart = if (fallbackStart.isAfter(selectedDate)) selectedDate else fallbackStart
                 onRangeChanged.invoke(safeStart, selectedDate)

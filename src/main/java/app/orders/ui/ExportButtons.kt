@@ -263,11 +263,11 @@ class ExportButtons(private val kind: Int) :
      * One shared instance per kind. Kind 5 has no branch of its own and falls into else.
      */
     companion object {
-        val exportCsv = ExportButtons(0)
-        val exportPdf = ExportButtons(1)
-        val shareFile = ExportButtons(2)
-        val removeHint = ExportButtons(3)
-        val confirm = ExportButtons(4)
-        val cancel = ExportButtons(5)
+        @JvmField val exportCsv = ExportButtons(0)
+        @JvmField val exportPdf = ExportButtons(1)
+        @JvmField val shareFile = ExportButtons(2)
+        @JvmField val removeHint = ExportButtons(3)
+        @JvmField val confirm = ExportButtons(4)
+        @JvmField val cancel = ExportButtons(5)
     }
 }

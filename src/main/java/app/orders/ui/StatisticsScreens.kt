@@ -10,6 +10,7 @@
  */
 package app.orders.ui
 
+import app.statistics.*
 import app.statistics.OrderPeriods
 import app.statistics.OrderStatusShare
 import app.statistics.RevenueBucket
@@ -60,6 +61,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import app.collections.FileShare
+import app.report.ExportFile
+import app.report.ExportState
+import app.report.ReportUiState
+import app.statistics.DateRangePreset
+import app.statistics.ReportGranularity
+import app.ui.components.SectionCard
+import app.ui.components.StatCard
+import java.io.File
 
 /**
  * These are fixed canvas heights for the charts. DonutSize is defined as OrderChartHeight, so
@@ -305,18 +322,18 @@ fun RevenueBarChart(list: List<RevenueBucket>, modifier: Modifier = Modifier) {
         Canvas(Modifier.fillMaxWidth().height(RevenueChartHeight)) {
             // The maximum is computed inside the draw lambda. An empty list or a non-positive
             // maximum falls back to 1.0, so the division below stays defined.
-            val maxAmount = list.maxOfOrNull { it.amount }?.takeIf { it > 0.0 } ?: 1.0
+            val maxAmount = list.maxOfOrNull { it.gross }?.takeIf { it > 0.0 } ?: 1.0
             drawLine(gridColor, Offset(0f, size.height), Offset(size.width, size.height))
             // With an empty list this float division gives Infinity, but the loop runs zero times,
             // so only the baseline is drawn.
             val slot = size.width / list.size
             list.forEachIndexed { index, bucket ->
-                val barHeight = (size.height * bucket.amount / maxAmount).toFloat()
+                val barHeight = (size.height * bucket.gross / maxAmount).toFloat()
                 val left = slot * index + slot * 0.2f
                 drawRect(barColor, Offset(left, size.height - barHeight), Size(slot * 0.6f, barHeight))
                 // The label is the euro-formatted amount, placed and clamped to the top edge the
                 // same way as in the order chart.
-                val layout = textMeasurer.measure(Formats.euro(bucket.amount), labelStyle)
+                val layout = textMeasurer.measure(Formats.euro(bucket.gross), labelStyle)
                 drawText(
                     layout,
                     topLeft = Offset(left, (size.height - barHeight - layout.size.height).coerceAtLeast(0f)),
@@ -509,5 +526,116 @@ fun OrderBarChart(list: List<TimeCategoryShare>, modifier: Modifier = Modifier) 
                 }
             }
         }
+    }
+}
+
+/** Arbeitszeit je Kategorie unter dem Namen, den die Abschnitte der Auswertung verwenden. */
+@Composable
+fun EmployeeTimeList(list: List<TimeCategoryShare>, modifier: Modifier = Modifier) = OrderBarChart(list, modifier)
+
+// ---- compiled form, for the callers that pass (composer, changed) ----
+
+fun StatisticsScreen(modifier: Modifier?, viewModel: ReportViewModel?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    StatisticsScreen(modifier ?: Modifier, viewModel ?: hiltViewModel<ReportViewModel>())
+
+@Suppress("UNCHECKED_CAST")
+fun EmployeeTimeList(list: List<*>, modifier: Modifier?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    EmployeeTimeList(list as List<TimeCategoryShare>, modifier ?: Modifier)
+
+@Suppress("UNCHECKED_CAST")
+fun MaterialList(list: List<*>, modifier: Modifier?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    MaterialList(list as List<OrderStatusShare>, modifier ?: Modifier)
+
+@Suppress("UNCHECKED_CAST")
+fun OrderBarChart(list: List<*>, modifier: Modifier?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    OrderBarChart(list as List<TimeCategoryShare>, modifier ?: Modifier)
+
+fun CategoryShareRow(color: Long, label: String, value: String, share: Double, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    CategoryShareRow(Color(color), label, value, share)
+
+fun RevenueSplit(material: Double, service: Double, modifier: Modifier?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    RevenueSplit(material, service, modifier ?: Modifier)
+
+@Suppress("UNCHECKED_CAST")
+fun DatePickerField(date: LocalDate?, onDismiss: Any?, onDateSelected: Any?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    DatePickerField(date, { (onDismiss as Function0<Any?>).invoke() }, { (onDateSelected as Function1<Any?, Any?>).invoke(it) })
+
+/** The section titles of the statistics screen, by the index StatisticsSections takes. */
+private val sectionTitles = listOf(
+    "Kennzahlen", "Umsatzentwicklung", "Material und Dienstleistung", "Aufträge nach Status",
+    "Mitarbeiter", "Verbaute Artikel", "Arbeitszeit nach Kategorie", "Dokumente und Versand",
+)
+
+/** A figure card of the statistics screen. */
+@Composable
+fun StatisticsCard(label: String, value: String, modifier: Modifier = Modifier, icon: ImageVector? = null) =
+    StatCard(label, value, modifier, icon)
+
+/**
+ * Shares an exported file through the share sheet; [onMessage] gets the hint to show (empty when
+ * the share sheet returns, the error when no share sheet could be opened).
+ */
+@Composable
+fun rememberStatisticsExport(onMessage: (String) -> Unit): (ExportFile) -> Unit {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { onMessage("") }
+    return remember(launcher) {
+        { file: ExportFile ->
+            try {
+                launcher.launch(FileShare.createShareIntent(context, File(file.path), file.mimeType, file.fileName, "Auswertung teilen"))
+            } catch (e: Exception) {
+                onMessage("Die Datei konnte nicht geteilt werden: ${e.message.orEmpty()}")
+            }
+        }
+    }
+}
+
+/** Period filter, the report's sections and the export of the management report. */
+@Composable
+fun StatisticsContent(
+    viewModel: ReportViewModel,
+    ui: ReportUiState,
+    stats: StatisticsResult,
+    share: (ExportFile) -> Unit,
+    hint: MutableState<String>,
+) {
+    SectionCard(title = "Zeitraum") {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (preset in DateRangePreset.entries) {
+                FilterChip(ui.preset == preset, { FilterLabelHandler(viewModel)(preset.label) }, { Text(preset.label) })
+            }
+        }
+        if (ui.preset == DateRangePreset.CUSTOM) {
+            DateRangeSelector(ui.range?.let { it.start to it.endInclusive }, viewModel::setCustomRange)
+        }
+        ui.range?.let { Text("${Formats.formatDate(it.start)} bis ${Formats.formatDate(it.endInclusive)}") }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (granularity in ReportGranularity.entries) {
+                FilterChip(ui.granularity == granularity, { GranularityLabelHandler(viewModel)(granularity.label) }, { Text("Je ${granularity.label}") })
+            }
+        }
+        if (ui.searchQuery.isNotBlank()) Text(ui.searchQuery, color = MaterialTheme.colorScheme.error)
+    }
+    // Technicians see only their own figures, so the per-employee section is the chef's.
+    sectionTitles.forEachIndexed { index, title ->
+        if (index != 4 || ui.isChef) SectionCard(title = title) { StatisticsSections(stats, index)() }
+    }
+    SectionCard(title = "Management-Report", subtitle = "Die Auswertung des Zeitraums als PDF oder CSV.") {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = viewModel::exportCsv, enabled = !ui.isExporting) { Text("Als CSV exportieren") }
+            Button(onClick = viewModel::exportPdf, enabled = !ui.isExporting) { Text("Als PDF exportieren") }
+        }
+        if (ui.isExporting) Text("Der Export läuft …")
+        if (ui.exportMessage.isNotBlank()) Text(ui.exportMessage)
+        ui.exportFile?.let { file ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = { share(file) }) { Text("Datei teilen") }
+                TextButton(onClick = {
+                    viewModel.messageState.value = ExportState(false, null, "")
+                    hint.value = ""
+                }) { Text("Hinweis zur Datei entfernen") }
+            }
+        }
+        if (hint.value.isNotBlank()) Text(hint.value, color = MaterialTheme.colorScheme.error)
     }
 }

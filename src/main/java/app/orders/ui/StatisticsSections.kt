@@ -44,15 +44,15 @@ internal class StatisticsSections(private val stats: StatisticsResult, private v
                     StatCard("Abgeschlossen", Formats.formatCount(stats.completedCount), Modifier.weight(1f), CompletedIcon)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    StatCard("Nettoumsatz", Formats.formatCurrency(stats.netSales), Modifier.weight(1f))
-                    StatCard("Bruttoumsatz", Formats.formatCurrency(stats.grossSales), Modifier.weight(1f))
+                    StatCard("Nettoumsatz", Formats.formatCurrency(stats.netRevenue), Modifier.weight(1f))
+                    StatCard("Bruttoumsatz", Formats.formatCurrency(stats.grossRevenue), Modifier.weight(1f))
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     // toLong drops the fractional part of the average, so 90.9 seconds is
                     // formatted as 90.
                     StatCard(
                         "Ø Bearbeitungszeit",
-                        Formats.formatDuration(stats.averageProcessingSeconds.toLong()),
+                        Formats.formatDuration(stats.averageHandlingSeconds.toLong()),
                         Modifier.weight(1f),
                         ProcessingTimeIcon
                     )
@@ -60,20 +60,20 @@ internal class StatisticsSections(private val stats: StatisticsResult, private v
                     StatCard("Mitarbeiter", Formats.formatCount(stats.employees.size), Modifier.weight(1f))
                 }
             }
-            // The empty check and the chart both depend on topArticles alone.
-            1 -> if (stats.topArticles.isEmpty()) {
+            // The empty check and the chart both depend on revenueBuckets alone.
+            1 -> if (stats.revenueBuckets.isEmpty()) {
                 Text(
                     "Für den gewählten Zeitraum liegen keine Aufträge vor. Sobald Aufträge erfasst werden, erscheint hier die Umsatzkurve.",
                     style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             } else {
-                StatisticsScreen(stats.topArticles)
+                RevenueBarChart(stats.revenueBuckets)
             }
             // The split is shown if either amount is positive; zero or negative values for both
             // fall back to the no-revenue text.
-            2 -> if (stats.grossRevenue > 0.0 || stats.netRevenue > 0.0) {
-                RevenueSplit(stats.grossRevenue, stats.netRevenue)
+            2 -> if (stats.materialRevenue > 0.0 || stats.serviceRevenue > 0.0) {
+                RevenueSplit(stats.materialRevenue, stats.serviceRevenue)
             } else {
                 Text(
                     "In diesem Zeitraum wurde kein Umsatz erfasst.",
@@ -81,9 +81,8 @@ internal class StatisticsSections(private val stats: StatisticsResult, private v
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
-            // No empty check here, so DateRangeSection receives revenueBuckets even when the list
-            // is empty.
-            3 -> DateRangeSection(stats.revenueBuckets)
+            // No empty check here; MaterialList shows its own hint when statusBreakdown is empty.
+            3 -> MaterialList(stats.statusBreakdown)
             4 -> if (stats.employees.isEmpty()) {
                 Text(
                     "In diesem Zeitraum wurde keine Zeit erfasst und es sind keine Aufträge vorhanden.",
@@ -115,7 +114,7 @@ internal class StatisticsSections(private val stats: StatisticsResult, private v
                         }
                         Column(horizontalAlignment = Alignment.End) {
                             Text(
-                                Formats.formatCurrency(row.revenue),
+                                Formats.formatCurrency(row.revenueGross),
                                 fontWeight = FontWeight.SemiBold,
                                 style = MaterialTheme.typography.bodyLarge
                             )
@@ -133,7 +132,7 @@ internal class StatisticsSections(private val stats: StatisticsResult, private v
                     }
                 }
             }
-            5 -> if (stats.installedArticles.isEmpty()) {
+            5 -> if (stats.topArticles.isEmpty()) {
                 Text(
                     "In diesem Zeitraum wurden keine Artikel verbaut.",
                     style = MaterialTheme.typography.bodyMedium,
@@ -142,16 +141,16 @@ internal class StatisticsSections(private val stats: StatisticsResult, private v
             } else {
                 // Each line shows the name with the formatted quantity and unit, and the total
                 // amount on the right.
-                stats.installedArticles.forEach { article ->
+                stats.topArticles.forEach { article ->
                     LabelValueRow(
                         "${article.name} (${Formats.formatQuantity(article.quantity)} ${article.unit})",
-                        Formats.formatCurrency(article.totalAmount)
+                        Formats.formatCurrency(article.netRevenue)
                     )
                 }
             }
             // Passes timeCategories without an empty check, like section 3.
             6 -> EmployeeTimeList(stats.timeCategories)
-            else -> CategoryShareRow(stats)
+            else -> OverviewStatistics(stats)
         }
     }
 }

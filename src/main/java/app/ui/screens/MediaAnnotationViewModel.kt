@@ -53,6 +53,7 @@ class MediaAnnotationViewModel(
         ),
     )
     
+    @JvmField
     val uiStateFlow: MutableStateFlow<MediaAnnotationUiState> = uiState
 
     init {

@@ -2,6 +2,9 @@ package de.norvoto.pro.app;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import app.speech.Speaker;
+import app.speech.SpeechEngine;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -19,7 +22,35 @@ import javax.inject.Provider;
  */
 public final class DaggerFieldServiceApplication_HiltComponents_SingletonC$ViewModelCImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   /** ViewModel class names and their SwitchingProvider2 ids, in id order. */
-  static final String[] NAMES = {};
+  static final String[] NAMES = {
+      "app.guide.GuideViewModel",
+      "app.articles.importer.ArticleImportViewModel",
+      "app.articles.importer.ArticleListViewModel",
+      "app.order.OrderDetailViewModel",
+      "app.order.OrderImportViewModel",
+      "app.backup.BackupViewModel",
+      "app.users.UsersViewModel",
+      "app.repair.RepairReportDraftViewModel",
+      "app.demo.DemoDataViewModel",
+      "app.document.DocumentViewModel",
+      "app.pin.DeviceSettingsViewModel",
+      "app.formular.FormViewModel",
+      "app.branding.CompanyViewModel",
+      "app.ui.screens.MediaAnnotationViewModel",
+      "app.ui.screens.MediaCaptureViewModel",
+      "app.progress.ProgressViewModel",
+      "app.order.OrderImportService",
+      "app.provisioning.ui.MailSettingsViewModel",
+      "app.bravovio.BravoVioViewModel",
+      "app.auth.SessionViewModel",
+      "app.branding2.OnboardingViewModel",
+      "app.signature.SignatureViewModel",
+      "app.forms.StartViewModel",
+      "app.report.ReportViewModel",
+      "app.sync.settings.DeviceSyncViewModel",
+      "app.outbox.OutboxViewModel",
+      "app.timesheet.TimesheetViewModel",
+  };
 
   static final Set<String> KEYS = Collections.unmodifiableSet(new java.util.LinkedHashSet<>(java.util.Arrays.asList(NAMES)));
 
@@ -43,9 +74,19 @@ public final class DaggerFieldServiceApplication_HiltComponents_SingletonC$ViewM
     return viewModelCImpl.savedStateHandle;
   }
 
+  /** The spoken tutorials' speaker, one per guide ViewModel, on the application context. */
+  public static Speaker getGuideRepository(
+      DaggerFieldServiceApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelCImpl) {
+    return new SpeechEngine(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerFieldServiceApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(viewModelCImpl.singletonCImpl)));
+  }
+
   @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
   public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
+    for (int id = 0; id < NAMES.length; id++) {
+      map.put(NAMES[id], (Provider) new SwitchingProvider2(singletonCImpl, this, id));
+    }
     return map;
   }
 

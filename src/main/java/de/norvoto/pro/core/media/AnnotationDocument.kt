@@ -11,7 +11,7 @@ data class AnnotationPoint(val x: Float, val y: Float)
 data class AnnotationDocument(
     val imageWidth: Int = 0,
     val imageHeight: Int = 0,
-    val strokes: List<AnnotationStroke> = emptyList(),
+    @JvmField val strokes: List<AnnotationStroke> = emptyList(),
     val caption: String = "",
 ) {
     companion object {

@@ -1,12 +1,12 @@
 package de.norvoto.pro.core.database
 
 import android.content.Context
-import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import org.robolectric.RuntimeEnvironment
-import app.converters.AppMigrations
+import de.norvoto.pro.app.FieldServiceApplication
+import de.norvoto.pro.app.`DaggerFieldServiceApplication_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
 import converters.OpenDelegate
 import de.norvoto.pro.core.database.entity.CustomerEntity
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
@@ -31,9 +31,10 @@ class AppDatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private var database: AppDatabase? = null
 
-    private fun openDatabase(): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, "fieldservice_pro.db").addMigrations(*AppMigrations.MIGRATIONS).build()
-            .also { database = it }
+    private fun openDatabase(): AppDatabase {
+        val component = (context as FieldServiceApplication).generatedComponent() as SingletonCImpl
+        return SingletonCImpl.getProvideDatabaseProvider(component).get().also { database = it }
+    }
 
     @After
     fun close() {

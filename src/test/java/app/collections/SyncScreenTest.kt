@@ -88,11 +88,13 @@ class SyncScreenTest {
         until("gespeichert") { Screen.dump().contains("Der Kopplungsschlüssel ist auf diesem Gerät hinterlegt.") }
         assertEquals("abc123", SyncTokenStore(activity.applicationContext, KeystoreCipher()).getSyncToken())
 
-        Screen.type("Adresse der Zentrale", "192.168.1.20")
+        Screen.type("Adresse der Zentrale", "127.0.0.1")
+        until("Adresse gespeichert") { Screen.dump().contains("Die Adresse der Zentrale wurde gespeichert: 127.0.0.1") }
         Screen.click("Jetzt synchronisieren")
         // WorkManager needs its library R (absent here), so the queueing itself reports its failure.
         until("Abgleich angestoßen") { Screen.dump().contains("Der Abgleich") }
-        assertEquals("192.168.1.20", runBlocking { db.getDeviceSettingsDao().getDeviceSettings() }!!.masterHostOverride)
+        assertEquals("127.0.0.1", runBlocking { db.getDeviceSettingsDao().getDeviceSettings() }!!.masterHostOverride)
+        assertTrue(Screen.dump(), !Screen.dump().contains("Bitte zuerst den Kopplungsschlüssel"))
         db.close()
     }
 }
