@@ -159,7 +159,7 @@ class b0_2 {
  * (made by the activity's factory, the Hilt component, with the entry's arguments as default args).
  */
 class l_2 internal constructor(@JvmField val c: D_2, val arguments: Bundle, private val controller: SettingsStore) :
-    LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
+    navigation.NavBackStackEntry, LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory, SavedStateRegistryOwner {
     private val registry = LifecycleRegistry(this)
     private val savedState = SavedStateRegistryController.create(this)
     private val store = ViewModelStore()

@@ -22,17 +22,22 @@ object AppNavHost {
         val navController = rememberNavController()
         val currentDestination = navController.currentBackStackEntryAsState().value?.destination
         Scaffold(
-            bottomBar = {
-                y2_2.a(null, 0L, 0L, 0f, null, NavScaffoldContent(currentDestination, navController, 0), currentComposer, 0)
-            },
+            bottomBar = { bottomBar(0, navController, currentComposer, null) },
         ) { innerPadding ->
             NavScaffoldContent(currentDestination, navController, 1)(innerPadding, currentComposer, 0)
         }
     }
 
+    /** The bottom bar with the five tabs (lowered form: changed, controller, composer, modifier). */
+    @JvmStatic
+    fun bottomBar(changed: Int, navController: K_2, composer: n_2, modifier: androidx.compose.ui.Modifier?) {
+        val currentDestination = navController.currentBackStackEntry?.destination
+        y2_2.a(modifier, 0L, 0L, 0f, null, NavScaffoldContent(currentDestination, navController, 0), composer, 0)
+    }
+
     /** The nav host, starting at the start screen (lowered form: changed, controller, composer, modifier). */
     @JvmStatic
-    fun content(changed: Int, navController: K_2, composer: n_2, modifier: x0.q_2) {
+    fun content(changed: Int, navController: K_2, composer: n_2, modifier: androidx.compose.ui.Modifier?) {
         NavHost(navController, Destination.HOME.route, modifier, builder = NavGraphAction(navController, 1))
     }
 }

@@ -45,6 +45,9 @@ internal fun showEntry(entry: l_2, scope: Any?) {
     }
 }
 
+/** The scope a destination's content receives (the stand-in animates nothing). */
+private object DestinationScope : app.ui.AnimatedNavScope
+
 fun NavHost(
     navController: K_2,
     startDestination: String,
@@ -58,7 +61,7 @@ fun NavHost(
     if (navController.backQueue.isEmpty()) navController.navigate(startDestination)
     if (navController.backQueue.size > 1) Screen.backHandlers += { navController.popBackStack() }
     Screen.node("navhost") {
-        navController.currentBackStackEntry?.let { showEntry(it, null) }
+        navController.currentBackStackEntry?.let { showEntry(it, DestinationScope) }
     }
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AnnotationScreenKt")
+
 package app.channel
 
 import androidx.compose.foundation.BorderModifierNodeElement
@@ -22,7 +24,7 @@ import app.ui.screens.ScreenContentLambda
 import app.ui.screens.SecondaryActionItems
 import app.ui.screens.SectionComposable
 import app.ui.extras.EmptyExtras
-import app.export.sheets.AdminScreenLambda
+import app.ui.screens.AnnotationCaptionContent
 import app.files.AnnotationTool
 import app.annotation.AnnotationRenderer
 import app.callbacks.Callback
@@ -349,7 +351,7 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
             }
             val toolName = bitmapSaveManager as Callback
             captureCompose.q(false)
-            androidx.compose.material3.h0_2.c(defaultColor, toolName, LambdaFactory.composable(-874152542, ContentLambda(colorPreview, 3), captureCompose), null, false, null, null, null, null, null, null, null, captureCompose, 384, 0, 4088)
+            androidx.compose.material3.h0_2.c(defaultColor, toolName, LambdaFactory.composable(-874152542, ContentLambda(colorPreview, 9), captureCompose), null, false, null, null, null, null, null, null, null, captureCompose, 384, 0, 4088)
         }
         captureCompose.q(false)
         captureCompose.q(true)
@@ -559,7 +561,7 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
         captureCompose.t()
         V2_2.f(strokeDebugAction, laneModifier, captureMarkerLocation2, null, null, null, null, null, null, SecondaryActionItems.eraserActionItem, captureCompose, 805306368, 504)
         captureCompose.s()
-        FormSections.section("Bildunterschrift", null, "Der Text steht unter dem Bild im Bericht.", null, LambdaFactory.composable(-2139318957, AdminScreenLambda(current, 3, state), captureCompose), captureCompose, 24966, 10)
+        FormSections.section("Bildunterschrift", null, "Der Text steht unter dem Bild im Bericht.", null, LambdaFactory.composable(-2139318957, AnnotationCaptionContent(current, state), captureCompose), captureCompose, 24966, 10)
         // The bottom button requires both that no work is running and that an attachment is
         // present; a null attachment keeps it disabled.
         val captureMarkerLocation3 = !unwrapState(state).isBusy && unwrapState(state).attachment != null

@@ -8,7 +8,7 @@ import app.forms.StartUiState
 import app.forms.StartViewModel
 import app.forms.Tile
 import app.forms.TileCardComposable
-import app.ui.forms.ComposableSwitchLambda
+import app.ui.screens.MediaCaptureContent
 import java.time.Instant
 import java.time.ZoneId
 
@@ -42,7 +42,7 @@ fun ActionButton(
             androidx.compose.material3.V2_2.h((composerImpl.l(androidx.compose.material3.s0_2.a) as androidx.compose.material3.q0_2).F, composerImpl), // containerColor
             null, // elevation
             null, // border
-            t0.f_2.b(1778647355, ComposableSwitchLambda(onClick, 2, onLongClick), composerImpl), // content
+            t0.f_2.b(1778647355, { scope: Any?, _: Any?, _: Any? -> MediaCaptureContent(onClick, 2, onLongClick)(scope) }, composerImpl), // content
             composerImpl,
             196614,
             24,

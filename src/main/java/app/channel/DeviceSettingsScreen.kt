@@ -104,14 +104,3 @@ fun DeviceSettingsScreen(modifier: Modifier = Modifier, viewModel: DeviceSetting
 /** The compiled form ComposableSwitchLambda (case 7) calls: modifier, view model, composer, changed. */
 fun DeviceSettingsScreen(modifier: Modifier?, viewModel: DeviceSettingsViewModel?, composer: n_2?, changed: Int) =
     if (viewModel != null) DeviceSettingsScreen(modifier ?: Modifier, viewModel) else DeviceSettingsScreen(modifier ?: Modifier)
-
-/** The settings route as ScreenContent (case 7) calls it: SettingsScreens.SettingsScreen(null, null, composer, 0). */
-object SettingsScreens {
-    @Composable
-    fun SettingsScreen(modifier: Modifier = Modifier, viewModel: DeviceSettingsViewModel = hiltViewModel()) =
-        DeviceSettingsScreen(modifier, viewModel)
-
-    @JvmStatic
-    fun SettingsScreen(modifier: Modifier?, viewModel: DeviceSettingsViewModel?, composer: n_2?, changed: Int) =
-        DeviceSettingsScreen(modifier, viewModel, composer, changed)
-}

@@ -38,14 +38,14 @@ import v5.FocusHandlerSet
  * with "Handbuch teilen", its contents, every chapter and every question open.
  */
 @Composable
-fun HandbookScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
+fun HandbookScreen(onBack: (() -> Unit)?, modifier: Modifier = Modifier) {
     val handbook = HelpTips.tipGroup
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
                 title = { Text("Benutzerhandbuch") },
-                navigationIcon = { TextButton(onClick = onBack) { Text("Zurück") } },
+                navigationIcon = { if (onBack != null) TextButton(onClick = onBack) { Text("Zurück") } },
             )
         },
     ) { padding ->
@@ -63,9 +63,12 @@ fun HandbookScreen(onBack: () -> Unit, modifier: Modifier = Modifier) {
     }
 }
 
-/** The compiled form ScreenWrapper calls: (onBack, modifier, composer, changed). */
-fun HandbookScreen(onBack: FocusHandlerSet, modifier: Modifier?, composer: n_2?, changed: Int) =
-    HandbookScreen({ onBack.invoke() }, modifier ?: Modifier)
+/**
+ * The compiled form ScreenWrapper and the route table call: (onBack, modifier, composer, changed);
+ * from the route table (no back action) the bar has no "Zurück" and the system back leaves.
+ */
+fun HandbookScreen(onBack: FocusHandlerSet?, modifier: Modifier?, composer: n_2?, changed: Int) =
+    HandbookScreen(onBack?.let { back -> { back.invoke(); Unit } }, modifier ?: Modifier)
 
 /** "Handbuch teilen": writes the HTML file and offers it to other apps; a failure shows its message. */
 @Composable

@@ -1,3 +1,5 @@
+@file:JvmName("MediaAttachmentCardKt")
+
 package app.channel
 
 import android.graphics.Bitmap
@@ -211,3 +213,8 @@ fun renderThumbnail(
         }
     }
 }
+
+
+/** The compiled form ComposableSwitchLambda (case 1) restarts: the thumbnail of one attachment. */
+fun MediaAttachmentCard(entity: MediaAttachmentEntity, bitmap: Bitmap?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    renderThumbnail(entity, bitmap)

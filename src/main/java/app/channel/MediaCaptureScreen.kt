@@ -233,3 +233,7 @@ fun MediaCaptureScreen(
         }
     }
 }
+
+/** The compiled form ComposableSwitchLambda (case 3) restarts: onClose, view model, composer, changed. */
+fun MediaCaptureScreen(onClose: Function0<*>?, viewModel: MediaCaptureViewModel?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    if (viewModel != null) MediaCaptureScreen({ onClose?.invoke() }, viewModel) else MediaCaptureScreen({ onClose?.invoke() })

@@ -50,8 +50,8 @@ fun CollectionsScreen(
 }
 
 /** The compiled form ComposableSwitchLambda (case 16) calls: modifier, view model, composer, changed. */
-fun CollectionsScreen(modifier: Modifier?, viewModel: DeviceSyncViewModel, composer: n_2?, changed: Int) =
-    CollectionsScreen(modifier ?: Modifier, viewModel)
+fun CollectionsScreen(modifier: Modifier?, viewModel: DeviceSyncViewModel?, composer: n_2?, changed: Int) =
+    CollectionsScreen(modifier ?: Modifier, viewModel ?: hiltViewModel<DeviceSyncViewModel>())
 
 /** The conflicts; on the master ([resolvable]) each open one offers the three decisions. */
 @Composable

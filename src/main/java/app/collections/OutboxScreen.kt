@@ -50,5 +50,5 @@ fun OutboxScreen(
 }
 
 /** The compiled form ComposableSwitchLambda (case 17) calls: modifier, view model, composer, changed. */
-fun OutboxScreen(modifier: Modifier?, viewModel: OutboxViewModel, composer: n_2?, changed: Int) =
-    OutboxScreen(modifier ?: Modifier, viewModel)
+fun OutboxScreen(modifier: Modifier?, viewModel: OutboxViewModel?, composer: n_2?, changed: Int) =
+    OutboxScreen(modifier ?: Modifier, viewModel ?: hiltViewModel<OutboxViewModel>())

@@ -21,7 +21,7 @@ import app.timesheet.ui.ExportContent;
 import app.timesheet.ui.PeriodDialogUpdate;
 import app.timesheet.ui.TimerClickAction;
 import app.timesheet.ui.TimesheetComposables;
-import app.timetracking.DocumentSource;
+import app.timetracking.TimePeriod;
 import app.ui.forms.ComposableSwitchLambda;
 import app.ui.forms.ScreenContent;
 import app.ui.forms.StateWriter;
@@ -47,7 +47,7 @@ public abstract class TimerScreens {
      * run from 6 for category and 48 for title up to 805306368 for onSecondToggle. onStart does
      * not fit, so its slot is the low one of $default.
      */
-    public static final void periodDialog(DocumentSource category, String title, String totalTime, String billableTime, boolean checked, v5.k_2 onCategorySelected, v5.a_2 onEnd, v5.a_2 onToggle, v5.a_2 onExport, v5.a_2 onSecondToggle, v5.a_2 onStart, Composer $composer, int $changed, int $default) {
+    public static final void periodDialog(TimePeriod category, String title, String totalTime, String billableTime, boolean checked, v5.k_2 onCategorySelected, v5.a_2 onEnd, v5.a_2 onToggle, v5.a_2 onExport, v5.a_2 onSecondToggle, v5.a_2 onStart, Composer $composer, int $changed, int $default) {
         int $dirty;
         ComposerImpl $composer2 = (ComposerImpl) $composer;
         $composer2.W(-29303440);

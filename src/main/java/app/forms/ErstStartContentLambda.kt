@@ -1,11 +1,8 @@
 package app.forms
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Card
-import androidx.compose.ui.Modifier
+import app.channel.ActionButton
 import app.coroutines.intrinsics.G_2
 import app.functions.FocusHandlerSet
-import app.ui.screens.MediaCaptureContent
 
 /**
  * The first-start item of the start list: the card "Erst mal ausprobieren?" with the buttons for
@@ -17,12 +14,12 @@ internal class ErstStartContentLambda(
   @JvmField public val onSecondaryClick: () -> Any?,
   @JvmField public val caseIndex: Int,
 ) : (Any?, Any?, Any?) -> Any {
+  @Suppress("UNCHECKED_CAST")
   override operator fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
-    val demo = SetUsageModeAction(handler, done(onPrimaryClick), 0)
-    val setup = SetUsageModeAction(handler, done(onSecondaryClick), 1)
-    Card(modifier = Modifier.fillMaxWidth()) {
-      MediaCaptureContent(demo, 2, setup)(null)
-    }
+    val demo = SetUsageModeAction(handler, done(onPrimaryClick), 0) as () -> Unit
+    val setup = SetUsageModeAction(handler, done(onSecondaryClick), 1) as () -> Unit
+    // The card (DashboardScreensKt.ActionButton) draws the question and the two buttons.
+    ActionButton(demo, setup, composer as androidx.compose.runtime.n_2, 0)
     return G_2.a
   }
 

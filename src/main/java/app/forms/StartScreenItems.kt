@@ -1,12 +1,52 @@
 package app.forms
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.b0_2
-import v5.a_2
+import androidx.compose.runtime.currentComposer
+import app.channel.StatusCard
+import app.ui.components.Headers
 
-/** The start list's items: header, the first-start card while it is open, one entry per tile. */
+/**
+ * Inhalt der Startseite innerhalb des Scaffolds: eine Liste, die den
+ * Innenabstand des Scaffolds übernimmt.
+ */
+@Composable
+internal fun StartScreenBody(
+    innerPadding: PaddingValues,
+    viewModel: StartViewModel,
+    uiState: State<StartUiState>,
+    tiles: List<Tile>,
+    onOpenCompany: () -> Unit,
+    onOpenErststart: () -> Unit,
+) {
+    // Scaffold padding goes on the list itself so it stays clear of the bars. contentPadding adds
+    // 16 dp inside the scroll area, so the first and last items keep their margin while scrolling.
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(innerPadding),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        startScreenItems(viewModel, uiState, tiles, onOpenCompany, onOpenErststart)
+    }
+}
+
+/**
+ * The start list's items: header, the first-start card while it is open, one entry per tile.
+ * These are the items of TileListContentLambda (TileListContent.kt), which waits for its header
+ * lambda (ScreenContentLambda case 1) to compile.
+ */
 internal fun LazyListScope.startScreenItems(
     viewModel: StartViewModel,
     uiState: State<StartUiState>,
@@ -14,11 +54,15 @@ internal fun LazyListScope.startScreenItems(
     onOpenCompany: () -> Unit,
     onOpenErststart: () -> Unit,
 ) {
-    TileListContentLambda(viewModel, uiState as b0_2<*>, ArrayList(tiles), callback(onOpenCompany), callback(onOpenErststart))(this as Z.h)
-}
-
-private fun callback(action: () -> Unit): a_2 = object : a_2 {
-    override fun invoke(): Any = action()
+    item(key = "kopf") {
+        val state = uiState.value
+        // Without configured company data the greeting line prompts for the data.
+        Headers.header("Guten Tag", if (state.isCompanyConfigured) state.companyName else "Noch keine Firmendaten - im Menü „Mehr“ eintragen", null, null, currentComposer, 6)
+    }
+    if (uiState.value.erststartOffen) {
+        item(key = "erststart") { ErstStartContentLambda(viewModel, onOpenCompany, onOpenErststart, 0)(null, currentComposer, 0) }
+    }
+    items(tiles.size) { index -> StatusCard(tiles[index], x0.n_2.a, currentComposer, 0) }
 }
 
 /**

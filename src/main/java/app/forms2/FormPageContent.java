@@ -112,7 +112,7 @@ public final class FormPageContent implements v5.n_2 {
                         skippable.P();
                     } else {
                         b0_2 state = uiState;
-                        FormDefinitionEntity template = ((FormularUiState) state.getValue()).fillTemplate;
+                        FormDefinitionEntity template = ((FormularUiState) state.getValue()).getActiveDefinition();
                         // Without a fill template only the hint is drawn: no dropdown, no fields
                         // and no save button.
                         if (template == null) {
@@ -127,7 +127,7 @@ public final class FormPageContent implements v5.n_2 {
                             androidx.compose.runtime.q_2 composerImpl = (androidx.compose.runtime.q_2) composer;
                             composerImpl.U(1299297991);
                             composerImpl.U(734647566);
-                            boolean noOrders = ((FormularUiState) state.getValue()).orders.isEmpty();
+                            boolean noOrders = ((FormularUiState) state.getValue()).getOrders().isEmpty();
                             W_2 empty = androidx.compose.runtime.m_2.a;
                             b0_2 selection = selectionState;
                             // The dropdown is hidden when the state's order list is empty. Its
@@ -237,7 +237,7 @@ public final class FormPageContent implements v5.n_2 {
                             // template fields and SortOrderComparator(1).
                             for (FormField field : (List<FormField>) kotlin.collections.m_2.d0(template.getFields(),
                                     new SortOrderComparator(1))) {
-                                String value = (String) ((FormularUiState) state.getValue()).values.get(field.getId());
+                                String value = (String) ((FormularUiState) state.getValue()).getValues().get(field.getId());
                                 // A field with no entry in values gets "", so the editor never
                                 // receives a null value. The detail text and both bitmaps are
                                 // looked up with Map.get and are null when the id is absent.
@@ -248,14 +248,14 @@ public final class FormPageContent implements v5.n_2 {
                                 // extra. Both maps are keyed by field id and must not be swapped.
                                 FormScreens.FormFieldValueEditor(field, value,
                                         (Bitmap) ((Map) this.bitmapState.getValue()).get(field.getId()),
-                                        (String) ((FormularUiState) state.getValue()).details.get(field.getId()),
+                                        (String) ((FormularUiState) state.getValue()).getSignaturePaths().get(field.getId()),
                                         (Bitmap) ((Map) ((b0_2) extra).getValue()).get(field.getId()),
                                         formFieldActions, composerImpl, 0);
                             }
                             composerImpl.q(false);
                             // Example: filled 3 and total 8 give "3 von 8 Feldern ausgefüllt.".
-                            String summary = ((FormularUiState) state.getValue()).progress.filled + " von "
-                                    + ((FormularUiState) state.getValue()).progress.total + " Feldern ausgefüllt.";
+                            String summary = ((FormularUiState) state.getValue()).getCompletion().filled + " von "
+                                    + ((FormularUiState) state.getValue()).getCompletion().total + " Feldern ausgefüllt.";
                             V0_2 typography = f4_2.a;
                             K_2 summaryStyle = ((e4_2) composerImpl.l(typography)).l;
                             V0_2 colors = s0_2.a;
@@ -264,9 +264,9 @@ public final class FormPageContent implements v5.n_2 {
                             composerImpl.U(734727763);
                             // The missing-required line appears only for a positive count. It uses
                             // colour w_2 instead of the s used by the summary above.
-                            if (((FormularUiState) state.getValue()).progress.missingRequired > 0) {
+                            if (((FormularUiState) state.getValue()).getCompletion().missingRequired > 0) {
                                 String missing = androidx.camera.camera2.internal.y_2.d(
-                                        ((FormularUiState) state.getValue()).progress.missingRequired,
+                                        ((FormularUiState) state.getValue()).getCompletion().missingRequired,
                                         "Es fehlen noch ", " Pflichtfelder.");
                                 K_2 missingStyle = ((e4_2) composerImpl.l(typography)).l;
                                 y3_2.b(missing, null, ((q0_2) composerImpl.l(colors)).w_2, 0L, null, null, null, 0L,

@@ -44,6 +44,13 @@ object SectionCards {
         SectionCard(title, modifier, subtitle, action, content, composer, changed, default)
 }
 
+/** SectionCard's compiled form as TimerScreens calls it (Sections.card). */
+object Sections {
+    @JvmStatic
+    fun card(title: String?, modifier: Modifier?, subtitle: String?, action: Any?, content: Any?, composer: n_2?, changed: Int, default: Int) =
+        SectionCard(title, modifier, subtitle, action, content, composer, changed, default)
+}
+
 object FormSections {
     @JvmStatic
     fun section(title: String?, modifier: Modifier?, subtitle: String?, action: Any?, content: Any?, composer: n_2?, changed: Int, default: Int) =

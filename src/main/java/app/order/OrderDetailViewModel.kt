@@ -28,6 +28,7 @@ import de.norvoto.pro.core.database.entity.DocumentEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
 import de.norvoto.pro.core.database.model.InvoiceStatus
+import de.norvoto.pro.core.database.model.OrderPriority
 import de.norvoto.pro.core.database.model.OrderStatus
 import java.time.LocalDate
 import java.time.LocalTime
@@ -131,6 +132,7 @@ class OrderDetailViewModel(
     private fun showError(text: String) = state.update { it.copy(errorText = text, message = "") }
 
     fun onStatusChange(status: OrderStatus) = editOrder { it.copy(status = status) }
+    fun onPriorityChange(priority: OrderPriority) = editOrder { it.copy(priority = priority) }
     fun onTitleChange(text: String) = editOrder { it.copy(title = text) }
     fun onDescriptionChange(text: String) = editOrder { it.copy(description = text) }
     fun onFaultChange(text: String) = editOrder { it.copy(faultDescription = text) }

@@ -39,11 +39,11 @@ class OrderImportService (
     val state = FieldHolder(OrderFields.orderFields)
 
     internal val lastResult = MutableStateFlow<OrderImportPlan?>(null)
-    val statusFlow = state.state
+    @JvmField val statusFlow = state.state
 
 
     val searchText = MutableStateFlow("")
-    val searchResults: StateFlow<String> = searchText.asStateFlow()
+    @JvmField val searchResults: StateFlow<String> = searchText.asStateFlow()
 
     // Die Namen, unter denen Import-Schritte und Rückrufe denselben Zustand lesen.
     val importFlow get() = state

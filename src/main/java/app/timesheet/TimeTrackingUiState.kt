@@ -1,4 +1,4 @@
 package app.timesheet
 
-/** Der Anzeigezustand der Zeiterfassung unter dem Namen, den ViewModel und Bildschirm verwenden. */
-typealias TimeTrackingUiState = ZeiterfassungUiState
+/** Der Anzeigezustand der Zeiterfassung unter dem Namen der ersten Fassung (ZeiterfassungUiState.kt). */
+typealias ZeiterfassungUiState = TimeTrackingUiState

@@ -74,7 +74,7 @@ class TimesheetViewModel(
 
     // Fuenf Quellen braucht die Anzeige: erfasste Eintraege, laufender Eintrag, ALLE Eintraege
     // (fuer die Tages-/Wochensummen), die Geraeteeinstellungen (Rundungsvorgabe) sowie die Eingaben.
-    val uiState: StateFlow<TimeTrackingUiState> = combine(
+    @JvmField val uiState: StateFlow<TimeTrackingUiState> = combine(
         entries,
         timeEntryDao.observeRunning(),
         timeEntryDao.observeAll(),

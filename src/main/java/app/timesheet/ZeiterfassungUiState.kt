@@ -7,8 +7,8 @@ import app.timetracking.DocumentSource
  * Snapshot for the time sheet screen; the *Seconds fields hold seconds, roundingMinutes holds
  * minutes.
  */
-data class ZeiterfassungUiState(
-    val entries: List<*>,
+data class TimeTrackingUiState(
+    @JvmField val entries: List<*>,
     val runningEntry: ListEntry?,
     val secondsByCategory: Map<*, *>,
     val period: DocumentSource,
@@ -16,8 +16,8 @@ data class ZeiterfassungUiState(
     val periodSeconds: Long,
     val periodBillableSeconds: Long,
     val dailySummaries: List<*>,
-    val todaySeconds: Long,
-    val weekSeconds: Long,
+    @JvmField val todaySeconds: Long,
+    @JvmField val weekSeconds: Long,
     val roundingMinutes: Int,
     val message: String
 )

@@ -107,3 +107,11 @@ private fun ImportFlowScreen(
         }
     }
 }
+
+/** The compiled form the route table (ScreenContent case 10) calls: modifier, view model, composer, changed. */
+fun ArticleImportRoute(modifier: Modifier?, viewModel: ArticleImportViewModel?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    ArticleImportRoute(viewModel ?: hiltViewModel<ArticleImportViewModel>())
+
+/** The compiled form the route table (ScreenContent case 11) calls: modifier, view model, composer, changed. */
+fun OrderImportRoute(modifier: Modifier?, viewModel: OrderImportService?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    OrderImportRoute(viewModel ?: hiltViewModel<OrderImportService>())

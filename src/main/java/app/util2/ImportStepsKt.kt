@@ -4,6 +4,9 @@
  * ImportFlowState and all callbacks to ImportScreenContent, inside the body built by
  * createImportScreenBody. The other cards read the same state object.
  */
+@file:JvmName("ImportStepsKt")
+@file:JvmMultifileClass
+
 package app.util2
 
 import androidx.compose.runtime.Composable
@@ -49,7 +52,7 @@ fun FileSelectionStep(
 @Composable
 fun PreviewSection(state: ImportFlowState) {
     // Nothing is drawn until a parsed file exists with at least one header column.
-    val fieldList = state.fieldList ?: return
+    val fieldList = state.sheet ?: return
     if (fieldList.headers.isEmpty()) return
 
     // take(5) caps the count: 3 rows give "Die ersten 3 Zeilen.", while 200 rows give 5.

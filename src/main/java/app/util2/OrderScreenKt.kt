@@ -1,3 +1,5 @@
+@file:JvmName("OrderScreenKt")
+
 package app.util2
 
 import android.content.Intent
@@ -734,3 +736,10 @@ fun PositionItem(entity: OrderPositionEntity, enabled: Boolean, onChange: (Strin
     FormDivider()
   }
 }
+
+/** [HintText] in the compiled form ComposableSwitchLambda (case 23) restarts. */
+fun HintText(message: String, error: String, composer: androidx.compose.runtime.n_2?, changed: Int) = HintText(message, error)
+
+/** [DocumentItem] in the compiled form ComposableSwitchLambda (case 24) restarts. */
+fun DocumentItem(entity: DocumentEntity, onClick: Function0<*>?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    DocumentItem(entity) { onClick?.invoke() }

@@ -87,4 +87,8 @@ object PulsingArrowHint {
             }
         }
     }
+
+    /** The compiled form ComposableSwitchLambda (case 21) restarts: text, modifier, composer, changed. */
+    @JvmStatic
+    fun Show(text: String, modifier: Modifier?, composer: androidx.compose.runtime.n_2?, changed: Int) = Show(text, modifier ?: Modifier)
 }

@@ -62,3 +62,11 @@ fun rememberCreateTemplate(
         CreateTemplateAction(scope, createTemplateState, onCreatedState, launcher, context, fileName, 0)
     }
 }
+
+/** [rememberFilePicker] in the compiled form ArticleImportScreenKt calls (the launcher of ImportLaunchers). */
+fun rememberFilePicker(onPicked: Function1<*, *>, composer: androidx.compose.runtime.n_2?): v5.a_2 =
+    ImportLaunchers.rememberFilePicker(onPicked, composer)
+
+/** [rememberCreateTemplate] in the compiled form ArticleImportScreenKt calls: the view model's suspend createTemplate, share title, message callback. */
+fun rememberCreateTemplate(createTemplate: Function1<*, *>, title: String, onMessage: Function1<*, *>, composer: androidx.compose.runtime.n_2?): v5.a_2 =
+    ImportLaunchers.rememberTemplateSaver(createTemplate, title, onMessage, composer)

@@ -2,7 +2,7 @@ package app.pin
 
 import androidx.activity.ComponentActivity
 import androidx.room.Room
-import app.channel.SettingsScreens
+import app.channel.DeviceSettingsScreen
 import app.security.DeviceStore
 import de.norvoto.pro.core.database.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -29,7 +29,7 @@ class DeviceSettingsScreenTest {
         val db = Room.inMemoryDatabaseBuilder(activity, AppDatabase::class.java).allowMainThreadQueries().build()
         val dao = db.getDeviceSettingsDao()
         val vm = DeviceSettingsViewModel(dao, DeviceStore(activity))
-        Host.start(activity) { SettingsScreens.SettingsScreen(viewModel = vm) }
+        Host.start(activity) { DeviceSettingsScreen(viewModel = vm) }
         until("Entwurf") { Screen.dump().contains("Gerätename") }
         assertTrue(Screen.dump().contains("Version 1.0.1 (2)"))
 

@@ -1,5 +1,6 @@
 // R8's outlined string helpers, placed under the shrinker name androidx.camera.camera2.internal.y_2
-// (no CameraX class): e(a, b) is the concatenation a + b (Kotlin's string template).
+// (no CameraX class): e(a, b) is the concatenation a + b (Kotlin's string template);
+// d(n, a, b) is a + n + b.
 package androidx.camera.camera2.internal;
 
 public final class y_2 {
@@ -7,5 +8,9 @@ public final class y_2 {
 
     public static String e(String a, String b) {
         return a + b;
+    }
+
+    public static String d(int n, String a, String b) {
+        return a + n + b;
     }
 }

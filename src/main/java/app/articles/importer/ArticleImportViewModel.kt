@@ -50,8 +50,8 @@ class ArticleImportViewModel(
 
     // Die Namen, unter denen Oberfläche und Rückrufe dieselben Zustände lesen.
     val mappingState get() = stateHolder
-    val draftState get() = uiState
-    val queryState get() = notice
+    @JvmField val draftState = uiState
+    @JvmField val queryState = notice
     internal val statusMessage get() = _notice
     internal val templateService get() = templateProvider
 

@@ -19,7 +19,7 @@ typealias SeedContinuation = WriteTask
  * beginTransaction and endTransaction and return Unit. Reads (6 delivery notes, 13 invoices) map
  * the rows of the given query and release it.
  * Kinds: 1 article list upsert, 3 company insert, 4 customer upsert, 6 delivery notes of an order, 8 device settings insert, 9 document
- * insert, 11 form definition upsert, 13 invoices of an order, 15 legal document upsert, 16 legal
+ * insert, 10 document list insert, 11 form definition upsert, 13 invoices of an order, 15 legal document upsert, 16 legal
  * document list upsert, 17 media attachment upsert, 19 number range list upsert (its callers,
  * the demo seeder and provisioning, store new rows too), 21 order insert,
  * 23 repair report insert, 27 sync client insert, 28 order position list upsert, 29 backup log
@@ -66,6 +66,7 @@ class WriteTask(private val dao: Any, private val kind: Int, private val value: 
                 4 -> (dao as CustomerDaoImpl).customerAdapter.j(value!!)
                 8 -> (dao as DeviceSettingsDaoImpl).insertionAdapter.insert(value!!)
                 9 -> (dao as DocumentDaoImpl).insertionAdapter.insert(value!!)
+                10 -> (dao as DocumentDaoImpl).insertionAdapter.insert(value as List<Any>)
                 11 -> (dao as FormDefinitionDao).__insertAdapterOfFormDefinitionEntity.j(value!!)
                 15 -> (dao as LegalDocumentDaoImpl).insertAdapter.insert(value!!)
                 16 -> (dao as LegalDocumentDaoImpl).insertAdapter.insert(value as List<Any>)

@@ -1,21 +1,20 @@
 package app.export.sheets;
 
-import app.channel.ArticleScreens;
+import app.channel.HandbookScreenKt;
 import app.channel.FormScreens;
-import app.channel.MoreScreens;
-import app.channel.OrdersScreens;
-import app.channel.SettingsScreens;
+import app.channel.DeviceSettingsScreenKt;
+import app.channel.DocumentScreenKt;
+import app.channel.BrandingScreenKt;
 import app.collections.OutboxScreenKt;
-import app.collections.TimeTrackingScreens;
-import app.collections.TimerScreens;
+import app.collections.CollectionsScreenKt;
+import app.timesheet.ui.TimesheetScreenKt;
 import app.coroutines.intrinsics.UnitValue;
 import app.orders.ui.StatisticsScreensKt;
 import app.backup.ui.BackupScreenKt;
 import app.ui.AnimatedNavScope;
 import app.ui.consent.ConsentScreens;
 import app.util.MiscUtils;
-import app.util2.ArticleImportScreenKt;
-import app.util2.ImportScreenKt;
+import app.util2.ImportRoutesKt;
 import screens.UsersScreenKt;
 import navigation.NavBackStackEntry;
 import functions.Function4;
@@ -69,7 +68,7 @@ public final class ScreenContent implements Function4 {
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
                 // Each case returns UnitValue.instance once drawing is done, so the return value
                 // carries no screen result.
-                TimerScreens.TimerScreen(null, null, composer, 0);
+                TimesheetScreenKt.TimesheetScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 1: {
@@ -93,7 +92,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                TimeTrackingScreens.TimeTrackingScreen(null, null, composer, 0);
+                CollectionsScreenKt.CollectionsScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 4: {
@@ -101,7 +100,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                MoreScreens.MoreScreen(null, null, composer, 0);
+                DeviceSettingsScreenKt.DeviceSettingsScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 5: {
@@ -109,7 +108,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                ArticleScreens.ArticleScreen(null, null, composer, 0);
+                HandbookScreenKt.HandbookScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 6: {
@@ -125,7 +124,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                SettingsScreens.SettingsScreen(null, null, composer, 0);
+                BrandingScreenKt.BrandingScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 8: {
@@ -149,7 +148,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                ArticleImportScreenKt.ArticleImportScreen(null, null, composer, 0);
+                ImportRoutesKt.ArticleImportRoute(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 11: {
@@ -157,7 +156,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                ImportScreenKt.ImportScreen(null, null, composer, 0);
+                ImportRoutesKt.OrderImportRoute(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 12: {
@@ -165,7 +164,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                OrdersScreens.OrdersScreen(null, null, composer, 0);
+                DocumentScreenKt.DocumentScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             // Reached by CONTENT_13 and by any index without its own case, so an unknown index

@@ -103,3 +103,7 @@ fun TimesheetScreen(
         if (state.message.isNotBlank()) Text(state.message)
     }
 }
+
+/** The compiled form the route table (ScreenContent case 0) calls: modifier, view model, composer, changed. */
+fun TimesheetScreen(modifier: androidx.compose.ui.Modifier?, viewModel: TimesheetViewModel?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    TimesheetScreen(viewModel = viewModel ?: hiltViewModel<TimesheetViewModel>())

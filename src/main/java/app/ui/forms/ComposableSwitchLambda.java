@@ -197,7 +197,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 return UnitValue.INSTANCE;
             case 19:
                 num.getClass();
-                TimerScreens.TimesheetScreen((ButtonStyle) this.first, (TimesheetViewModel) this.second, composer, androidx.compose.runtime.d_2.Y(i | 1));
+                TimerScreens.timeTrackingScreen((x0.q_2) this.first, (TimesheetViewModel) this.second, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.d_2.Y(i | 1));
                 return UnitValue.INSTANCE;
             case 20:
                 num.intValue();
@@ -211,7 +211,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 return UnitValue.INSTANCE;
             case 22:
                 num.getClass();
-                ArticleImportScreenKt.ArticleImportScreen((ButtonStyle) this.first, (ArticleImportViewModel) this.second, composer, androidx.compose.runtime.d_2.Y(i | 1));
+                ArticleImportScreenKt.ArticleImportScreen((x0.q_2) this.first, (ArticleImportViewModel) this.second, composer, androidx.compose.runtime.d_2.Y(i | 1));
                 return UnitValue.INSTANCE;
             case 23:
                 num.intValue();
@@ -225,7 +225,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 return UnitValue.INSTANCE;
             case 25:
                 num.getClass();
-                ImportScreenKt.ImportScreen((ButtonStyle) this.first, (OrderImportService) this.second, composer, androidx.compose.runtime.d_2.Y(i | 1));
+                ImportScreenKt.ImportScreen((app.layout.ButtonStyle) this.first, (OrderImportService) this.second, composer, androidx.compose.runtime.d_2.Y(i | 1));
                 return UnitValue.INSTANCE;
             // Reached for kind 26 and for any other unmatched value.
             default:

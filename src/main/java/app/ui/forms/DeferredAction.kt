@@ -7,27 +7,26 @@ import androidx.compose.ui.platform.h0_2
 import androidx.lifecycle.viewModelScope
 import app.files.AnnotationTool
 import app.channel.FileActions
+import app.export.sheets.Destination
 import app.collections.FileShare
 import app.formular.FormViewModel
 import app.formular.ResubmitSubmissionAction
 import app.guide.GuideUiState
 import app.guide.GuideViewModel
-import app.help.FormFieldRef
+import app.help.HelpChapter
 import app.help.HelpQuestion
-import app.items.ChannelItem
 import app.order.OrderImportViewModel
 import app.provisioning.ui.FormState
 import app.provisioning.ui.MailSettingsViewModel
 import app.repair.CacheThumbnailAction
 import app.repair.RepairReportDraftViewModel
-import app.settings.FileSettingsStore
+import navigation.SettingsStore
 import app.signature.SignatureUiState
 import app.signature.SignatureViewModel
 import app.speech.SpeechPlayer
 import app.timetracking.DocumentSource
 import app.ui.screens.MediaAnnotationUiState
 import app.ui.screens.MediaAnnotationViewModel
-import app.users.SetPinCoroutine
 import app.users.UsersViewModel
 import de.norvoto.pro.core.database.entity.DeliveryNoteEntity
 import de.norvoto.pro.core.database.entity.DocumentEntity
@@ -39,13 +38,7 @@ import de.norvoto.pro.core.database.entity.UserEntity
 import de.norvoto.pro.core.database.model.OrderStatus
 import de.norvoto.pro.core.database.model.SignatureRole
 import java.io.File
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * @property kind internal handler discriminator
@@ -70,14 +63,14 @@ class DeferredAction(
                     vm.viewModelScope,
                     null,
                     null,
-                    SetPinCoroutine(vm, pin, null),
+                    { _: Any?, _: Any? -> vm.setPin(pin) },
                     3,
                 )
                 // The PIN is read before the field is cleared, so SetPinCoroutine receives the
                 // entered value while the input resets at once.
                 state.value = ""
             }
-            1 -> FileActions.openItem(first as FileSettingsStore, second as ChannelItem)
+            1 -> FileActions.openDestination(first as SettingsStore, second as Destination)
             2 -> {
                 val vm = first as RepairReportDraftViewModel
                 val entity = second as MediaAttachmentEntity
@@ -88,7 +81,7 @@ class DeferredAction(
                         vm.viewModelScope,
                         null,
                         null,
-                        CacheThumbnailAction(vm, entity, null),
+                        { _: Any?, _: Any? -> vm.cacheThumbnail(entity) },
                         3,
                     )
                 }
@@ -128,7 +121,7 @@ class DeferredAction(
                 )
             }
             9 -> {
-                val id = (second as FormFieldRef).id
+                val id = (second as HelpChapter).id
                 val store = first as v0.u_2<Any?, Any?>
                 // A missing entry counts as false, so the first toggle stores true and the second
                 // stores false.
@@ -196,11 +189,9 @@ class DeferredAction(
                 (second as () -> Any?).invoke()
             }
             16 -> (first as (DocumentSource) -> Any?).invoke(second as DocumentSource)
-            17 -> return SealedClassSerializer.c(first as String, second as SealedClassSerializer<*>)
-            18 -> return EnumSerializer.a(first as EnumSerializer<*>, second as String)
-            19 -> return ObjectSerializer.b(first as String, second as ObjectSerializer<*>)
-            20 -> return JsonNamesMapKt.a(first as SerialDescriptor, second as Json)
-            21 -> return JsonNamesMapKt.b(first as SerialDescriptor, second as JsonNamingStrategy)
+            // Kinds 17 to 21 were kotlinx-serialization's own lambdas (sealed, enum and object
+            // descriptors, JSON names maps) merged into this class; the served library brings its own.
+            17, 18, 19, 20, 21 -> throw UnsupportedOperationException("kotlinx-serialization lambda $kind")
             22 -> {
                 val running = ((second as b0_2<Any?>).value as GuideUiState).running
                 val vm = first as GuideViewModel
@@ -237,14 +228,21 @@ class DeferredAction(
             27 -> (first as (OrderStatus?) -> Any?).invoke(second as OrderStatus?)
             else -> {
                 // Any kind above 27 lands here.
-                val trigger = (first as OrderImportViewModel).refreshTrigger
-                val current = trigger.value
+                val vm = first as OrderImportViewModel
+                val current = vm.uiState.value.filter
                 // The status is compared by identity, and a null status always stores null.
                 val status = second as OrderStatus?
                 // selecting the active status again clears it
-                trigger.h(if (current === status) null else status)
+                vm.setFilter(if (current === status) null else status)
             }
         }
         return Unit
     }
 }
+
+// MutableStateFlow's members under the shrinker names the merged code calls: g = compareAndSet,
+// i = updateState(expected, new), which sets the value when expected is null.
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableStateFlow<T>.g(expect: Any?, update: Any?) = compareAndSet(expect as T, update as T)
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableStateFlow<T>.i(expect: Any?, update: Any?) { value = update as T }

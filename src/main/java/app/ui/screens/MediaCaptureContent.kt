@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.demo.DemoPromptButtons
 import app.ui.list.ItemListContent
-import app.ui.orderform.OrderFormUiState
-import app.ui.orders.OrderHeader
+import app.order.OrderDetailUiState as OrderFormUiState
+import app.util2.OrderHeader
 import app.ui.tour.MinFontSize
-import app.ui.tour.TourHeader
+import app.forms3.ScreenHeader as TourHeader
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.model.MediaType
 import de.norvoto.pro.core.database.model.OrderPriority
@@ -164,13 +164,13 @@ internal class MediaCaptureContent(
         val order = data as OrderEntity?
         OrderHeader(
             orderNumber = order?.orderNumber.orEmpty(),
-            customerDisplayNumber = (captured as MutableState<OrderFormUiState>).value.nextOrderNumber,
+            nextNumber = (captured as MutableState<OrderFormUiState>).value.nextOrderNumber,
             status = order?.status ?: OrderStatus.OPEN,
             priority = order?.priority ?: OrderPriority.NORMAL,
-            scheduledAt = order?.scheduledAt,
+            scheduled = order?.scheduledAt,
             customerName = captured.value.customer?.name.orEmpty(),
-            city = order?.city.orEmpty(),
-            isSmallBusiness = captured.value.isSmallBusiness,
+            address = order?.city.orEmpty(),
+            signed = captured.value.isSigned,
         )
         return Unit
     }

@@ -1,8 +1,8 @@
 package app.ui.screens;
 
 import app.branding2.SetupUiState;
-import app.form.FormState;
-import app.guide.GuideUiState;
+import app.form.TutorialDefinition;
+import app.guide.AnleitungUiState;
 
 /**
  * One action per kind on a single state holder. Most kinds write null, a Boolean or u_2.b and
@@ -42,7 +42,7 @@ public final class ResetStateAction implements v5.a_2 {
                 this.state.setValue(null);
                 return app.coroutines.intrinsics.G_2.a;
             case 6:
-                return ((SetupUiState) this.state.getValue()).progressFraction;
+                return ((SetupUiState) this.state.getValue()).getStepProgress();
             case 7:
                 this.state.setValue(kotlin.collections.u_2.b);
                 return app.coroutines.intrinsics.G_2.a;
@@ -96,14 +96,14 @@ public final class ResetStateAction implements v5.a_2 {
                 return app.coroutines.intrinsics.G_2.a;
             case 24:
                 // Progress through the guide: (current step + 1) / step count.
-                GuideUiState uiState = (GuideUiState) this.state.getValue();
-                FormState form = uiState.guide;
+                AnleitungUiState uiState = (AnleitungUiState) this.state.getValue();
+                TutorialDefinition form = uiState.getAnleitung();
                 // A null guide or an empty step list gives 0 and avoids dividing by zero.
                 float f10 = 0.0f;
-                if (form != null && !form.steps.isEmpty()) {
+                if (form != null && !form.getSteps().isEmpty()) {
                     // Cast to float before dividing so the result is not truncated. For example,
                     // stepIndex 2 with 5 steps gives 3 / 5 = 0.6.
-                    f10 = (float) (uiState.stepIndex + 1) / form.steps.size();
+                    f10 = (float) (uiState.getSchrittIndex() + 1) / form.getSteps().size();
                 }
                 return f10;
             case 25:

@@ -19,17 +19,17 @@ import app.demo.DemoUiState
 import app.document.DokumentUiState
 import app.format.Formats
 import app.ui.forms.StateWriter
-import app.guide.GuideUiState
+import app.guide.AnleitungUiState as GuideUiState
 import app.order.OrderDetailUiState
 import app.order.ui.OrderDetailParts
 import app.provisioning.ui.ProvisioningUiState
 import app.search.SearchFieldContent
 import app.signature.SignatureUiState
-import app.signature.ui.OrderScreens
 import app.forms.StartUiState
 import app.ui.components.Headers
-import app.ui.components.Sections
+import app.forms3.FormSections as Sections
 import java.text.DecimalFormat
+import app.ui.screens.SectionComposable as Element
 
 /**
  * Content lambdas (button labels and list items) for several screens; [kind] selects
@@ -73,7 +73,7 @@ class ScreenContentLambda(
                 }
                 // running is checked first, so the busy text wins even when demo orders already
                 // exist; with demoOrders at 0 or below the plain import label is shown.
-                y3_2.b((this.state.value as DemoUiState).let { st -> if (st.running) "Beispieldaten werden eingespielt ..." else if (st.demoOrders > 0) "Beispieldaten neu einspielen" else "Beispieldaten einspielen" }, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, state, 0, 0, 131070)
+                y3_2.b((this.state.value as DemoUiState).let { st -> if (st.laeuft) "Beispieldaten werden eingespielt ..." else if (st.demoAuftraege > 0) "Beispieldaten neu einspielen" else "Beispieldaten einspielen" }, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, state, 0, 0, 131070)
             }
             3 -> {
                 val state = composer as n_2
@@ -83,7 +83,7 @@ class ScreenContentLambda(
                 }
                 // The success text appears only when L6.p.I accepts errorMessage; any other
                 // errorMessage gives the failure title, with the body supplied by Element kind 5.
-                Sections.section((this.state.value as DemoUiState).let { st -> if (L6.p.I(st.errorMessage)) "Die Beispieldaten sind eingespielt." else "Das hat nicht geklappt" }, null, null, null, t0.f_2.b(-1722069938, Element(this.state, 5), state), state, 24576, 14)
+                Sections.section((this.state.value as DemoUiState).let { st -> if (L6.p.I(st.fehler)) "Die Beispieldaten sind eingespielt." else "Das hat nicht geklappt" }, null, null, null, t0.f_2.b(-1722069938, Element(this.state, 5), state), state, 24576, 14)
             }
             4 -> {
                 val state = composer as n_2
@@ -151,7 +151,6 @@ class ScreenContentLambda(
                     state.P()
                     return unit
                 }
-                val width = OrderScreens.width
                 // errorText takes precedence over message; message is shown only when L6.p.I
                 // accepts errorText, and when L6.p.I accepts both, the third branch emits no text.
                 if (!L6.p.I((this.state.value as SignatureUiState).errorText)) {
@@ -188,7 +187,6 @@ class ScreenContentLambda(
                     return unit
                 }
                 Y1_2.a(b8_2.a(), null, androidx.compose.foundation.layout.c_2.m(x0.n_2.a, 18f), 0L, state, 432, 8)
-                val width = OrderScreens.width
                 // The label keeps its two leading spaces; unlike kinds 5 and 14, no start padding
                 // is passed for the text next to the icon.
                 y3_2.b((this.state.value as SignatureUiState).let { st -> if (st.isSaving) "  Unterschrift wird gespeichert \u2026" else "  Unterschrift speichern" }, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, state, 0, 0, 131070)
@@ -204,7 +202,7 @@ class ScreenContentLambda(
                 // Remembered value-change callback, created once per composition.
                 var remembered: Any? = state.L()
                 if (remembered === m_2.a) {
-                    remembered = StateWriter(this.state, 17)
+                    remembered = StateWriter(this.state as b0_2<Any?>, 17)
                     state.e0(remembered)
                 }
                 val onValueChange = remembered as v5.k_2
@@ -219,8 +217,8 @@ class ScreenContentLambda(
                 }
                 // The icon and label are chosen from the same running flag, so the x8_2 icon
                 // always pairs with the pause label.
-                Y1_2.a((this.state.value as GuideUiState).let { st -> if (st.running) x8_2.a() else H2.h.a() }, null, null, 0L, state, 48, 12)
-                y3_2.b((this.state.value as GuideUiState).let { st -> if (st.running) "Anleitung anhalten" else "Anleitung fortsetzen" }, androidx.compose.foundation.layout.b_2.k(x0.n_2.a, 8f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, state, 48, 0, 131068)
+                Y1_2.a((this.state.value as GuideUiState).let { st -> if (st.laeuft) x8_2.a() else H2.h.a() }, null, null, 0L, state, 48, 12)
+                y3_2.b((this.state.value as GuideUiState).let { st -> if (st.laeuft) "Anleitung anhalten" else "Anleitung fortsetzen" }, androidx.compose.foundation.layout.b_2.k(x0.n_2.a, 8f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, state, 48, 0, 131068)
             }
             15 -> {
                 val state = composer as n_2
@@ -231,7 +229,7 @@ class ScreenContentLambda(
                 val currencyFormat: DecimalFormat = Formats.currencyFormat
                 // A null order shows 0.0 for net, VAT and gross alike, so the totals row still
                 // renders while the order is missing.
-                OrderDetailParts.totals(Formats.formatDecimal((this.state.value as OrderDetailUiState).let { st -> st.order?.totalNet ?: 0.0 }), Formats.formatDecimal((this.state.value as OrderDetailUiState).let { st -> st.order?.totalVat ?: 0.0 }), Formats.formatDecimal((this.state.value as OrderDetailUiState).let { st -> st.order?.totalGross ?: 0.0 }), (this.state.value as OrderDetailUiState).errorText, state, 0)
+                OrderDetailParts.totals(Formats.formatDecimal((this.state.value as OrderDetailUiState).let { st -> st.order?.totalNet ?: 0.0 }), Formats.formatDecimal((this.state.value as OrderDetailUiState).let { st -> st.order?.totalVat ?: 0.0 }), Formats.formatDecimal((this.state.value as OrderDetailUiState).let { st -> st.order?.totalGross ?: 0.0 }), (this.state.value as OrderDetailUiState).showVat, state, 0)
             }
             16 -> {
                 val state = composer as n_2
@@ -251,7 +249,7 @@ class ScreenContentLambda(
                     state.P()
                     return unit
                 }
-                OrderDetailParts.hintText((this.state.value as OrderDetailUiState).message, (this.state.value as OrderDetailUiState).label, state, 0)
+                OrderDetailParts.hintText((this.state.value as OrderDetailUiState).message, (this.state.value as OrderDetailUiState).errorText, state, 0)
             }
         }
         // Unit is returned on every path, including the early returns above.

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Component of one ViewModel. Its map names each ViewModel class by its full name and creates it
  * through SwitchingProvider2 with the provider id of that class.
  */
-public final class DaggerFieldServiceApplication_HiltComponents_SingletonC$ViewModelCImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public final class DaggerFieldServiceApplication_HiltComponents_SingletonC$ViewModelCImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
   /** ViewModel class names and their SwitchingProvider2 ids, in id order. */
   static final String[] NAMES = {
       "app.guide.GuideViewModel",

@@ -57,7 +57,8 @@ class ArticleEditScreenTest {
         ViewModelProvider(activity, factory)[SessionViewModel::class.java]
         ViewModelProvider(activity, factory)[ArticleListViewModel::class.java]
 
-        activity.setContent { ArticleEditScreen(savedStateHandle = SavedStateHandle(), onOpenImport = {}, onOpenScanner = {}) }
+        val handle = SavedStateHandle()
+        activity.setContent { ArticleEditScreen(savedStateHandle = handle, onOpenImport = {}, onOpenScanner = {}) }
         awaitScreen("Noch keine Artikel angelegt")
 
         Screen.click("Neuer Artikel")
@@ -71,6 +72,13 @@ class ArticleEditScreenTest {
         // Brutto = Netto + 19 % MwSt, kaufmännisch gerundet.
         val saved = runBlocking { db.getArticleDao().getAllArticles() }.single()
         assertEquals(119.6, saved.grossPrice, 0.001)
+
+        // Ein gescannter Code ohne passenden Artikel geht in den offenen Artikel.
+        handle["barcode_result"] = "4006381333931"
+        awaitScreen("Code 4006381333931 übernommen.")
+        Screen.click("Artikel speichern")
+        awaitScreen("\"Wärmetauscher Typ 20\" gespeichert.")
+        assertEquals("4006381333931", runBlocking { db.getArticleDao().getAllArticles() }.single().barcode)
 
         Screen.type("Suche", "Pumpe")
         awaitScreen("Zu \"Pumpe\" wurde nichts gefunden.")
