@@ -138,8 +138,8 @@ fun ColumnMappingContent(headers: List<String>, fields: List<ImportField>, mappi
     fields.forEach { field ->
         var expanded by remember(field.key) { mutableStateOf(false) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(field.label + if (field.required) " *" else "")
-            TextButton(onClick = { expanded = true }) { Text(mapping.assignments[field.key] ?: "(keine Spalte)") }
+            val label = field.label + (if (field.required) " *" else "") + ": " + (mapping.assignments[field.key] ?: "(keine Spalte)")
+            TextButton(onClick = { expanded = true }) { Text(label) }
             DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                 (listOf<String?>(null) + headers).forEach { header ->
                     DropdownMenuItem(text = { Text(header ?: "(keine Spalte)") }, onClick = {

@@ -1,11 +1,13 @@
 package app.users
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.security.DeviceStore
 import de.norvoto.pro.core.database.AppDatabase
 import de.norvoto.pro.core.database.model.UserRole
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import screens.UsersScreen
 import standin.Host
 import standin.Screen
@@ -32,6 +35,9 @@ class UsersScreenTest {
         val dao = db.getUserDao()
         fun users() = runBlocking { dao.observeUsers().first() }
         val vm = UsersViewModel(dao, DeviceStore(activity))
+        // The view model first selects the first active user; a draft opened before that ends is replaced.
+        // Afterwards only the sharing of uiState runs in its scope.
+        until("Auswahl geladen") { ShadowLooper.idleMainLooper(); vm.viewModelScope.coroutineContext.job.children.count() == 1 }
         Host.start(activity) { UsersScreen(viewModel = vm) }
         until("Liste") { Screen.dump().contains("Noch keine Benutzer angelegt.") }
 

@@ -30,17 +30,15 @@ class NavigationShellTest {
     private fun assertShows(text: String, where: String) = waitFor("$where: \"$text\" fehlt") { it.contains(text) }
 
     @Test
-    fun startShowsTilesAndTheFirstRunChoiceLeadsToTheDemo() {
+    fun startShowsTilesAndTheFirstRunChoiceLeadsToTheSetup() {
         start()
         for (text in listOf("Guten Tag", "Noch keine Firmendaten", "0 offene Aufträge", "Firmendaten fehlen", "Erst mal ausprobieren?")) {
             assertShows(text, "Start")
         }
-        Screen.click("Demo ansehen")
-        Screen.settle()
-        assertShows("Demo-Modus", "Demo ansehen")
+        Screen.click("Einrichten")
+        assertShows("Einrichtung – Schritt 1 von 8", "Einrichten")
         // The choice is kept: back on the start screen the card is gone.
         Screen.click("Start")
-        Screen.settle()
         waitFor("die Wahl ist nicht gespeichert") { "Guten Tag" in it && "Erst mal ausprobieren?" !in it }
     }
 
