@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.V2_2
 import androidx.compose.material3.e4_2
 import androidx.compose.material3.q0_2
-import app.ui.forms.ComposableSwitchLambda
 import app.ui.forms.ContentLambda
 import app.ui.forms.DeferredAction
 import app.ui.forms.StateWriter
@@ -620,7 +619,9 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
     if (bit2 != null) {
         // The restart lambda is given the resolved view model in current and the original
         // changedFlags, not the recomputed flags.
-        bit2.d = ComposableSwitchLambda(onClose, current, changedFlags, 2)
+        bit2.d = { restartComposer: androidx.compose.runtime.n_2, _: Int ->
+            AnnotationScreen(onClose, current, restartComposer, changedFlags or 1)
+        }
     }
 }
 

@@ -10,11 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.currentComposer
-import app.channel.StatusCard
-import app.ui.components.Headers
+import v5.a_2
 
 /**
  * Inhalt der Startseite innerhalb des Scaffolds: eine Liste, die den
@@ -42,11 +39,7 @@ internal fun StartScreenBody(
     }
 }
 
-/**
- * The start list's items: header, the first-start card while it is open, one entry per tile.
- * These are the items of TileListContentLambda (TileListContent.kt), which waits for its header
- * lambda (ScreenContentLambda case 1) to compile.
- */
+/** The start list's items: header, the first-start card while it is open, one entry per tile. */
 internal fun LazyListScope.startScreenItems(
     viewModel: StartViewModel,
     uiState: State<StartUiState>,
@@ -54,15 +47,11 @@ internal fun LazyListScope.startScreenItems(
     onOpenCompany: () -> Unit,
     onOpenErststart: () -> Unit,
 ) {
-    item(key = "kopf") {
-        val state = uiState.value
-        // Without configured company data the greeting line prompts for the data.
-        Headers.header("Guten Tag", if (state.isCompanyConfigured) state.companyName else "Noch keine Firmendaten - im Menü „Mehr“ eintragen", null, null, currentComposer, 6)
-    }
-    if (uiState.value.erststartOffen) {
-        item(key = "erststart") { ErstStartContentLambda(viewModel, onOpenCompany, onOpenErststart, 0)(null, currentComposer, 0) }
-    }
-    items(tiles.size) { index -> StatusCard(tiles[index], x0.n_2.a, currentComposer, 0) }
+    TileListContentLambda(viewModel, uiState as b0_2<*>, ArrayList(tiles), callback(onOpenCompany), callback(onOpenErststart))(this as Z.h)
+}
+
+private fun callback(action: () -> Unit): a_2 = object : a_2 {
+    override fun invoke(): Any = action()
 }
 
 /**

@@ -102,6 +102,17 @@ class GuideViewModel(
         }
     }
 
+    /** Stops the poll and the speech; the current step stays, startPlayback resumes it. */
+    fun pause() {
+        speechJob?.cancel(null)
+        speechJob = null
+        val s = sprecher as SpeechEngine
+        s.pendingText = null
+        s.speaking = false
+        s.tts?.stop()
+        _state.value = _state.value.copy(laeuft = false)
+    }
+
     /**
      * Each call restarts the minimum display time. Blank text leaves speaking unchanged, so the
      * poll advances on time alone.

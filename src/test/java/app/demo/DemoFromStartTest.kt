@@ -30,8 +30,7 @@ class DemoFromStartTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("keine Wahl") { "Demo ansehen" in it }
         Screen.click("Demo ansehen")
-        waitFor("Demo nicht eingespielt") { "Die Beispieldaten sind eingespielt." in it }
-        assertTrue(Screen.dump(), Screen.dump().contains("5 Demo-Aufträge"))
+        waitFor("Demo nicht eingespielt") { "Die Beispieldaten sind eingespielt." in it && "5 Demo-Aufträge" in it }
         val pdfs = RuntimeEnvironment.getApplication().filesDir.walk().filter { it.extension == "pdf" }.toList()
         assertTrue("keine PDFs", pdfs.isNotEmpty())
 

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,8 +65,7 @@ class UsersScreenTest {
         Screen.click("Benutzer entsperren")
         until("entsperrt") { users().single().isActive }
         Screen.click("Benutzer entfernen")
-        until("entfernt") { users().isEmpty() }
-        assertTrue(Screen.dump().contains("wurde entfernt"))
+        until("entfernt") { users().isEmpty() && Screen.dump().contains("wurde entfernt") }
         db.close()
     }
 }

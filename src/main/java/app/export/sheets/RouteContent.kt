@@ -3,6 +3,7 @@ package app.export.sheets
 import F1.K_2
 import F1.l_2
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.channel.AnnotationScreen
 import app.channel.HelpScreens
 import app.channel.MediaCaptureScreen
 import app.channel.MoreScreens
@@ -49,8 +50,7 @@ class RouteContent(
                 savedStateHandle = entry.savedStateHandle,
             )
             1 -> MediaCaptureScreen(onClose = back)
-            // The annotation screen (app.channel.AnnotationScreen) waits for merged lambda classes: README.
-            2 -> Unit
+            2 -> AnnotationScreen({ back() }, hiltViewModel(), composer as androidx.compose.runtime.n_2, 0)
             3 -> DashboardScreens.DashboardScreen(navigate)
             4 -> SignatureScreen(onBack = back)
             5 -> RepairReportContent(

@@ -18,29 +18,24 @@ import app.formular.FormViewModel
 import app.forms2.FormActionLambda
 import app.forms2.FormFieldSingletons
 import app.guide.GuideViewModel
-import app.guide.ui.GuideScreensLambdas
-import app.guide.ui.StepsDoneLambda
-import app.help.BulletListBlock
 import app.help.HelpDocument
-import app.help.ParagraphBlock
+import app.help.ScreenHelp
+import app.help.Summary
 import app.importer.ImportFlowState
 import app.importer.ImportStep
 import app.importer.ImportSummary
-import app.importer.ui.ErrorWithLog
-import app.importer.ui.StepChip
-import app.mail.settings.MailSettingsViewModel
-import app.mail.settings.ui.MailSettingsAction
-import app.mail.settings.ui.MailSettingsSingletons
+import app.components.LabeledValue
+import app.mail.settings.AppStatusBadge
+import app.provisioning.ui.MailSettingsViewModel
+import app.ui.setup.ViewModelAction
 import app.outbox.OutboxViewModel
-import app.outbox.ui.OutboxActionLambda
-import app.outbox.ui.OutboxSingletons
 import app.repair.RepairReportDraftViewModel
-import app.ui.screens.LoadRepairData
-import app.repair.ui.RepairSingletons
+import app.ui.screens.ActionButtonContent
 import app.spreadsheet.ImportFieldList
 import app.timetracking.DocumentSource
-import app.ui.components.HelpBlock
-import app.ui.components.helpText
+import app.users.UsersViewModel
+import app.channel.HelpBlockViews.HelpBlock
+import app.channel.parseStyledText as helpText
 import app.ui.components.rememberRowScroll
 import app.ui.components.withRowScroll
 import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
@@ -79,12 +74,12 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                     // remembered one or nothing is stored yet. Otherwise the same instance is
                     // reused, so the button receives a stable onClick across recompositions.
                     if (changed || action === empty) {
-                        action = ContentAction(viewModel, 1)
+                        action = { viewModel.newUser() }
                         impl.updateRememberedValue(action)
                     }
                     val onClick = action as () -> Unit
                     impl.q(false)
-                    V2_2.g(onClick, null, false, null, null, null, null, null, null, ContentSingletons.buttonContent, impl, 805306368, 510)
+                    V2_2.g(onClick, null, false, null, null, null, null, null, null, ButtonContent.NEW_EMPLOYEE, impl, 805306368, 510)
                 } else {
                     val impl = composer as ComposerImpl
                     impl.skipToGroupEnd()
@@ -99,12 +94,12 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                     val changed = impl.i(viewModel)
                     var action = impl.rememberedValue()
                     if (changed || action === empty) {
-                        action = LoadRepairData(viewModel, 1)
+                        action = { viewModel.createReport() }
                         impl.updateRememberedValue(action)
                     }
                     val onClick = action as () -> Unit
                     impl.q(false)
-                    V2_2.g(onClick, null, false, null, null, null, null, null, null, RepairSingletons.buttonContent, impl, 805306368, 510)
+                    V2_2.g(onClick, null, false, null, null, null, null, null, null, ActionButtonContent.NEW_REPORT, impl, 805306368, 510)
                 } else {
                     val impl = composer as ComposerImpl
                     impl.skipToGroupEnd()
@@ -146,7 +141,7 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                     }
                     val onClick = action as () -> Unit
                     impl.q(false)
-                    V2_2.g(onClick, null, false, null, null, null, null, null, null, FormFieldSingletons.buttonContent, impl, 805306368, 510)
+                    V2_2.g(onClick, null, false, null, null, null, null, null, null, FormFieldSingletons.lambda1, impl, 805306368, 510)
                 } else {
                     val impl = composer as ComposerImpl
                     impl.skipToGroupEnd()
@@ -184,7 +179,7 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                     y3_2.b("Worum es geht", null, impl.consume(s0_2.a).i, 0L, null, f1.k_2.q, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498)
                     impl.U(684080584)
                     // An empty sentence list renders only the title.
-                    for (sentence in (payload as ParagraphBlock).sentences) {
+                    for (sentence in (payload as Summary).points) {
                         val text = helpText(sentence)
                         val bodyStyle = impl.consume(f4_2.a).k
                         y3_2.c(text, null, impl.consume(s0_2.a).i, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyStyle, composer, 0, 0, 131066)
@@ -251,12 +246,12 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                     val changed = impl.i(viewModel)
                     var action = impl.rememberedValue()
                     if (changed || action === empty) {
-                        action = OutboxActionLambda(viewModel, 1)
+                        action = { viewModel.newDraft() }
                         impl.updateRememberedValue(action)
                     }
                     val onClick = action as () -> Unit
                     impl.q(false)
-                    V2_2.g(onClick, null, false, null, null, null, null, null, null, OutboxSingletons.buttonContent, impl, 805306368, 510)
+                    V2_2.g(onClick, null, false, null, null, null, null, null, null, buttonLabel("Neue E-Mail"), impl, 805306368, 510)
                 } else {
                     val impl = composer as ComposerImpl
                     impl.skipToGroupEnd()
@@ -311,12 +306,12 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                         L5.f_2.r(keyHash, impl, keyHash, setKeyHash)
                     }
                     d_2.U(composer, materialized, j_2.d)
-                    val block = payload as BulletListBlock
-                    val title = block.title
+                    val block = payload as ScreenHelp
+                    val title = block.summary
                     y3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl.consume(f4_2.a).j, composer, 0, 0, 65534)
                     impl.U(-1668698710)
                     // An empty item list leaves only the title in the column.
-                    for (item in block.items) {
+                    for (item in block.tips) {
                         // One row per bullet item
                         val rowPolicy = l0_2.b(Y.h(8), x0.b_2.D, composer, 6)
                         val rowKeyHash = impl.compoundKeyHash
@@ -426,9 +421,9 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                     // Without a sheet nothing is rendered, so the three value rows appear together
                     // or not at all.
                     if (sheet != null) {
-                        ErrorWithLog("Blatt", sheet.name, null, composer, 6)
-                        ErrorWithLog("Spalten", sheet.columns.size.toString(), null, composer, 6)
-                        ErrorWithLog("Datenzeilen", sheet.rows.size.toString(), null, composer, 6)
+                        LabeledValue("Blatt", sheet.title, null)
+                        LabeledValue("Spalten", sheet.columns.size.toString(), null)
+                        LabeledValue("Datenzeilen", sheet.rows.size.toString(), null)
                     }
                 } else {
                     val impl = composer as ComposerImpl
@@ -574,7 +569,7 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                             contentColor = impl.consume(s0_2.a).s
                             impl.q(false)
                         }
-                        StepChip(label, null, containerColor, contentColor, composer, 0, 2)
+                        AppStatusBadge(label, androidx.compose.ui.graphics.Color(containerColor), androidx.compose.ui.graphics.Color(contentColor))
                     }
                     impl.q(false)
                     impl.q(true)
@@ -596,14 +591,14 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                     if (changed || action === empty) {
                         // The remembered lambda is rebuilt only when the guide view model changes,
                         // as in the other button branches.
-                        action = StepsDoneLambda(viewModel, 3)
+                        action = { viewModel.restart() }
                         impl.updateRememberedValue(action)
                     }
                     val onClick = action as () -> Unit
                     impl.q(false)
                     // This button takes the full-width modifier, unlike the other button branches,
                     // which pass none.
-                    V2_2.f(onClick, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), false, null, null, null, null, null, null, GuideScreensLambdas.lambda, impl, 805306416, 508)
+                    V2_2.f(onClick, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), false, null, null, null, null, null, null, buttonLabel("Anleitung noch einmal ansehen"), impl, 805306416, 508)
                 } else {
                     val impl = composer as ComposerImpl
                     impl.skipToGroupEnd()
@@ -618,12 +613,12 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
                     val changed = impl.i(viewModel)
                     var action = impl.rememberedValue()
                     if (changed || action === empty) {
-                        action = MailSettingsAction(viewModel, 1)
+                        action = ViewModelAction(viewModel, 1)
                         impl.updateRememberedValue(action)
                     }
                     val onClick = action as () -> Unit
                     impl.q(false)
-                    V2_2.g(onClick, null, false, null, null, null, null, null, null, MailSettingsSingletons.buttonContent, impl, 805306368, 510)
+                    V2_2.g(onClick, null, false, null, null, null, null, null, null, buttonLabel("Konfigurationsdatei erstellen"), impl, 805306368, 510)
                 } else {
                     val impl = composer as ComposerImpl
                     impl.skipToGroupEnd()
@@ -655,4 +650,10 @@ class ContentLambda(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any
         }
         return Unit
     }
+}
+
+// Button content (scope, composer, changed) for the branches whose button labels stand nowhere as
+// a compiled-form singleton; it shows the label as the button's text.
+private fun buttonLabel(text: String) = { _: Any?, composer: Any?, _: Any? ->
+    y3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
 }

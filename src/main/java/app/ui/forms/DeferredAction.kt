@@ -11,7 +11,7 @@ import app.export.sheets.Destination
 import app.collections.FileShare
 import app.formular.FormViewModel
 import app.formular.ResubmitSubmissionAction
-import app.guide.GuideUiState
+import app.guide.AnleitungUiState
 import app.guide.GuideViewModel
 import app.help.HelpChapter
 import app.help.HelpQuestion
@@ -23,7 +23,6 @@ import app.repair.RepairReportDraftViewModel
 import navigation.SettingsStore
 import app.signature.SignatureUiState
 import app.signature.SignatureViewModel
-import app.speech.SpeechPlayer
 import app.timetracking.DocumentSource
 import app.ui.screens.MediaAnnotationUiState
 import app.ui.screens.MediaAnnotationViewModel
@@ -193,22 +192,15 @@ class DeferredAction(
             // descriptors, JSON names maps) merged into this class; the served library brings its own.
             17, 18, 19, 20, 21 -> throw UnsupportedOperationException("kotlinx-serialization lambda $kind")
             22 -> {
-                val running = ((second as b0_2<Any?>).value as GuideUiState).running
+                val running = ((second as b0_2<Any?>).value as AnleitungUiState).laeuft
                 val vm = first as GuideViewModel
                 // While running, the job is cancelled and dropped, pending speech is cleared and
                 // text-to-speech is stopped, and only then is running set to false. When not
                 // running, playback starts only if the guide is not finished; a finished guide
                 // stays idle.
                 if (running) {
-                    vm.speechJob?.cancel(null)
-                    vm.speechJob = null
-                    val speaker = vm.speaker as SpeechPlayer
-                    speaker.pending = null
-                    speaker.speaking = false
-                    speaker.textToSpeech?.stop()
-                    val flow = vm.uiState
-                    flow.i(null, (flow.value as GuideUiState).copy(running = false))
-                } else if (!(vm.uiState.value as GuideUiState).finished) {
+                    vm.pause()
+                } else if (!vm.uiState.value.beendet) {
                     vm.startPlayback()
                 }
             }

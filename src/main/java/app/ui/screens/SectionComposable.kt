@@ -16,7 +16,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.runtime.q_2
 import androidx.compose.ui.node.j_2
 import app.backup.BackupUiState
-import backupscreen.mediaTypeLabels
+import app.backup.ui.mediaTypeLabels
 import components.InfoComponents
 import app.compose.ComposeNodeUpdater
 import app.coroutines.intrinsics.UnitValue
@@ -31,7 +31,7 @@ import app.ui.forms.StateWriter
 import functions.NoArgFunction
 import functions.OneArgFunction
 import functions.TwoArgFunction
-import app.guide.GuideUiState
+import app.guide.AnleitungUiState as GuideUiState
 import icons.backupIcon
 import icons.failureIcon
 import icons.successIcon
@@ -45,11 +45,10 @@ import modifiers.LayoutModifiers
 import modifiers.ModifierMaterializer
 import app.order.OrderListUiState
 import app.outbox.VersandUiState
-import schedule.getScheduleIcon
+import app.util2.ScheduleIconKt.getScheduleIcon
 import app.branding2.SetupUiState
 import app.signature.SignatureUiState
-import app.signature.ui.OrderScreens
-import textutil.StringChecks
+import app.text.StringChecks
 import app.timesheet.TimeTrackingUiState
 import timesheetui.TimeActionItems
 import app.util.MiscUtils
@@ -100,10 +99,10 @@ class SectionComposable(
                 // returns m_2.a. After it is stored with e0, later calls reuse the stored object,
                 // and no check on state forces a new one.
                 if (focusHandlerSet === empty) {
-                    focusHandlerSet = FocusHandlerSet(state, 1)
+                    focusHandlerSet = ResetStateAction(state, 1)
                     q.e0(focusHandlerSet)
                 }
-                val k = focusHandlerSet as NoArgFunction
+                val k = focusHandlerSet as v5.a_2
                 q.q(false)
                 V2_2.g(
                     k,
@@ -208,10 +207,10 @@ class SectionComposable(
                 // Same pattern as the first button, but with key 3. It is built only when L()
                 // returns m_2.a and reused afterwards.
                 if (focusHandlerSet === empty) {
-                    focusHandlerSet = FocusHandlerSet(state, 3)
+                    focusHandlerSet = ResetStateAction(state, 3)
                     q.e0(focusHandlerSet)
                 }
-                val k = focusHandlerSet as NoArgFunction
+                val k = focusHandlerSet as v5.a_2
                 q.q(false)
                 V2_2.g(
                     k,
@@ -247,10 +246,10 @@ class SectionComposable(
                 // returns true, not only when the stored value is m_2.a. Keep that extra condition
                 // if the writer must follow state.
                 if (changed || focusHandlerSet === empty) {
-                    focusHandlerSet = StateWriter(state, 3)
+                    focusHandlerSet = StateWriter(state as b0_2<Any?>, 3)
                     q.e0(focusHandlerSet)
                 }
-                val k = focusHandlerSet as OneArgFunction
+                val k = focusHandlerSet as v5.k_2
                 q.q(false)
                 J2_2.b(
                     text,
@@ -292,13 +291,13 @@ class SectionComposable(
                     c.P()
                     return unitInstance
                 }
-                val error = (state.value as DemoUiState).error
+                val error = (state.value as DemoUiState).fehler
                 // A blank error falls back to the message. The colour below repeats the same blank
                 // test on error, so text and colour switch together: an error is drawn in colour
                 // w_2, and the message in colour s. If both are blank, the blank message is still
                 // drawn.
                 val msg = if (StringChecks.isBlank(error)) {
-                    (state.value as DemoUiState).message
+                    (state.value as DemoUiState).meldung
                 } else {
                     error
                 }
@@ -307,7 +306,7 @@ class SectionComposable(
                 val color: Long
                 // Each colour branch has its own U key and its own q(false). Keep them paired when
                 // editing either branch.
-                if (StringChecks.isBlank((state.value as DemoUiState).error)) {
+                if (StringChecks.isBlank((state.value as DemoUiState).fehler)) {
                     q.U(-1033396800)
                     color = (q.l(s0_2.a) as q0_2).s
                     q.q(false)
@@ -376,7 +375,7 @@ class SectionComposable(
                 // 12-unit gaps from SpacedArrangement(12).
                 InfoComponents.StatTile(
                     "Dokumente",
-                    Formats.integerFormat((state.value as DokumentUiState).documents.size),
+                    Formats.integerFormat.format((state.value as DokumentUiState).documents.size),
                     rowScope.weight(modifier, 1f, true),
                     null,
                     c,
@@ -390,7 +389,7 @@ class SectionComposable(
                 val finalizedCount = (state.value as DokumentUiState).documents.count { it.isFinalized }
                 InfoComponents.StatTile(
                     "Festgeschrieben",
-                    Formats.integerFormat(finalizedCount),
+                    Formats.integerFormat.format(finalizedCount),
                     rowScope.weight(modifier, 1f, true),
                     null,
                     c,
@@ -400,7 +399,7 @@ class SectionComposable(
 
                 InfoComponents.StatTile(
                     "Unterschriften",
-                    Formats.integerFormat((state.value as DokumentUiState).signatures.size),
+                    Formats.integerFormat.format((state.value as DokumentUiState).signatures.size),
                     rowScope.weight(modifier, 1f, true),
                     null,
                     c,
@@ -675,7 +674,7 @@ class SectionComposable(
                     0,
                     131038
                 )
-                val progressText = (state.value as SetupUiState).progressText
+                val progressText = (state.value as SetupUiState).stepLabel
                 val style = (q.l(f4_2.a) as e4_2).l
                 y3_2.b(
                     progressText,
@@ -711,7 +710,6 @@ class SectionComposable(
                     c.P()
                     return unitInstance
                 }
-                val order = OrderScreens.width
                 // The badge is drawn only when both order and its status are non-null. Otherwise
                 // this index draws nothing and returns.
                 val status = (state.value as SignatureUiState).order?.status
@@ -728,7 +726,6 @@ class SectionComposable(
                     c.P()
                     return unitInstance
                 }
-                val order = OrderScreens.width
                 val currentState = state.value as SignatureUiState
                 // Shows "-" when there is no order, when orderNumber is null, or when it is blank.
                 val firstLabel: String = run {
@@ -813,7 +810,7 @@ class SectionComposable(
                 val categories = TimeCategory.entries
                 for (category in categories) {
                     val secondsObj = (state.value as TimeTrackingUiState).secondsByCategory[category] ?: 0L
-                    val seconds = secondsObj.toLong()
+                    val seconds = (secondsObj as Number).toLong()
                     val q = c as q_2
                     // The U call before the seconds test and the q(false) after it run for every
                     // category, whether a row is drawn or skipped. Each loop pass therefore leaves
@@ -1289,7 +1286,7 @@ class SectionComposable(
         val uiState = state.value as VersandUiState
         InfoComponents.StatTile(
             "Wartet",
-            Formats.integerFormat(uiState.waitingCount),
+            Formats.integerFormat.format(uiState.waitingCount),
             columnScope.weight(modifier, 1f, true),
             null,
             paramComposer,
@@ -1298,7 +1295,7 @@ class SectionComposable(
         )
         InfoComponents.StatTile(
             "Gesendet",
-            Formats.integerFormat(uiState.sentCount),
+            Formats.integerFormat.format(uiState.sentCount),
             columnScope.weight(modifier, 1f, true),
             null,
             paramComposer,
@@ -1307,7 +1304,7 @@ class SectionComposable(
         )
         InfoComponents.StatTile(
             "Fehler",
-            Formats.integerFormat(uiState.failedCount),
+            Formats.integerFormat.format(uiState.failedCount),
             columnScope.weight(modifier, 1f, true),
             null,
             paramComposer,
@@ -1397,14 +1394,14 @@ class SectionComposable(
         }
 
         val uiState = state.value as TimeTrackingUiState
-        val dailySummaries = uiState.dailySummaries
+        val dailySummaries = uiState.dailySummaries as List<app.timetracking.DailyTimeSummary>
         for (summary in dailySummaries) {
             val text = Formats.formatDate(summary.date)
             // The first figure is totalSeconds. The one in brackets is travelAndWorkSeconds(), the
             // billable part. Both go through formatDuration.
             val supporting = Formats.formatDuration(summary.totalSeconds) +
                 " (abrechenbar " +
-                Formats.formatDuration(summary.travelAndWorkSeconds()) + ")"
+                Formats.formatDuration(summary.travelAndWorkSeconds) + ")"
             InfoComponents.LabeledValue(text, supporting, null, paramComposer, 0)
         }
         return UnitValue.instance
@@ -1461,10 +1458,10 @@ class SectionComposable(
         // Same reuse pattern as the first button branch, with key 14 passed to FocusHandlerSet. A
         // new handler is built only while the stored value is m_2.a.
         if (cachedHandler === noOp) {
-            cachedHandler = FocusHandlerSet(state, 14)
+            cachedHandler = ResetStateAction(state, 14)
             c.e0(cachedHandler)
         }
-        val handler = cachedHandler as NoArgFunction
+        val handler = cachedHandler as v5.a_2
         c.q(false)
         V2_2.g(
             handler,
@@ -1569,7 +1566,7 @@ class SectionComposable(
         d_2.U(paramComposer, boxModifier, j_2.d)
 
         // The title falls back to "Anleitung" when no guide is loaded.
-        val titleGuide = (state.value as GuideUiState).guide
+        val titleGuide = (state.value as GuideUiState).anleitung
         val text = if (titleGuide != null) titleGuide.title else "Anleitung"
         y3_2.b(
             text,
@@ -1595,20 +1592,20 @@ class SectionComposable(
             131038
         )
 
-        val currentGuide = (state.value as GuideUiState).guide
+        val currentGuide = (state.value as GuideUiState).anleitung
         c.U(286792462)
         // The progress line is drawn only when a guide exists. The U before it and the q(false)
         // after it run either way.
         currentGuide?.let { guide ->
             val gs = state.value as GuideUiState
-            val shownGuide = gs.guide
+            val shownGuide = gs.anleitung
             // stepIndex is zero-based, so 1 is added before it is passed. Index 2 in a guide of
             // five steps passes 3 and 5.
             val stepInfo = if (shownGuide == null) {
                 ""
             } else {
                 com.google.android.gms.internal.mlkit_vision_barcode_bundled.b0_2.l(
-                    gs.stepIndex + 1,
+                    gs.schrittIndex + 1,
                     shownGuide.steps.size,
                     "Schritt ",
                     " von "
@@ -1668,7 +1665,7 @@ class SectionComposable(
             return UnitValue.instance
         }
 
-        val step = (state.value as GuideUiState).step
+        val step = (state.value as GuideUiState).schritt
         // With no current step, an empty text is drawn in place of the step.
         val stepText = step?.text ?: ""
         val typography = (c.l(f4_2.a) as e4_2).j
@@ -1697,7 +1694,7 @@ class SectionComposable(
         )
         val guideState = state.value as GuideUiState
         // The note appears whenever running is false, whatever the reason.
-        if (!guideState.running) {
+        if (!guideState.ton) {
             val text = "Dein Gerät kann nicht sprechen. Lies die Schritte einfach in Ruhe durch."
             val style = (c.l(f4_2.a) as e4_2).l
             y3_2.b(
@@ -1783,7 +1780,7 @@ class SectionComposable(
         )
         // The label sits at the start and the formatted totalValue at the end of a full-width row,
         // because of spaceBetween.
-        val total = Formats.formatEuro((state.value as OrderListUiState).totalValue)
+        val total = Formats.formatEuro((state.value as OrderListUiState).totalRevenue)
         style = (c.l(f4_2.a) as e4_2).h
         y3_2.b(
             total,
@@ -1845,7 +1842,7 @@ class SectionComposable(
         val mediaTypeMap = mediaTypeLabels
         InfoComponents.StatTile(
             "Sicherungen",
-            Formats.integerFormat((state.value as BackupUiState).backups.size),
+            Formats.integerFormat.format((state.value as BackupUiState).backups.size),
             columnScope.weight(modifier, 1f, true),
             backupIcon(),
             paramComposer,
@@ -1871,7 +1868,7 @@ class SectionComposable(
         InfoComponents.LabeledValue("Zuletzt erfolgreich gesichert", tsDate, null, paramComposer, 6)
         InfoComponents.LabeledValue(
             "Protokolleinträge",
-            Formats.integerFormat((state.value as BackupUiState).logs.size),
+            Formats.integerFormat.format((state.value as BackupUiState).logs.size),
             null,
             paramComposer,
             6
