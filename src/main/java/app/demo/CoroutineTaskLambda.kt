@@ -2,7 +2,7 @@ package app.demo
 
 import app.articles.importer.ArticleUiState
 import app.articles.importer.DraftState
-import app.forms.TimeTrackingState
+import app.forms.ZeitDaten as TimeTrackingState
 import app.formular.DatabaseState
 import app.formular.EditorState
 import app.formular.FormularUiState
@@ -16,9 +16,9 @@ import de.norvoto.pro.core.database.entity.LegalDocumentEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
 import de.norvoto.pro.core.database.entity.TimeEntryEntity
 import de.norvoto.pro.core.database.model.LegalDocumentType
-import form.item.ValidationSummary
-import form.item.buildFormItems
-import form.item.validateFields
+import form.item.FormProgress as ValidationSummary
+import app.channel.buildItems as buildFormItems
+import form.item.FormValueCodec.validateRequired as validateFields
 import java.time.ZoneId
 
 /** Shared two-argument flow transforms; [caseIndex] selects the mapping. */
@@ -36,7 +36,7 @@ internal class CoroutineTaskLambda(private val caseIndex: Int) {
             val zone = ZoneId.systemDefault()
             // Midnight of the current day in the device zone, so an entry started before midnight
             // is not counted, even if it ran past midnight.
-            val startOfDay = TimeZoneDates.toZonedDateTime(now, zone).toLocalDate().atStartOfDay(zone).toInstant()
+            val startOfDay = TimeZoneDates.toLocalDate(now, zone).atStartOfDay(zone).toInstant()
                 .toEpochMilli()
             // Total seconds of the entries started today up to now
             val totalSeconds = entries
@@ -48,13 +48,13 @@ internal class CoroutineTaskLambda(private val caseIndex: Int) {
         3 -> {
             val database = firstArg as DatabaseState
             val editor = secondArg as EditorState
-            val draftDefinition = editor.draftDefinition
+            val draftDefinition = editor.activeDefinition
             val fields = draftDefinition?.fields ?: emptyList()
-            val savedDefinition = editor.savedDefinition
+            val savedDefinition = editor.draft
             val savedFields = savedDefinition?.fields ?: emptyList()
             // Without a draft there are no form items and the summary counts are all zero.
             val items = if (draftDefinition != null) {
-                buildFormItems(draftDefinition, editor.values, "", editor.extraValues)
+                buildFormItems(draftDefinition, editor.values, "", editor.signaturePaths)
             } else {
                 emptyList()
             }
@@ -64,7 +64,7 @@ internal class CoroutineTaskLambda(private val caseIndex: Int) {
             // as unfilled.
             val filledCount = valueFields.count { !values[it.id].isNullOrBlank() }
             // The error count comes from all draft fields, not only the value-storing ones.
-            val summary = ValidationSummary(valueFields.size, filledCount, validateFields(fields, values).size)
+            val summary = ValidationSummary(filledCount, validateFields(fields, values).size, valueFields.size)
             FormularUiState(
                 database.definitions,
                 database.definitionCount,
@@ -74,14 +74,14 @@ internal class CoroutineTaskLambda(private val caseIndex: Int) {
                 database.submissions,
                 draftDefinition,
                 editor.values,
-                editor.extraValues,
+                editor.signaturePaths,
                 items,
                 summary,
-                database.templates,
+                database.orders,
+                editor.fillerName,
+                editor.pdfPath,
                 editor.message,
-                editor.error,
-                editor.query,
-                editor.isSaving,
+                editor.isNew,
             )
         }
         4 -> RechtstexteUiState(firstArg as Map<LegalDocumentType, LegalDocumentEntity>, secondArg as String)
@@ -103,7 +103,7 @@ internal class CoroutineTaskLambda(private val caseIndex: Int) {
                         article.description.contains(draft.query, ignoreCase = true)
                 }
             }
-            ArticleUiState(articles, totalCount, draft.selectedArticle, draft.query, draft.message, draft.isSaving)
+            ArticleUiState(articles, totalCount, draft.draft, draft.query, draft.message, draft.isNew)
         }
         else -> (firstArg as OrderDetailUiState).copy(transferPlan = secondArg as TimeTransferPlan)
     }

@@ -108,7 +108,7 @@ public final class SettingsLoadLambda extends i_2 implements o_2 {
                         ((Number) triple.c).intValue(),
                         ((Number) triple.n).intValue(),
                         (List) pair.b, (SmtpConfigEntity) pair.c,
-                        null, null, null, null, 480);
+                        java.util.Collections.emptyList(), java.util.Collections.emptyList(), "", "");
             }
         }
     }

@@ -37,7 +37,7 @@ public final class CompanySyncStep extends SuspendBlock implements QuadCallback 
         SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
         FailureHolder.throwIfFailure(result);
         // The body never suspends, so the caller receives the DemoStock directly.
-        return new DemoStock(this.company, this.index, this.amount);
+        return new AuftragsDaten(this.company, this.index, this.amount);
     }
 
     public CompanySyncStep(int arity, SuspendContinuation continuation) {

@@ -30,7 +30,7 @@ public final class FormScreenContent implements BiCallback {
         int changed = androidx.compose.runtime.d_2.Y(this.flags | 1);
         // Arguments follow welcomeScreen's parameter order, not the field order: onSave comes
         // right after onBack.
-        DashboardScreensKt.welcomeScreen(this.model, this.onAction, this.onBack, this.onSave, this.onCancel, this.onDelete, this.onRetry, this.onSelect, this.onClear, this.onRefresh, composer, changed);
+        DashboardScreensKt.DashboardContent((x0.q_2) this.model, this.onAction, (kotlin.jvm.functions.Function0) this.onBack, (kotlin.jvm.functions.Function0) this.onSave, (kotlin.jvm.functions.Function0) this.onCancel, (kotlin.jvm.functions.Function0) this.onDelete, (kotlin.jvm.functions.Function0) this.onRetry, (kotlin.jvm.functions.Function0) this.onSelect, (kotlin.jvm.functions.Function0) this.onClear, (kotlin.jvm.functions.Function0) this.onRefresh, composer, changed);
         return UnitValue.INSTANCE;
     }
 
