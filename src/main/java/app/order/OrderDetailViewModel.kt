@@ -12,6 +12,7 @@ import app.database.dao.InvoiceDao
 import app.database.dao.OrderDao
 import app.database.dao.SignatureDao
 import app.database.dao.TimeEntryDao
+import app.demo.CoroutineTaskLambda
 import app.numbering.DocumentNumberService
 import app.security.DeviceStore
 import app.timetracking.TimeTransferPlan
@@ -28,7 +29,6 @@ import de.norvoto.pro.core.database.entity.DocumentEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
 import de.norvoto.pro.core.database.model.InvoiceStatus
-import de.norvoto.pro.core.database.model.OrderPriority
 import de.norvoto.pro.core.database.model.OrderStatus
 import java.time.LocalDate
 import java.time.LocalTime
@@ -64,7 +64,7 @@ class OrderDetailViewModel(
      * Upstream collection stops 5 s after the last subscriber leaves, so a short gap such as a
      * configuration change keeps the combine running.
      */
-    val combinedState = combine(state, selections) { s, plan -> s.copy(transferPlan = plan) } // app.demo.CoroutineTaskLambda case 8 (its else branch)
+    val combinedState = combine(state, selections) { s, plan -> CoroutineTaskLambda(8)(s, plan) as OrderDetailUiState }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), OrderDetailUiState())
 
     init {
@@ -132,7 +132,6 @@ class OrderDetailViewModel(
     private fun showError(text: String) = state.update { it.copy(errorText = text, message = "") }
 
     fun onStatusChange(status: OrderStatus) = editOrder { it.copy(status = status) }
-    fun onPriorityChange(priority: OrderPriority) = editOrder { it.copy(priority = priority) }
     fun onTitleChange(text: String) = editOrder { it.copy(title = text) }
     fun onDescriptionChange(text: String) = editOrder { it.copy(description = text) }
     fun onFaultChange(text: String) = editOrder { it.copy(faultDescription = text) }
