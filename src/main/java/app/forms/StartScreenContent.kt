@@ -6,39 +6,27 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.b0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.handbook.HandbookActions
 import app.handbook.HandbookController
 import app.handbook.HandbookExporter
 import app.channel.openUri
-import app.issues.ManualShareAction
 import app.order.OrderDetailUiState
 import app.order.OrderDetailViewModel
 import app.order.ui.DictationInput
-import app.storage.FileStorage
 import app.ui.components.SectionCard
 import app.util2.OnSiteSection
 import app.util2.OrderDataSection
 import app.util2.AppointmentSection
 import de.norvoto.pro.core.database.entity.OrderEntity
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** Karte zum gesamten Handbuch. */
 internal fun LazyListScope.handbookItem(
@@ -154,63 +142,4 @@ private fun callContact(context: Context, order: OrderEntity?, viewModel: OrderD
     } catch (e: ActivityNotFoundException) {
         viewModel.updateState { it.copy(errorText = "Für diese Aktion ist auf dem Gerät kein Programm installiert.", message = "") }
     }
-}
-
-// The forms under which the compiled lists call these items' contents, each inside an item of
-// their own key: OrderDetailContent ("aktionen", "daten", "termin") and ManualLazyListContent
-// ("handbuch"). The start screen's class of this name is in StartScreenItems.kt.
-
-/** "aktionen": navigation, call and [onAction] (the contact item's content). */
-@Composable
-internal fun StartScreenContent(
-    order: OrderEntity?, state: State<OrderDetailUiState>, context: Context, onAction: () -> Unit, viewModel: OrderDetailViewModel,
-) {
-    val hasAddress = listOf(order?.street, order?.postalCode, order?.city).any { !it.isNullOrBlank() }
-    OnSiteSection(
-        hasAddress, !order?.contactPhone.isNullOrBlank(),
-        { openNavigation(context, order, viewModel, state) }, { callContact(context, order, viewModel) }, onAction,
-    )
-}
-
-/** "daten": the order texts (the order data item's content); the callers name the two dictations repository and settings. */
-@Composable
-internal fun StartScreenContent(
-    state: State<OrderDetailUiState>, order: OrderEntity?, viewModel: OrderDetailViewModel, repository: DictationInput, settings: DictationInput,
-) {
-    OrderDataSection(
-        !state.value.isSigned, order?.title ?: "", order?.description ?: "", order?.faultDescription ?: "", order?.notes ?: "",
-        viewModel::onTitleChange, viewModel::onDescriptionChange, viewModel::onFaultChange, viewModel::onNoteChange,
-        repository.action, settings.action, repository.message.ifBlank { settings.message },
-    )
-}
-
-/** "termin": the appointment (the schedule item's content); the flags open the caller's pickers. */
-@Composable
-internal fun StartScreenContent(
-    state: State<OrderDetailUiState>, order: OrderEntity?, viewModel: OrderDetailViewModel,
-    dateState: MutableState<Boolean>, timeState: MutableState<Boolean>,
-) {
-    AppointmentSection(
-        !state.value.isSigned, order?.scheduledAt, { dateState.value = true }, { timeState.value = true }, { viewModel.onClearSchedule() },
-    )
-}
-
-/**
- * "handbuch" of the help list, in compiled form (item scope, composer, changed): the handbook card;
- * "Handbuch teilen" runs ManualShareAction in [scope], which writes a failure to [messageState].
- */
-internal fun StartScreenContent(
-    onOpen: () -> Unit, scope: CoroutineScope, storage: FileStorage,
-    onShare: (File, String, String, String) -> Unit, messageState: b0_2<String?>,
-): (Any?, Any?, Any?) -> Any = { _, _, _ ->
-    SectionCard(title = "Das ganze Handbuch", subtitle = "Mit Inhaltsverzeichnis, zum Nachschlagen und zum Weitergeben") {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            OutlinedButton(onClick = onOpen, modifier = Modifier.weight(1f)) { Text("Handbuch öffnen") }
-            Button(onClick = { scope.launch { ManualShareAction(onShare, storage, messageState).share() } }, modifier = Modifier.weight(1f)) {
-                Text("Handbuch teilen")
-            }
-        }
-        messageState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    }
-    Unit
 }
