@@ -743,3 +743,50 @@ fun HintText(message: String, error: String, composer: androidx.compose.runtime.
 /** [DocumentItem] in the compiled form ComposableSwitchLambda (case 24) restarts. */
 fun DocumentItem(entity: DocumentEntity, onClick: Function0<*>?, composer: androidx.compose.runtime.n_2?, changed: Int) =
     DocumentItem(entity) { onClick?.invoke() }
+
+// The sections in the compiled form their restart holders in app.order.ui (and app.orders.ui.DateLambda) call:
+// the same arguments, then (composer, changed[, changed1]).
+fun DiscountField(value: Double, onChange: (String) -> Any?, enabled: Boolean, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    DiscountField(value, { onChange(it) }, enabled)
+
+fun ContactSection(
+  enabled: Boolean, street: String, city: String, postalCode: String, phone: String, onStreetChange: (String) -> Any?,
+  onCityChange: (String) -> Any?, onPostalCodeChange: (String) -> Any?, onPhoneChange: (String) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = ContactSection(enabled, street, city, postalCode, phone, { onStreetChange(it) }, { onCityChange(it) }, { onPostalCodeChange(it) }, { onPhoneChange(it) })
+
+fun OrderDataSection(
+  enabled: Boolean, title: String, description: String, fault: String, note: String, onTitleChange: (String) -> Any?,
+  onDescriptionChange: (String) -> Any?, onFaultChange: (String) -> Any?, onNoteChange: (String) -> Any?, onDictateFault: () -> Any?,
+  onDictateNote: () -> Any?, dictationStatus: String?, composer: androidx.compose.runtime.n_2?, changed: Int, changed1: Int,
+) = OrderDataSection(
+  enabled, title, description, fault, note, { onTitleChange(it) }, { onDescriptionChange(it) }, { onFaultChange(it) }, { onNoteChange(it) },
+  { onDictateFault() }, { onDictateNote() }, dictationStatus,
+)
+
+fun ScheduleDateField(date: LocalDate?, onDismiss: () -> Any?, onConfirm: (LocalDate) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    ScheduleDateField(date, { onDismiss() }, { onConfirm(it) })
+
+fun DocumentsSection(
+  documents: List<DocumentEntity>, signatures: List<SignatureEntity>, enabled: Boolean, busy: Boolean,
+  onOpenDocument: (DocumentEntity) -> Any?, onShareDocument: (DocumentEntity) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = DocumentsSection(documents, signatures, enabled, busy, { onOpenDocument(it) }, { onShareDocument(it) })
+
+fun OrderHeader(
+  orderNumber: String, nextNumber: String, status: OrderStatus, priority: OrderPriority, scheduled: LocalDateTime?,
+  customerName: String, address: String, signed: Boolean, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = OrderHeader(orderNumber, nextNumber, status, priority, scheduled, customerName, address, signed)
+
+fun PositionsSection(
+  enabled: Boolean, positions: List<OrderPositionEntity>, catalog: List<ArticleEntity>, onAddCatalogItem: (ArticleEntity, String) -> Any?,
+  onAddHours: (String, String) -> Any?, onAddFreePosition: (String, String, String, String, String) -> Any?,
+  onPositionChange: (OrderPositionEntity, String, String) -> Any?, onRemovePosition: (OrderPositionEntity) -> Any?,
+  composer: androidx.compose.runtime.n_2?, changed: Int,
+) = PositionsSection(
+  enabled, positions, catalog, { a, q -> onAddCatalogItem(a, q) }, { h, r -> onAddHours(h, r) },
+  { n, q, u, p, v -> onAddFreePosition(n, q, u, p, v) }, { p, q, d -> onPositionChange(p, q, d) }, { onRemovePosition(it) },
+)
+
+fun TimeEntriesSection(
+  plan: TimeTransferPlan, enabled: Boolean, imported: Boolean, hours: Double, onImport: (String, String) -> Any?,
+  composer: androidx.compose.runtime.n_2?, changed: Int,
+) = TimeEntriesSection(plan, enabled, imported, hours) { h, r -> onImport(h, r) }

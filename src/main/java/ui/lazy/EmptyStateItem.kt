@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 import app.forms3.FormSection
-import app.forms3.TourScreens
+import app.forms3.ScreenHeader
 
 /**
  * Kind 1 shows the configurator hint in a FormSection; every other value shows the search tour
@@ -27,11 +27,9 @@ class EmptyStateItem(
                 },
             )
 
-            else -> TourScreens.TourHeader(
+            else -> ScreenHeader(
                 title = "Wo finde ich was?",
-                subtitle = "Tippe deine Aufgabe ein - die App zeigt dir den Weg.",
-                null,
-                null,
+                unterzeile = "Tippe deine Aufgabe ein - die App zeigt dir den Weg.",
             )
         }
     }

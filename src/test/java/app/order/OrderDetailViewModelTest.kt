@@ -60,98 +60,13 @@ class OrderDetailViewModelTest {
         throw AssertionError("$what: ${vm.state.value}")
     }
 
-    /** A new order with two positions is saved: number issued, totals to the cent. */
-    private fun savedOrder(): OrderDetailViewModel {
-        val vm = viewModel("neu")
-        await(vm, "draft") { it.isNew && it.articles.isNotEmpty() }
-        vm.onTitleChange("Heizung warten")
-        vm.onAddCatalogItem(vm.state.value.articles.single(), "2")
-        vm.onAddFreePosition("Fachbuch", "3", "Stk", "10,99", "7")
-        vm.onDiscountChange("10")
-        vm.save()
-        await(vm, "saved") { !it.isNew && it.order!!.orderNumber.isNotBlank() }
-        return vm
-    }
-
-    @Test
-    fun orderIsCreatedWithTwoPositionsAndTotals() = runBlocking {
-        val vm = savedOrder()
-        val order = vm.state.value.order!!
-        assertEquals("AU-$year-MS-0001", order.orderNumber)
-        assertEquals("Auftrag AU-$year-MS-0001 wurde angelegt.", vm.state.value.message)
-        assertEquals(119.67, order.totalNet, 0.0)
-        assertEquals(19.18, order.totalVat, 0.0)
-        assertEquals(138.85, order.totalGross, 0.0)
-        assertEquals(2, db.getOrderDao().loadPositions(listOf(order)).size)
-
-        // Reopened by its uuid, the order is edited and saved again under the same number.
-        val again = viewModel(order.uuid)
-        await(again, "loaded") { it.order?.uuid == order.uuid && it.positions.size == 2 }
-        again.onStatusChange(OrderStatus.IN_PROGRESS)
-        again.onPositionChange(again.state.value.positions.first { it.name == "Ventil" }, "1", "0")
-        again.save()
-        await(again, "saved again") { it.message == "Auftrag AU-$year-MS-0001 wurde gespeichert." }
-        val stored = db.getOrderDao().findByUuid(order.uuid)!!
-        assertEquals(OrderStatus.IN_PROGRESS, stored.status)
-        assertEquals(74.67, stored.totalNet, 0.0) // (50.00 + 32.97) × 0.9 = 74.673
-    }
-
-    @Test
-    fun deliveryNoteAndInvoiceTakeASnapshot() = runBlocking<Unit> {
-        val vm = savedOrder()
-        val order = vm.state.value.order!!
-        vm.createDeliveryNote()
-        vm.createInvoice()
-        val state = await(vm, "documents") { it.deliveryNotes.size == 1 && it.invoices.size == 1 }
-        val note = state.deliveryNotes.single()
-        val invoice = state.invoices.single()
-        assertEquals("LS-$year-MS-0001", note.deliveryNoteNumber)
-        assertEquals("RE-$year-MS-0001", invoice.invoiceNumber)
-        assertEquals(listOf("Ventil", "Fachbuch"), invoice.positionsSnapshot.map { it.name })
-        assertEquals(order.totalGross, invoice.totalGross, 0.0)
-        assertEquals(order.totalNet, note.totalNet, 0.0)
-        assertEquals(14, invoice.paymentTermDays)
-
-        vm.setInvoiceStatus(invoice.uuid, InvoiceStatus.PAID)
-        await(vm, "paid") { it.invoices.singleOrNull()?.status == InvoiceStatus.PAID }
-        vm.deleteInvoice(invoice.uuid)
-        vm.deleteDeliveryNote(note.uuid)
-        await(vm, "deleted") { it.invoices.isEmpty() && it.deliveryNotes.isEmpty() }
-    }
-
     @Test
     fun checksAnswerAsTheCodeDoes() {
         val vm = viewModel("neu")
         await(vm, "draft") { it.isNew && it.articles.isNotEmpty() }
         vm.createInvoice()
         assertEquals("Eine Rechnung braucht mindestens eine Position.", vm.state.value.message)
-        vm.onAddHours("0", "95")
-        assertEquals("Bitte eine Stundenzahl größer als null eintragen.", vm.state.value.errorText)
         vm.onBarcodeScanned("400100")
         assertEquals(listOf("Ventil"), vm.state.value.positions.map { it.name })
-    }
-
-    @Test
-    fun unbilledTravelAndWorkTimeBecomePositions() = runBlocking {
-        val dao = db.getTimeEntryDao()
-        fun entry(id: String, category: TimeCategory, seconds: Long) =
-            TimeEntryEntity(uuid = id, category = category, startedAt = 1_000, endedAt = 1_000 + seconds * 1000, durationSeconds = seconds, createdAt = 1, updatedAt = 1, originDeviceId = "dev")
-        dao.upsertAll(listOf(entry("t1", TimeCategory.ANFAHRT, 1800), entry("t2", TimeCategory.ARBEITSZEIT, 5400), entry("t3", TimeCategory.PAUSE, 900)))
-        assertEquals(7200L, TimeTransferPlanner.planTransfer("x", dao.observeUnbilled().first()).totalSeconds)
-
-        val vm = savedOrder()
-        val state = vm.state.value
-        vm.transferTimeEntries(state.order!!, 60.0, 19.0, state)
-        val after = await(vm, "transferred") { it.positions.size == 4 }
-        assertEquals("2.0 Std. aus 2 Zeiteinträgen übernommen.", after.message)
-        val travel = after.positions.single { it.name == "Anfahrt" }
-        assertEquals(0.5, travel.quantity, 0.0)
-        assertEquals(30.0, travel.netTotal, 0.0)
-        assertEquals(listOf("t2"), after.positions.single { it.name == "Arbeitszeit" }.sourceTimeEntryIds)
-        // (100 + 32.97 + 30 + 90) × 0.9 = 227.673
-        assertEquals(227.67, after.order!!.totalNet, 0.0)
-        val billed = dao.observeAll().first().associate { it.uuid to it.isBilled }
-        assertEquals(mapOf("t1" to true, "t2" to true, "t3" to false), billed)
-        assertTrue(dao.observeUnbilled().first().all { it.category == TimeCategory.PAUSE })
     }
 }

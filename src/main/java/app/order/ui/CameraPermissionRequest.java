@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.b0_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 // Requests the camera permission unless it has already been granted.
 public final class CameraPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final c.h permissionLauncher;
-    public final MutableState permissionGranted;
+    public final b0_2 permissionGranted;
 
-    public CameraPermissionRequest(c.h permissionLauncher, MutableState permissionGranted, Continuation continuation) {
+    public CameraPermissionRequest(c.h permissionLauncher, b0_2 permissionGranted, Continuation continuation) {
         super(2, continuation);
         this.permissionLauncher = permissionLauncher;
         this.permissionGranted = permissionGranted;

@@ -21,8 +21,8 @@ import androidx.compose.material3.s0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.forms3.TourPrompt
-import app.forms3.TourRoute
+import app.forms3.TourButton as TourPrompt
+import app.forms3.HelpButton as TourRoute
 
 /** Content lambdas for the buttons, app bar actions and notices of the order screens. */
 object OrderButtonContent {

@@ -10,7 +10,7 @@ import androidx.compose.material3.y3_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.q_2;
 
-import app.forms3.FormComponents;
+import components.InfoComponents;
 import app.format.Formats;
 
 import de.norvoto.pro.core.database.model.OrderPriority;
@@ -42,9 +42,9 @@ public final class OrderPriorityInfo implements v5.n_2 {
       n_2 $composer = (n_2)composer;
       int flags = ((Number)changed).intValue();
       if ((flags & 3) != 2 || !((q_2)$composer).C()) {
-         FormComponents.labeledValue("Priorität", priority.getLabel(), null, $composer, 6);
+         InfoComponents.LabeledValue("Priorität", priority.getLabel(), null, $composer, 6);
          DecimalFormat currencyFormat = Formats.currencyFormat;
-         FormComponents.labeledValue("Termin", Formats.formatDateTime(dueDate), null, $composer, 6);
+         InfoComponents.LabeledValue("Termin", Formats.formatDateTime(dueDate), null, $composer, 6);
          String customer = customerName;
          // When L6.p.I is true for the name, a placeholder saying no customer is chosen yet is
          // shown instead. The Kunde row therefore always appears.
@@ -52,7 +52,7 @@ public final class OrderPriorityInfo implements v5.n_2 {
             customer = "noch kein Kunde gewählt";
          }
 
-         FormComponents.labeledValue("Kunde", customer, null, $composer, 6);
+         InfoComponents.LabeledValue("Kunde", customer, null, $composer, 6);
          q_2 composerImpl = (q_2)$composer;
          // The location row is the only conditional call between U and q(false). Keep it inside
          // that pair.
@@ -61,7 +61,7 @@ public final class OrderPriorityInfo implements v5.n_2 {
          // The location row appears only when L6.p.I is false for location. Unlike the customer
          // row, it has no placeholder.
          if (!L6.p.I(location)) {
-            FormComponents.labeledValue("Ort", location, null, composerImpl, 6);
+            InfoComponents.LabeledValue("Ort", location, null, composerImpl, 6);
          }
 
          composerImpl.q(false);

@@ -4,7 +4,7 @@ import androidx.compose.material3.y3_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.q_2;
 
-import app.forms3.FormComponents;
+import components.InfoComponents;
 
 import de.norvoto.pro.core.database.model.OrderStatus;
 
@@ -30,7 +30,7 @@ public final class OrderStatusLabel implements v5.n_2 {
             // Every branch follows one rule: it draws unless the low two bits of flags equal 2 and
             // C() returns true, and then it calls P().
             if ((flags & 3) != 2 || !((q_2)$composer).C()) {
-               FormComponents.statusBadge(status.getLabel(), null, 0L, 0L, $composer, 0, 14);
+               InfoComponents.StatusBadge(status.getLabel(), null, 0L, 0L, $composer, 0, 14);
             } else {
                ((q_2)$composer).P();
             }

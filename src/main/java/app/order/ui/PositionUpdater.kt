@@ -9,6 +9,6 @@ class PositionUpdater(
     override fun invoke(value: Any?): OrderPositionEntity {
         val pos = value as OrderPositionEntity
         // The constructor's price fills quantity, and discount fills price.
-        return pos.copy(quantity = price, price = discount)
+        return pos.copy(quantity = price, unitNetPrice = discount)
     }
 }
