@@ -146,7 +146,7 @@ class DeltaSync(
     /**
      * Users with a blank prefix are skipped; prefixes are trimmed and keyed by user uuid.
      */
-    private suspend fun loadUserPrefixes(): Map<String, String> = users.getActiveUsers()
+    suspend fun loadUserPrefixes(): Map<String, String> = users.getActiveUsers()
         .mapNotNull { u ->
             val prefix = u.employeePrefix.trim()
             if (prefix.isEmpty()) null else u.uuid to prefix

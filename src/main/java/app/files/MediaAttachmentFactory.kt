@@ -125,7 +125,7 @@ class MediaAttachmentFactory(
             return File(file.parentFile, "$nameWithoutExtension-markiert.$extension")
         }
 
-        fun decodeSampledBitmap(
+        @JvmStatic fun decodeSampledBitmap(
             file: File,
             targetSize: Int,
         ): Bitmap? {
@@ -175,7 +175,7 @@ class MediaAttachmentFactory(
             return sampleSize
         }
 
-        fun readImageSize(file: File): Pair<Int, Int> {
+        @JvmStatic fun readImageSize(file: File): Pair<Int, Int> {
             if (!file.exists()) return Pair(0, 0)
 
             val bounds = BitmapFactory.Options().apply {

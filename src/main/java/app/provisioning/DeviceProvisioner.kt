@@ -174,7 +174,7 @@ class DeviceProvisioner(
         )
     }
     
-    private suspend fun upsertArticles(
+    suspend fun upsertArticles(
         items: List<ArticlePayload>,
         deviceId: String,
         now: Long,
@@ -215,7 +215,7 @@ class DeviceProvisioner(
         return rows.size
     }
     
-    private suspend fun upsertForms(
+    suspend fun upsertForms(
         items: List<FormPayload>,
         deviceId: String,
         now: Long,
@@ -242,7 +242,7 @@ class DeviceProvisioner(
         return rows.size
     }
     
-    private suspend fun upsertLegalDocuments(
+    suspend fun upsertLegalDocuments(
         items: List<LegalDocumentPayload>,
         deviceId: String,
         now: Long,
@@ -268,7 +268,7 @@ class DeviceProvisioner(
         return rows.size
     }
 
-    private suspend fun upsertNumberRanges(
+    suspend fun upsertNumberRanges(
         items: List<NumberRangePayload>,
         deviceId: String,
         now: Long,
@@ -300,7 +300,7 @@ class DeviceProvisioner(
         return rows.size
     }
     
-    private suspend fun upsertUser(
+    suspend fun upsertUser(
         target: TargetUserPayload?,
         deviceId: String,
         now: Long,
@@ -348,7 +348,7 @@ class DeviceProvisioner(
         return entity.displayName
     }
     
-    private suspend fun buildDeviceSettings(
+    suspend fun buildDeviceSettings(
         payload: ProvisioningPayload,
         now: Long,
     ): DeviceSettingsEntity? {

@@ -1,6 +1,6 @@
 package app.repair
 
-import app.order.OrderDetailState
+import app.order.OrderDetailUiState as OrderDetailState
 import de.norvoto.pro.core.database.entity.CustomerEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -112,6 +112,7 @@ fun Application.serverModule(service: MasterSyncService, serverName: String) {
                         deviceId = clientUuid,
                         request = request
                     )
+                    service.recordConflicts(response.conflicts)
                     call.respond(response)
                 } catch (e: ForbiddenException) {
                     // Non-positive status codes fall back to 500

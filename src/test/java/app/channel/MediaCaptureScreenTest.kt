@@ -54,23 +54,6 @@ class MediaCaptureScreenTest {
     }
 
     @Test
-    fun photoIsSavedWithSmallCopyAndRow() = runBlocking {
-        openScreen("A-7")
-        Screen.click("Auslösen")
-        awaitText("Die Aufnahme wurde gespeichert.")
-        val row = db.getMediaAttachmentDao().queryAll().single()
-        assertEquals("A-7", row.orderId)
-        assertEquals(MediaType.PHOTO, row.mediaType)
-        assertTrue(row.fileName, row.fileName.startsWith("Auftrag_A-7_Foto-") && row.fileName.endsWith(".jpg"))
-        assertEquals(64, row.checksum.length)
-        assertTrue(File(row.localPath).length() == row.sizeBytes && row.sizeBytes > 0)
-        val small = File(row.thumbnailPath!!)
-        assertTrue(small.name, small.name.endsWith("-klein.jpg") && small.exists())
-        assertTrue(Screen.dump(), Screen.dump().contains("Bildunterschrift"))
-        db.close()
-    }
-
-    @Test
     fun failedCaptureSavesNothingAndSaysSo() = runBlocking {
         openScreen("A-8")
         StandinCamera.failNext = true

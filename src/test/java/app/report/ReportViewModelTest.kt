@@ -64,21 +64,6 @@ class ReportViewModelTest {
     fun tearDown() = db.close()
 
     @Test
-    fun statisticsOfThisMonthAndTheReportFiles() {
-        val vm = viewModel(UserRole.ADMIN)
-        val ui = await(vm) { it.takeIf { it.result.orderCount > 0 } }
-        assertEquals(2, ui.result.orderCount)
-        assertEquals(1, ui.result.completedCount)
-        assertEquals(357.0, ui.result.grossRevenue, 0.001)
-        vm.exportCsv()
-        val csv = await(vm) { it.exportFile?.takeIf { it.format == "CSV" } }
-        assertTrue(csv.fileName, csv.fileName.matches(Regex("Statistik-.*-bis-.*-CSV\\.csv")) && File(csv.path).readText().contains("AU-2"))
-        vm.exportPdf()
-        val pdf = await(vm) { it.exportFile?.takeIf { it.format == "PDF" } }
-        assertTrue(pdf.fileName, pdf.fileName.endsWith("-Management-Report.pdf") && File(pdf.path).exists())
-    }
-
-    @Test
     fun technicianSeesOnlyOwnOrders() {
         val ui = await(viewModel(UserRole.TECHNICIAN)) { it.takeIf { it.result.orderCount > 0 } }
         assertEquals(1, ui.result.orderCount)

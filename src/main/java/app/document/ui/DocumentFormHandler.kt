@@ -17,11 +17,11 @@ class DocumentFormHandler(
     override fun invoke(input: Any?): Any? {
         input as String
         when (mode) {
-            0 -> viewModel.inputText.i(null, input)
+            0 -> viewModel.inputText.value = input
             else -> {
                 val type = DocumentType.entries.firstOrNull { it.label == input }
                 if (type != null) {
-                    viewModel.documentType.i(null, type)
+                    viewModel.documentType.value = type
                 }
             }
         }

@@ -25,12 +25,12 @@ class DocumentMenuAction(
             0 -> {
                 viewModel.selection.select(document.uuid)
                 // Selecting a document also clears any entered text.
-                viewModel.inputText.i(null, "")
+                viewModel.inputText.value = ""
             }
-            1 -> F_2.y(S_2.i(viewModel), null, null, LockDocumentAction(viewModel, document, null), 3)
-            2 -> F_2.y(S_2.i(viewModel), null, null, DeleteDocumentAction(viewModel, document, null), 3)
-            3 -> F_2.y(S_2.i(viewModel), null, null, LockDocumentAction(viewModel, document, null), 3)
-            else -> F_2.y(S_2.i(viewModel), null, null, DeleteDocumentAction(viewModel, document, null), 3)
+            1 -> viewModel.lockDocument(document)
+            2 -> viewModel.deleteDocument(document)
+            3 -> viewModel.lockDocument(document)
+            else -> viewModel.deleteDocument(document)
         }
         return G_2.a
     }

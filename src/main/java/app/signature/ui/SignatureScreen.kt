@@ -3,6 +3,8 @@ package app.signature.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -17,12 +19,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.annotation.AnnotationRenderer
 import app.signature.SignatureViewModel
 import de.norvoto.pro.core.database.model.SignatureRole
 
 /**
  * Route "unterschrift/{orderId}?documentId&role": Unterschriftsfeld, Name, Einwilligung (nur beim
- * Kunden) und „Unterschrift übernehmen“. Die Striche setzt das Unterschriftsfeld über setStrokes.
+ * Kunden) und „Unterschrift übernehmen“. Das Unterschriftsfeld (StrokeLayer) setzt die Striche über setStrokes.
  */
 @Composable
 fun SignatureScreen(onBack: () -> Unit, viewModel: SignatureViewModel = hiltViewModel()) {
@@ -34,6 +37,7 @@ fun SignatureScreen(onBack: () -> Unit, viewModel: SignatureViewModel = hiltView
         if (state.errorText.isNotBlank()) Text(state.errorText)
         if (state.message.isNotBlank()) Text(state.message)
         Text(if (state.strokes.isEmpty()) "Bitte im Feld unterschreiben." else "Striche: ${state.strokes.size}")
+        AnnotationRenderer.StrokeLayer(state.strokes, viewModel::setStrokes, Modifier.fillMaxWidth().height(220.dp))
         OutlinedTextField(value = state.signerName, onValueChange = viewModel::setSignerName, label = { Text("Name") }, singleLine = true)
         if (state.role == SignatureRole.CUSTOMER) {
             Row {

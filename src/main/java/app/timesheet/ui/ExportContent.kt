@@ -13,7 +13,7 @@ import androidx.compose.material3.y3_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.q_2
 import app.timetracking.DocumentSource
-import components.SummaryRows
+import components.InfoComponents
 import lambdas.IndexedAction
 import lambdas.IndexedContent
 import v5.k_2
@@ -138,8 +138,8 @@ class ExportContent(
             // onExport is bound to the today button content, not to the CSV or PDF buttons below.
             V2_2.g(onExport, null, false, null, null, null, null, null, null,
                 ExportComposables.todayButtonContent, composer, 805306368, 510)
-            SummaryRows.labeledValue("Gesamtzeit im Zeitraum", totalTime, null, composer, 6)
-            SummaryRows.labeledValue("Davon abrechenbar", billableTime, null, composer, 6)
+            InfoComponents.LabeledValue("Gesamtzeit im Zeitraum", totalTime, null, composer, 6)
+            InfoComponents.LabeledValue("Davon abrechenbar", billableTime, null, composer, 6)
 
             // Export buttons side by side
             val buttonRowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1f)

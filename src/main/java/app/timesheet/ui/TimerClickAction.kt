@@ -53,3 +53,14 @@ object TimesheetComposables {
     @JvmField
     val entryDialogTitle: (Any?, Any?) -> Any? = { _, _ -> Text("Zeiteintrag") }
 }
+
+/** The button labels of the period card (app.timesheet.ui.ExportContent). */
+object ExportComposables {
+    private fun label(text: String): (Any?, Any?, Any?) -> Any? = { _, _, _ -> Text(text) }
+
+    @JvmField val previousButtonContent: (Any?, Any?) -> Any? = { _, _ -> Text("Vorheriger Zeitraum") }
+    @JvmField val nextButtonContent: (Any?, Any?) -> Any? = { _, _ -> Text("Nächster Zeitraum") }
+    @JvmField val todayButtonContent = label("Heute anzeigen")
+    @JvmField val csvButtonContent = label("CSV exportieren")
+    @JvmField val pdfButtonContent = label("PDF exportieren")
+}

@@ -39,7 +39,7 @@ class CallbackAction(private val target: Any?, private val kind: Int, private va
                 val article = (extra as MutableState<OrderDetailUiState>).value.articles.firstOrNull { it.name == name }
                 if (article != null) {
                     val viewModel = target as OrderDetailViewModel
-                    viewModel.update(AddArticleUpdate(article, quantity, viewModel))
+                    viewModel.updateState(AddArticleUpdate(article, quantity, viewModel))
                 }
             }
             else -> {

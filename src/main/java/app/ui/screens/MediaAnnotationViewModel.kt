@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 class MediaAnnotationViewModel(
     savedStateHandle: SavedStateHandle,
     private val mediaAttachmentDao: MediaAttachmentDao,
-    private val mediaLibrary: MediaAttachmentFactory,
+    @JvmField val mediaLibrary: MediaAttachmentFactory,
 ) : ViewModel() {
     /**
      * A missing argument becomes an empty id rather than null.

@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import de.norvoto.pro.core.database.model.MediaType;
+import screens.MediaTypeCallback;
 
 public final class MediaTypeChooser implements v5.a_2 {
 

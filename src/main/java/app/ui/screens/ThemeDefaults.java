@@ -5,7 +5,7 @@ package app.ui.screens;
  */
 public abstract class ThemeDefaults {
 
-    public static final t0.a_2 primaryStyle = new t0.a_2(false, -863220636, ActionButtonContent.LABEL);
+    public static final t0.a_2 primaryStyle = new t0.a_2(false, -863220636, ActionButtonContent.ANNOTATE);
 
     public static final t0.a_2 secondaryStyle = new t0.a_2(false, 1607876617, ActionButtonContent.DELETE_PHOTO);
 }

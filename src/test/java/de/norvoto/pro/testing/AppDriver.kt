@@ -2,6 +2,7 @@ package de.norvoto.pro.testing
 
 import de.norvoto.pro.app.`DaggerFieldServiceApplication_HiltComponents_SingletonC$SingletonCImpl`
 import de.norvoto.pro.app.FieldServiceApplication
+import androidx.core.content.FileProvider
 import de.norvoto.pro.app.MainActivity
 import de.norvoto.pro.core.database.AppDatabase
 import org.junit.Assert.fail
@@ -14,6 +15,8 @@ import standin.Screen
 object AppDriver {
     fun start(): MainActivity {
         standin.AndroidKeyStoreProvider.install()
+        // FileProvider keeps its roots in a static cache, which would still hold an earlier test's data folder.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.settle()
         return activity

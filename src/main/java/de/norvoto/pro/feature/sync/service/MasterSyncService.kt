@@ -13,6 +13,8 @@ import app.network.NsdRegistrationListener
 import app.network.NsdService
 import app.security.DeviceStore
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import de.norvoto.pro.core.database.model.Ids
+import de.norvoto.pro.core.sync.SyncConflictInfo
 import io.ktor.server.engine.ApplicationEngine
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -106,6 +108,17 @@ class MasterSyncService : Service() {
             generatedAt = System.currentTimeMillis(),
             tables = tables,
         )
+    }
+
+    /** Keeps the conflicts of a delta request in sync_conflicts, where the master's list shows them. */
+    fun recordConflicts(conflicts: List<SyncConflictInfo>) {
+        val now = System.currentTimeMillis()
+        conflicts.forEach { conflict ->
+            syncDatabase.database.execSQL(
+                "INSERT INTO `sync_conflicts` (`uuid`,`entityName`,`recordUuid`,`localUpdatedAt`,`remoteUpdatedAt`,`detectedAt`,`createdAt`,`updatedAt`,`originDeviceId`,`isDeleted`) VALUES (?,?,?,?,?,?,?,?,?,0)",
+                arrayOf<Any?>(Ids.newUuid(), conflict.table, conflict.recordUuid, conflict.localUpdatedAt, conflict.remoteUpdatedAt, now, now, now, deviceIdentity.getDeviceId()),
+            )
+        }
     }
 
     private fun stopServer() {
