@@ -82,4 +82,9 @@ class AccessSession(
         unlockedAreasFlow.value = unlockedAreasFlow.value + area
         return true
     }
+
+    /** Closes an unlocked area again ("Einstellungen sperren"). */
+    fun lockArea(area: AreaType) {
+        unlockedAreasFlow.value = unlockedAreasFlow.value - area
+    }
 }

@@ -28,8 +28,8 @@ class CompanyViewModel(
     val companyDao: CompanyDao,
     val numberRangeDao: NumberRangeDao,
     val deviceSettingsDao: DeviceSettingsDao,
-    val fileStorage: FileStorage,
-    val context: Context
+    @JvmField val fileStorage: FileStorage,
+    @JvmField val context: Context
 ) : ViewModel() {
 
     val _companyState = MutableStateFlow<CompanyEntity?>(null)

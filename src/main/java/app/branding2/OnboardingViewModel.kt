@@ -34,12 +34,12 @@ class OnboardingViewModel(
     internal val smtpConfigDao: SmtpConfigDao,
     private val deviceSettingsDao: DeviceSettingsDao,
     private val numberRangeDao: NumberRangeDao,
-    internal val fileStorage: FileStorage,
+    @JvmField internal val fileStorage: FileStorage,
     internal val cryptoManager: KeystoreCipher,
     internal val smtpMailer: MailSender,
     internal val deviceIdentity: DeviceStore,
     private val fortschrittSpeicher: SetupStore,
-    internal val context: Context
+    @JvmField internal val context: Context
 ) : ViewModel() {
 
     /**

@@ -5,13 +5,17 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -43,4 +47,20 @@ fun FormValueRow(label: String, value: String, modifier: Modifier?) {
         Text(label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
         Text(value, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
     }
+}
+
+/** A help text in the given style (TourPageContent's title). */
+@Composable
+fun HelpText(text: String, style: TextStyle, modifier: Modifier?) = Text(text, modifier ?: Modifier, style = style)
+
+/** A card with a tour page's icon, title and text; tappable when [onClick] is given (TourPageCard). */
+@Composable
+fun HelpCard(title: String, body: String, modifier: Modifier?, painter: ImageVector?, onClick: (() -> Unit)?) {
+    val cardModifier = modifier ?: Modifier.fillMaxWidth()
+    val content: @Composable () -> Unit = {
+        if (painter != null) Icon(painter, null, tint = MaterialTheme.colorScheme.primary)
+        HelpText(title, MaterialTheme.typography.titleMedium, null)
+        Text(body, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+    }
+    if (onClick == null) Card(cardModifier) { content() } else Card(onClick, cardModifier) { content() }
 }

@@ -57,7 +57,7 @@ fun HelpButton(
         },
         modifier = modifier,
     ) {
-        Icon(Icons.Outlined.Info, contentDescription = null, tint = tint)
+        Icon(Icons.Outlined.Info, contentDescription = "Anleitung zu diesem Bildschirm", tint = tint)
     }
 }
 
@@ -120,7 +120,7 @@ fun TourButton(
     val showDialog = remember { mutableStateOf(false) }
     val openHelp = LocalOpenHelp.current
     IconButton(onClick = remember { { showDialog.value = true } }, modifier = modifier) {
-        Icon(Icons.Outlined.PlayArrow, contentDescription = null, tint = tint)
+        Icon(Icons.Outlined.PlayArrow, contentDescription = "Tipps zu diesem Bildschirm", tint = tint)
     }
     if (showDialog.value) {
         val onDismiss = remember { { showDialog.value = false } }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.runtime.q_2
 import app.branding.CompanyViewModel
 import app.compose.ComposeNodeUpdater
+import app.logo.ValueChangeHandler as CompanyFieldChangeHandler
 import app.util2.AppTextField
 import de.norvoto.pro.core.database.entity.CompanyEntity
 import Y.l0_2

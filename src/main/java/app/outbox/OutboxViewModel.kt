@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccessSession
+import app.auth.AreaType
 import app.channel.ReportTextUtils
 import app.provisioning.ui.MailSettingsFlowCollector
 import app.outbox.applyTemplate as applyMailTemplate
@@ -175,6 +176,8 @@ class OutboxViewModel(
     fun newDraft() { viewModelScope.launch { createDraft() } }
 
     fun sendNow() { viewModelScope.launch { sendEmail() } }
+
+    fun lockSmtp() = userSession.lockArea(AreaType.SMTP)
 
     fun send() = sendNow()
 

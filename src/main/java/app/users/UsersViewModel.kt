@@ -32,8 +32,8 @@ class UsersViewModel(
         // Zu Beginn den ersten vorhandenen Benutzer auswählen
         viewModelScope.launch {
             // Runs once at start and takes only the first emitted list, so the selection does not
-            // follow later list changes; it is null when no user is active.
-            selectedUser.value = userDao.observeActiveUsers().first().firstOrNull()
+            // follow later list changes; it is null when no user is active. A draft opened meanwhile stays.
+            selectedUser.compareAndSet(null, userDao.observeActiveUsers().first().firstOrNull())
         }
     }
 

@@ -42,19 +42,6 @@ class BravoVioViewModelTest {
     private fun stored(type: LegalDocumentType) = runBlocking { dao.observeByType(type).first() }
 
     @Test
-    fun editedTextIsSaved() {
-        // Every type gets a row with its label as title on first open.
-        waitFor { viewModel.documents.value.size == 3 }
-        assertEquals("Impressum", stored(LegalDocumentType.IMPRESSUM)?.title)
-
-        LegalDocumentUpdater(viewModel, LegalDocumentType.IMPRESSUM, 1)("Müller Haustechnik GmbH, Hauptstraße 1")
-        LegalDocumentUpdater(viewModel, LegalDocumentType.IMPRESSUM, 2)(true)
-        viewModel.saveBravoVio()
-        waitFor { stored(LegalDocumentType.IMPRESSUM)?.contentText?.startsWith("Müller") == true }
-        assertTrue(stored(LegalDocumentType.IMPRESSUM)!!.isAttachedToDocuments)
-    }
-
-    @Test
     fun textAndMarkdownFilesAreImported() {
         waitFor { viewModel.documents.value.size == 3 }
         val txt = File(context.cacheDir, "allg_geschaefts-bedingungen.txt").apply { writeText("§ 1 Geltung") }

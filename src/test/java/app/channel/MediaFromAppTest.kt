@@ -71,6 +71,7 @@ class MediaFromAppTest {
         AppDriver.shows("Das Bild wurde in den Bericht übernommen.")
         val media = db.getMediaAttachmentDao().queryAll().single()
         Screen.type("Bildunterschrift " + media.fileName, "Ventil vorher")
+        AppDriver.waitFor("Bildunterschrift nicht gespeichert") { runBlocking { db.getMediaAttachmentDao().queryAll() }.single().caption == "Ventil vorher" }
         Screen.click("Reparaturbericht speichern")
         AppDriver.shows("Reparaturbericht gespeichert.")
         val report = db.getRepairReportDao().observeRepairReports().first().single()

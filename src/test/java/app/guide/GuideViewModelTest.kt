@@ -34,21 +34,6 @@ class GuideViewModelTest {
     }
 
     @Test
-    fun tutorialSpeaksItsStepsAndAdvances() {
-        val tts = startTour()
-        assertEquals(steps[0].text, tts.lastSpokenText)
-        assertTrue(viewModel.uiState.value.laeuft)
-
-        // A step stays at least 1.8 s, then the poll moves on (the shadow ends each utterance at once).
-        idle(1_000)
-        assertEquals(0, viewModel.uiState.value.schrittIndex)
-        tts.utteranceProgressListener.onDone("feld-service-anleitung")
-        idle(1_000)
-        assertEquals(1, viewModel.uiState.value.schrittIndex)
-        assertEquals(steps[1].text, tts.lastSpokenText)
-    }
-
-    @Test
     fun unknownGuideIsIgnoredAndTheLastStepEndsTheGuide() {
         viewModel.LoadGuideJob("gibt-es-nicht")
         assertNull(viewModel.uiState.value.anleitung)

@@ -27,7 +27,7 @@ internal class SettingsFieldHandler(
                 if (uri != null) {
                     // The import runs in viewModelScope and is cancelled together with the
                     // ViewModel.
-                    viewModel.viewModelScope.launch(block = ImportLogo(viewModel, uri, null))
+                    viewModel.viewModelScope.launch { ImportLogo(viewModel).importLogo(uri) }
                 }
             }
             1 -> {

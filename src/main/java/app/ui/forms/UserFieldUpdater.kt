@@ -16,7 +16,7 @@ class UserFieldUpdater(@JvmField val formState: UsersViewModel, @JvmField val fi
                 val newValue = p1 as String
                 val selectedUser = formState.selectedUser
                 val current = selectedUser.value as UserEntity?
-                selectedUser.h(if (current != null) current.copy(displayName = newValue) else null)
+                selectedUser.value = (if (current != null) current.copy(displayName = newValue) else null)
                 return Unit
             }
 
@@ -28,10 +28,10 @@ class UserFieldUpdater(@JvmField val formState: UsersViewModel, @JvmField val fi
                         ?: UserRole.TECHNICIAN
                 val selectedUser = formState.selectedUser
                 val current = selectedUser.value as UserEntity?
-                selectedUser.h(
+                selectedUser.value = (
                     if (current != null) current.copy(
                         role = role,
-                    ) else null,
+                    ) else null
                 )
                 return Unit
             }
@@ -40,10 +40,10 @@ class UserFieldUpdater(@JvmField val formState: UsersViewModel, @JvmField val fi
                 val newValue = p1 as String
                 val selectedUser = formState.selectedUser
                 val current = selectedUser.value as UserEntity?
-                selectedUser.h(
+                selectedUser.value = (
                     if (current != null) current.copy(
                         employeePrefix = newValue.uppercase(Locale.ROOT),
-                    ) else null,
+                    ) else null
                 )
                 return Unit
             }
@@ -52,10 +52,10 @@ class UserFieldUpdater(@JvmField val formState: UsersViewModel, @JvmField val fi
                 val newValue = p1 as String
                 val selectedUser = formState.selectedUser
                 val current = selectedUser.value as UserEntity?
-                selectedUser.h(
+                selectedUser.value = (
                     if (current != null) current.copy(
                         email = newValue,
-                    ) else null,
+                    ) else null
                 )
                 return Unit
             }
@@ -64,10 +64,10 @@ class UserFieldUpdater(@JvmField val formState: UsersViewModel, @JvmField val fi
                 val newValue = p1 as String
                 val selectedUser = formState.selectedUser
                 val current = selectedUser.value as UserEntity?
-                selectedUser.h(
+                selectedUser.value = (
                     if (current != null) current.copy(
                         phone = newValue,
-                    ) else null,
+                    ) else null
                 )
                 return Unit
             }

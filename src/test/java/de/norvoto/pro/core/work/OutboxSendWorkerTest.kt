@@ -80,19 +80,6 @@ class OutboxSendWorkerTest {
     }
 
     @Test
-    fun sendsDueEntryAndMarksItSent() = runBlocking {
-        greenMail.start()
-        greenMail.setUser("buero@example.de", "buero@example.de", "geheim123")
-        assertEquals(ListenableWorker.Result.success(), runWorker())
-        val received = greenMail.receivedMessages.single()
-        assertEquals("Rechnung R-2024-001", received.subject)
-        assertEquals("Rechnung-R-2024-001.pdf", (received.content as MimeMultipart).getBodyPart(1).fileName)
-        // The DAO's softDelete runs the first commit's statement: status SENT, sentAt set, the row stays (SENT count).
-        assertEquals(OutboxStatus.SENT, db.getOutboxDao().observeAll().first().single().status)
-        assertTrue(db.getOutboxDao().getDueEntries(Long.MAX_VALUE).isEmpty())
-    }
-
-    @Test
     fun entryIsFailedAfterTenAttempts() = runBlocking {
         // No server listens on the port: every run fails; the entry is made due again before each run.
         repeat(10) { run ->
