@@ -20,6 +20,8 @@ class UiNode(val kind: String) {
     var onClick: (() -> Unit)? = null
     var onValueChange: ((String) -> Unit)? = null
     var onCheckedChange: ((Boolean) -> Unit)? = null
+    /** A drawing surface: takes a drag as its points (x, y). */
+    var onDrag: ((List<Pair<Float, Float>>) -> Unit)? = null
     val children = mutableListOf<UiNode>()
 
     /** Its own text and the texts of everything inside it, in order. */
@@ -149,6 +151,7 @@ object Screen {
                 n.onClick != null -> parts += "<" + n.allText() + ">" + (if (n.enabled) "" else " (aus)")
                 n.text != null -> parts += n.text!!
                 n.kind == "dialog" -> parts += "== Dialog =="
+                n.onDrag != null -> parts += "[Zeichenfläche]"
             }
             val shown = parts.isNotEmpty()
             if (shown) sb.append("  ".repeat(depth)).append(parts.joinToString(" ")).append('\n')
@@ -177,6 +180,13 @@ object Screen {
     fun type(label: String, text: String) {
         val node = find(label) { it.onValueChange != null }
         node.onValueChange!!(text)
+        recompose()
+    }
+
+    /** Drags over the last drawing surface through [points] (x, y); one point is a tap. */
+    fun drag(vararg points: Pair<Float, Float>) {
+        val node = nodes().lastOrNull { it.onDrag != null } ?: throw IllegalArgumentException("Keine Zeichenfläche auf dem Bildschirm:\n" + dump())
+        node.onDrag!!(points.toList())
         recompose()
     }
 

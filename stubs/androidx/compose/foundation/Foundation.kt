@@ -77,5 +77,12 @@ fun Image(
     colorFilter: ColorFilter? = null,
 ) {}
 
+/** A drawing surface: draws nothing; with a pointerInput it takes the drags that a test sends. */
 @Composable
-fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) {}
+fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) {
+    if (modifier.elements.any { it is androidx.compose.ui.input.pointer.PointerModifier }) {
+        standin.Screen.leaf("canvas") {
+            onDrag = { points -> androidx.compose.ui.input.pointer.runGesture(modifier, points.map { androidx.compose.ui.geometry.Offset(it.first, it.second) }) }
+        }
+    }
+}

@@ -37,9 +37,13 @@ class ArticleJobsTest {
         AppDriver.shows("Noch keine Artikel angelegt")
         Screen.click("Neuer Artikel")
         AppDriver.shows("ART-1000")
+        // Each field is typed once the screen shows the one before, as a user sees it.
         Screen.type("Bezeichnung", "Wärmetauscher Typ 20")
+        AppDriver.shows("[Bezeichnung: Wärmetauscher Typ 20]")
         Screen.type("Verkaufspreis netto", "100,50")
+        AppDriver.shows("[Verkaufspreis netto: 100,50]")
         Screen.type("Umsatzsteuer", "19")
+        AppDriver.shows("[Umsatzsteuer: 19]")
         Screen.click("Artikel speichern")
         AppDriver.shows("ART-1000 - 100,50 € / Stk")
         // Brutto = Netto + 19 % MwSt, kaufmännisch gerundet.

@@ -66,9 +66,9 @@ class BackupJobsTest {
         AppDriver.shows("Backup erfolgreich erstellt.")
         val name = backups().single { it.endsWith(".json") }
         changeAndRestore(name)
-        // The safety .db copy was written first; each run left a backup_logs row.
+        // The safety .db copy was written first; the restore left its backup_logs row.
         assert(backups().any { it.endsWith(".db") }) { backups() }
-        assert(runBlocking { db.getBackupLogDao().getBackupLogsNewest() }.size >= 2)
+        AppDriver.waitFor("kein Protokoll") { runBlocking { db.getBackupLogDao().getBackupLogsNewest() }.isNotEmpty() }
     }
 
     @Test

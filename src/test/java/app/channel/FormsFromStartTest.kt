@@ -91,12 +91,17 @@ class FormsFromStartTest {
         step { Screen.click("Dicht") }
         step { Screen.click("Foto aufnehmen") }; step { Screen.click("Jetzt fotografieren") }
         AppDriver.shows("Das Foto wurde übernommen.")
+        step { Screen.drag(10f to 10f, 80f to 40f, 160f to 30f) }; step { Screen.click("Übernehmen") }
+        AppDriver.shows("Die Unterschrift wurde übernommen.")
         step { Screen.click("Ausfüllung speichern") }
         AppDriver.shows("Ausfüllung gespeichert.")
         val row = runBlocking { dao.observeSubmissions().first() }.single()
         assertEquals("f1" to "o1", row.formDefinitionId to row.orderId)
         assertEquals(listOf("4711", "ja", "schlecht"), listOf(row.values["t"], row.values["c"], row.values["a"]))
         assertTrue(File(row.values.getValue("p")).length() > 0)
+        // The drawn signature is written as an image; the field holds the signer.
+        assertTrue(org.robolectric.RuntimeEnvironment.getApplication().filesDir.walk().any { it.name.startsWith("Formular-Unterschrift-s-") && it.length() > 0 })
+        assertEquals("Unbekannt", row.values["s"])
     }
 
     @Test // replaces FormViewModelTest.pdfOfTheFilledFormIsWritten

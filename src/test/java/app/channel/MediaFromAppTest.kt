@@ -104,12 +104,15 @@ class MediaFromAppTest {
         AppDriver.shows("Beschriften Heizung.jpg")
         Screen.click("Beschriften Heizung.jpg")
         AppDriver.waitFor("Bild geladen") { "Bild beschriften" in it && "Das Bild wird geladen" !in it }
+        Screen.drag(100f to 100f, 200f to 150f, 300f to 200f)
         Screen.type("Bildunterschrift", "Leck am Ventil")
         Screen.click("Markierungen speichern")
         AppDriver.shows("Die Markierungen wurden gespeichert.")
         val row = db.getMediaAttachmentDao().findByUuid(media.uuid).first()!!
         assertEquals(listOf(File(photo.parentFile, "Heizung-markiert.jpg").absolutePath, "Leck am Ventil"), listOf(row.annotatedPath, row.caption))
-        assertTrue(File(row.annotatedPath!!).length() > 0 && "Leck am Ventil" in File(photo.parentFile, "Heizung.annotation.json").readText())
+        val sidecar = File(photo.parentFile, "Heizung.annotation.json").readText()
+        assertTrue(File(row.annotatedPath!!).length() > 0 && "Leck am Ventil" in sidecar)
+        assertTrue(sidecar, "\"tool\":\"FREEHAND\",\"points\":[{\"x\":100.0,\"y\":100.0}" in sidecar)
     }
 
     @Test

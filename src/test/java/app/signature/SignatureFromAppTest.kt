@@ -4,11 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import app.annotation.SignaturePoint
 import com.tom_roush.pdfbox.cos.COSString
 import com.tom_roush.pdfbox.pdfparser.PDFStreamParser
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import app.annotation.SignatureStroke
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
 import de.norvoto.pro.core.database.model.OrderStatus
@@ -25,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import standin.Screen
 import java.io.File
 import javax.imageio.ImageIO
-import kotlin.jvm.internal.CallableReference
 
 /** Route "unterschrift/{orderId}" from the order screen: no strokes is refused; a drawn signature signs the order. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +53,7 @@ class SignatureFromAppTest {
         AppDriver.shows("Das Unterschriftsbild konnte nicht geschrieben werden.")
         assertTrue(db.getSignatureDao().observeSignaturesByOrderId("o1").first().isEmpty())
 
-        // The pad hands its strokes to the view model (the stand-in sends no pointer events).
-        val pad = Screen.nodes().first { it.onClick != null && it.allText() == "Löschen" }.onClick as CallableReference
-        (pad.boundReceiver as SignatureViewModel).setStrokes(listOf(SignatureStroke(listOf(SignaturePoint(10f, 10f), SignaturePoint(200f, 80f)))))
+        Screen.drag(10f to 10f, 100f to 40f, 200f to 80f)
         AppDriver.shows("Striche: 1")
         Screen.type("Name", "Erika Muster")
         Screen.click("Einwilligung zur Verarbeitung erteilt")

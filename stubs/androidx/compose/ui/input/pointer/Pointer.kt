@@ -1,5 +1,6 @@
-// Stand-in for androidx.compose.ui.input.pointer of Compose UI: pointerInput keeps its block; the
-// stand-in sends no pointer events, so the block never runs.
+// Stand-in for androidx.compose.ui.input.pointer of Compose UI: pointerInput keeps its block; a
+// drawing surface that carries it runs the block when a test drags over it (standin.Screen.drag),
+// with the drag's points as the only pointer events.
 package androidx.compose.ui.input.pointer
 
 import androidx.compose.ui.Modifier
@@ -16,9 +17,25 @@ class PointerInputChange(val position: Offset) {
 
 interface PointerInputScope : Density {
     val size: IntSize
-    /** Waits for pointer events; the stand-in has none, so this suspends until cancelled. */
+    /** The points of the drag being sent, or null when there is none. */
+    val gesture: List<Offset>? get() = null
+    /** Waits for pointer events; without a gesture this suspends until cancelled. */
     suspend fun awaitPointerEvents(): Unit = kotlinx.coroutines.awaitCancellation()
 }
 
-fun Modifier.pointerInput(vararg keys: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = plain("pointerInput")
-fun Modifier.pointerInput(key1: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = plain("pointerInput")
+/** Modifier.pointerInput: the block the drawing surface runs for a drag. */
+internal class PointerModifier(val block: suspend PointerInputScope.() -> Unit) : Modifier.Element
+
+/** Runs the pointerInput blocks in [modifier] for one drag over [points]. */
+internal fun runGesture(modifier: Modifier, points: List<Offset>) {
+    val scope = object : PointerInputScope {
+        override val size = IntSize(1000, 1000)
+        override val density = 1f
+        override val fontScale = 1f
+        override val gesture = points
+    }
+    modifier.elements.filterIsInstance<PointerModifier>().forEach { kotlinx.coroutines.runBlocking { scope.(it.block)() } }
+}
+
+fun Modifier.pointerInput(vararg keys: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = then(PointerModifier(block))
+fun Modifier.pointerInput(key1: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = then(PointerModifier(block))
