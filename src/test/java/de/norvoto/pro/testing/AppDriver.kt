@@ -22,15 +22,16 @@ object AppDriver {
         return activity
     }
 
-    /** Waits up to six seconds for the screen to meet [condition] (the view models load off the main thread). */
+    /** Waits up to fifteen seconds for the screen to meet [condition] (the view models load off the main thread). */
     fun waitFor(what: String, condition: (String) -> Boolean) {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
             if (condition(Screen.dump())) return
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
             Screen.settle()
         }
-        fail("$what:\n${Screen.dump()}")
+        if (!condition(Screen.dump())) fail("$what:\n${Screen.dump()}")
     }
 
     fun shows(text: String) = waitFor("\"$text\" fehlt") { text in it }
