@@ -33,6 +33,9 @@ class f_2(flags: Int = 0, unused: Boolean = false) : app.vector.PathBuilder(flag
     fun p(x: Float, y: Float) = moveTo(x, y)
     fun q(x1: Float, y1: Float, x2: Float, y2: Float) = reflectiveCurveTo(x1, y1, x2, y2)
     fun r(x1: Float, y1: Float, x2: Float, y2: Float) = reflectiveCurveToRelative(x1, y1, x2, y2)
+    fun relativeCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+    fun relativeHorizontalLineTo(dx: Float) = horizontalLineToRelative(dx)
+    fun relativeVerticalLineTo(dy: Float) = verticalLineToRelative(dy)
     fun u(y: Float) = verticalLineTo(y)
     fun v(dy: Float) = verticalLineToRelative(dy)
 }
