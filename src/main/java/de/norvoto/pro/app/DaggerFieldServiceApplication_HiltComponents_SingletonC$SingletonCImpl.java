@@ -441,6 +441,7 @@ public final class DaggerFieldServiceApplication_HiltComponents_SingletonC$Singl
     masterSyncService.syncClientDao = getSyncClientDao(this);
     masterSyncService.masterDeltaHandler = deltaSyncProvider.get();
     masterSyncService.syncDatabase = provideSyncDatabaseGatewayProvider.get();
+    masterSyncService.syncConflictDao = getSyncConflictDao(this);
   }
 
   @Override

@@ -9,10 +9,12 @@ import androidx.core.app.NotificationCompat
 import app.collections.NotificationChannels
 import app.database.dao.DeviceSettingsDao
 import app.database.dao.SyncClientDao
+import app.database.dao.SyncConflictDao
 import app.network.NsdRegistrationListener
 import app.network.NsdService
 import app.security.DeviceStore
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import de.norvoto.pro.core.database.entity.SyncConflictEntity
 import de.norvoto.pro.core.database.model.Ids
 import de.norvoto.pro.core.sync.SyncConflictInfo
 import io.ktor.server.engine.ApplicationEngine
@@ -41,6 +43,7 @@ class MasterSyncService : Service() {
     @Inject lateinit var syncClientDao: SyncClientDao
     @Inject lateinit var masterDeltaHandler: DeltaSync
     @Inject lateinit var syncDatabase: SyncRecordStore
+    @Inject lateinit var syncConflictDao: SyncConflictDao
 
     /** The running server; null while stopped. */
     var httpServer: ApplicationEngine? = null
@@ -111,12 +114,22 @@ class MasterSyncService : Service() {
     }
 
     /** Keeps the conflicts of a delta request in sync_conflicts, where the master's list shows them. */
-    fun recordConflicts(conflicts: List<SyncConflictInfo>) {
+    /** Keeps the conflicts the master answered with, so its screen lists them (the master decides them). */
+    suspend fun recordConflicts(conflicts: List<SyncConflictInfo>) {
         val now = System.currentTimeMillis()
         conflicts.forEach { conflict ->
-            syncDatabase.database.execSQL(
-                "INSERT INTO `sync_conflicts` (`uuid`,`entityName`,`recordUuid`,`localUpdatedAt`,`remoteUpdatedAt`,`detectedAt`,`createdAt`,`updatedAt`,`originDeviceId`,`isDeleted`) VALUES (?,?,?,?,?,?,?,?,?,0)",
-                arrayOf<Any?>(Ids.newUuid(), conflict.table, conflict.recordUuid, conflict.localUpdatedAt, conflict.remoteUpdatedAt, now, now, now, deviceIdentity.getDeviceId()),
+            syncConflictDao.insert(
+                SyncConflictEntity(
+                    uuid = Ids.newUuid(),
+                    entityName = conflict.table,
+                    recordUuid = conflict.recordUuid,
+                    localUpdatedAt = conflict.localUpdatedAt,
+                    remoteUpdatedAt = conflict.remoteUpdatedAt,
+                    detectedAt = now,
+                    createdAt = now,
+                    updatedAt = now,
+                    originDeviceId = deviceIdentity.getDeviceId(),
+                )
             )
         }
     }
