@@ -36,6 +36,7 @@ class SetupWizardFromAppTest {
         Screen.click("Weiter")
         AppDriver.shows("Logo auswählen")
         assertEquals("Müller Haustechnik GmbH", runBlocking { db.getCompanyDao().findCompany() }!!.companyName)
+        Screen.settle() // the step's screen is complete before its picker is used
         Screen.click("Logo auswählen")
         val logo = File(activity.cacheDir, "logo.png").apply { writeBytes(ByteArray(3_000) { 1 }) }
         val picker = shadowOf(activity).nextStartedActivityForResult
