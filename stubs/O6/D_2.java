@@ -15,7 +15,7 @@ public interface D_2 extends CoroutineScope {
     }
 
     /** A real scope under all the shrinker names; its context is the real one's. */
-    final class Named implements D_2, T6.c_2, app.coroutines.scope.CoroutineScope, app.concurrent.CoroutineScope {
+    final class Named implements D_2, T6.c_2, app.coroutines.scope.CoroutineScope, app.concurrent.CoroutineScope, app.scope.ScopeHolder {
         private final CoroutineScope real;
 
         public Named(CoroutineScope real) {

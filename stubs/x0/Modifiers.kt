@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 /** Modifier as the lowered code types it; it is also every app-side name of Modifier (ButtonStyle). */
 interface q_2 : Modifier, ButtonStyle, app.layout.ButtonStyle, app.compose.style.ButtonStyle, app.ui.ButtonStyle,
-    app.ui.style.ButtonStyle, style.ButtonStyle {
+    app.ui.style.ButtonStyle, style.ButtonStyle, app.ui.modifier.Modifier {
     /** then(other). */
     fun i(other: Modifier): q_2 = androidx.compose.ui.CombinedModifier(this, other)
 }

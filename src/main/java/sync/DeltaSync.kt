@@ -125,6 +125,9 @@ class DeltaSync(
         )
     }
 
+    /** Binds or checks the device of [client] (SyncClientContinuation's frame); see [resolveScope]. */
+    suspend fun resolveClient(client: SyncClientEntity, deviceId: String): SyncClientScope = resolveScope(client, deviceId)
+
     private suspend fun resolveScope(client: SyncClientEntity, deviceId: String): SyncClientScope {
         val linkedDeviceId = client.linkedDeviceId
         // The first request binds the device id; any later request with another id is refused.

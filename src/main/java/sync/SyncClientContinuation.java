@@ -20,7 +20,7 @@ public final class SyncClientContinuation extends ContinuationImpl {
     }
 
     @Override // continuation.ContinuationImpl
-    public final Object invokeSuspend(Object obj) throws ForbiddenException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit on label marks a re-entry. resolveClient is then called with null
         // arguments, so its state must come from the saved L$ fields.

@@ -9,7 +9,7 @@ public interface SyncValueLike {
     /**
      * Refers to SyncValue's existing companion instance rather than creating one.
      */
-    public static final SyncValue.Companion Companion = SyncValue.Companion.$$INSTANCE;
+    public static final SyncValue.Companion Companion = SyncValue.Companion;
 
     Double getNumber();
 

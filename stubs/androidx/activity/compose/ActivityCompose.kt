@@ -49,7 +49,7 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
  * The launcher a composable holds (the lowered code's c.h): registered with the real registry while it
  * is in the composition.
  */
-class ManagedActivityResultLauncher<I, O> internal constructor() : c.h(), RememberObserver {
+class ManagedActivityResultLauncher<I, O> internal constructor() : c.h(), RememberObserver, app.activity.FileNameCallback {
     internal var launcher: ActivityResultLauncher<I>? = null
     internal lateinit var contract: ActivityResultContract<I, O>
     @Suppress("UNCHECKED_CAST")

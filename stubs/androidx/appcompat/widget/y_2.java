@@ -28,6 +28,11 @@ public final class y_2 {
         return first + second + third;
     }
 
+    /** j: two strings joined (an outlined string concatenation). */
+    public static String j(String first, String second) {
+        return first + second;
+    }
+
     /** b: the Compose code's outlined step that closes a group, opens the next and reads its remembered value. */
     public static Object b(androidx.compose.runtime.n_2 composer, boolean isNode, int key) {
         composer.q(isNode);

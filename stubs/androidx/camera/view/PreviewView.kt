@@ -12,4 +12,7 @@ class PreviewView(context: Context) : FrameLayout(context) {
     var scaleType: ScaleType = ScaleType.FILL_CENTER
 
     val surfaceProvider: Preview.SurfaceProvider = Preview.SurfaceProvider { }
+
+    /** The controller whose preview the view shows. */
+    var controller: CameraController? = null
 }

@@ -33,9 +33,9 @@ object d_2 {
     @JvmStatic
     fun H(composer: n_2): Int = composer.compoundKeyHash
 
-    /** rememberCoroutineScope. */
+    /** createCompositionCoroutineScope: a new scope, not remembered; the caller remembers it in a z_2, which cancels it when forgotten. */
     @JvmStatic
-    fun A(composer: n_2): T6.c_2 = rememberCoroutineScope() as T6.c_2
+    fun A(composer: n_2): T6.c_2 = RememberedScope().scope
 
     /** rememberUpdatedState(value). */
     @JvmStatic

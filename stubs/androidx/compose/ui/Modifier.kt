@@ -95,6 +95,8 @@ internal fun <T> layoutNode(kind: String, modifier: Modifier?, content: () -> T)
     }
 
 fun Modifier.materializeModifier(): Modifier = this
+/** Composer.materializeModifier(modifier) (ComposedModifier.kt): the stand-in has no composed modifiers to expand. */
+fun androidx.compose.runtime.Composer.materializeModifier(modifier: Modifier): Modifier = modifier
 
 interface Alignment {
     fun interface Horizontal { fun align(size: Int, space: Int, layoutDirection: Any?): Int }

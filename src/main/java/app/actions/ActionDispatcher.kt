@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class ActionDispatcher(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    v5.a_2, v5.FocusHandlerSet, C5.g_2, app.reflect.FunctionRef, app.reflect.FunctionAdapter {
+    v5.a_2, v5.FocusHandlerSet, C5.g_2, app.reflect.FunctionRef, app.reflect.FunctionAdapter, app.functions.FocusHandlerSet {
 
     private val method = owner.getMethod(name)
 

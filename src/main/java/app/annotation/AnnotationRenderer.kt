@@ -65,6 +65,12 @@ object AnnotationRenderer {
         )
     }
 
+    // The lowered form the compiled-form pointer callbacks call: the position is Offset's packed
+    // long (x in the high, y in the low 32 bits).
+    @JvmStatic
+    fun toAnnotationPoint(offsetX: Float, offsetY: Float, contentWidth: Int, contentScale: Float, contentHeight: Int, position: Long): AnnotationPoint =
+        toAnnotationPoint(offsetX, offsetY, contentWidth, contentScale, contentHeight, Offset(Float.fromBits((position ushr 32).toInt()), Float.fromBits(position.toInt())))
+
     // The lowered entries the compiled-form callers use: the arguments in order, then (composer,
     // changed). The stand-in composer is the current one, so they run the composables below.
     @JvmStatic

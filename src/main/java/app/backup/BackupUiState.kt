@@ -37,6 +37,12 @@ data class BackupUiState(
     val restoreSourceName: String,
     val restoreUri: Uri?,
     val pendingShareFile: File?,
+    // The backup form's inputs as the compiled-form screen (app.order.ui.ReferenceDispatcher) sets them.
+    val encrypt: Boolean = false,
+    val password: String = "",
+    val passwordConfirmation: String = "",
+    val restorePassword: String = "",
+    val restoreFile: String = "",
 ) {
     /** The names the screen reads for [daysSinceLastBackup], [restoreUri] and [isBusy]. */
     val lastBackupAgeDays: Int? get() = daysSinceLastBackup

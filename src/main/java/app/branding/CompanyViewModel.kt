@@ -104,4 +104,12 @@ class CompanyViewModel(
     private suspend fun reloadNumberRanges() {
         _numberRanges.value = numberRangeDao.getAllNumberRanges()
     }
+
+    companion object {
+        /** The logo upload in its static suspend form, as LogoLoadContinuation resumes it. */
+        @JvmStatic
+        suspend fun loadLogo(viewModel: CompanyViewModel, uri: Uri?) {
+            if (uri != null) LogoUploadAction(viewModel, uri).execute()
+        }
+    }
 }

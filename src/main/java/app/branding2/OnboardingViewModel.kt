@@ -259,5 +259,12 @@ class OnboardingViewModel(
         }
     }
 
-    companion object
+    /** The default number ranges for this device (KeyIterationContinuation's frame). */
+    suspend fun createNumberRanges(deviceId: String?) = ensureDefaultNumberRanges(deviceId.orEmpty())
+
+    companion object {
+        /** The start load in its static form, as SettingsLoadContinuation resumes it. */
+        @JvmStatic
+        suspend fun loadSetupData(viewModel: OnboardingViewModel) = viewModel.loadInitialData()
+    }
 }

@@ -341,3 +341,11 @@ internal fun DashboardContent(
         }
     }
 }
+
+/** Die zwei Einstiege unter den Kacheln der Startseite (Firmendaten, Ersteinrichtung) in der kompilierten Form. */
+fun DashboardActions(onOpenCompany: () -> Any?, onOpenSetup: () -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int) {
+    androidx.compose.foundation.layout.Row {
+        androidx.compose.material3.TextButton(onClick = { onOpenCompany() }) { androidx.compose.material3.Text("Firmendaten") }
+        androidx.compose.material3.TextButton(onClick = { onOpenSetup() }) { androidx.compose.material3.Text("Ersteinrichtung") }
+    }
+}

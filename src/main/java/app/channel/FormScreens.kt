@@ -796,4 +796,23 @@ object FormScreens {
     @JvmStatic
     fun OptionListEditor(field: FormField, onOptionAdd: v5.k_2, onOptionRemove: v5.k_2, composer: n_2?, changed: Int) =
         app.channel.OptionListEditor(field, { onOptionAdd(it) }, { onOptionRemove(it) })
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun FormFieldEditor(
+        field: FormField, onLabelChange: Function1<*, *>, onDescriptionChange: Function1<*, *>, onUnitChange: Function1<*, *>,
+        onDefaultChange: Function1<*, *>, onOptionAdd: Function1<*, *>, onOptionRemove: Function1<*, *>, onSign: Function0<*>,
+        onPhotoAdd: Function0<*>, onPhotoPick: Function0<*>, onPhotoRemove: Function0<*>, composer: n_2?, changed: Int, changed1: Int,
+    ) = app.channel.FormFieldEditor(
+        field, { (onLabelChange as (Any?) -> Any?)(it) }, { (onDescriptionChange as (Any?) -> Any?)(it) },
+        { (onUnitChange as (Any?) -> Any?)(it) }, { (onDefaultChange as (Any?) -> Any?)(it) }, { (onOptionAdd as (Any?) -> Any?)(it) },
+        { (onOptionRemove as (Any?) -> Any?)(it) }, { onSign() }, { onPhotoAdd() }, { onPhotoPick() }, { onPhotoRemove() },
+    )
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SignatureFieldEditor(
+        field: FormField, currentName: String, hasSignature: Boolean, preview: Bitmap?, onNameChange: Function1<*, *>,
+        onSign: Function0<*>, composer: n_2?, changed: Int,
+    ) = app.channel.SignatureFieldEditor(field, currentName, hasSignature, preview, { (onNameChange as (Any?) -> Any?)(it) }, { onSign() })
 }

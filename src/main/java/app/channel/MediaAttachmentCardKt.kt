@@ -218,3 +218,9 @@ fun renderThumbnail(
 /** The compiled form ComposableSwitchLambda (case 1) restarts: the thumbnail of one attachment. */
 fun MediaAttachmentCard(entity: MediaAttachmentEntity, bitmap: Bitmap?, composer: androidx.compose.runtime.n_2?, changed: Int) =
     renderThumbnail(entity, bitmap)
+
+/** [renderAttachment] in the compiled form (composer and changed flags) its compiled callers use. */
+fun renderAttachment(
+    entity: MediaAttachmentEntity, bitmap: Bitmap?, onPreviewRequested: Function0<*>, onCaptionChanged: Function1<Any?, *>,
+    onAnnotate: Function0<*>, onDelete: Function0<*>, modifier: Modifier?, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = renderAttachment(entity, bitmap, { onPreviewRequested() }, { onCaptionChanged(it) }, { onAnnotate() }, { onDelete() }, modifier ?: Modifier)

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingScreensKt")
+
 package app.channel
 
 import android.graphics.BitmapFactory
@@ -19,7 +21,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.n_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.branding2.OnboardingViewModel
 import app.branding2.SetupUiState
+import app.company.form.CompanyWizardContent
 import app.ui.components.SectionCard
 
 /** Bottom row with back, optional skip and next buttons. */
@@ -202,10 +207,11 @@ fun OnboardingScreen(
     onCancel: () -> Unit,
 ) {
     // Each new state from the view model recomposes the screen.
-    val uiState by viewModel.uiState.collectAsState()
-    // GetContent hands back null when the picker is cancelled, and that null is passed on to the
-    // view model unchanged.
-    val logoPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    val state = viewModel.uiState.collectAsState()
+    val uiState by state
+    // PickVisualMedia hands back null when the picker is cancelled, and that null is passed on to
+    // the view model unchanged.
+    val logoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         viewModel.onLogoSelected(uri)
     }
 
@@ -215,6 +221,34 @@ fun OnboardingScreen(
             OnboardingTopBar(uiState, onBack)
         },
     ) { padding ->
-        OnboardingContent(padding, uiState, viewModel, onCancel, logoPicker, onFinish, onNext)
+        // The first commit's compiled step content: progress, title, messages, the step's section
+        // and the back/skip/next row.
+        CompanyWizardContent(state, viewModel, viewModel::weiter, logoPicker, onNext, { viewModel.weiter(); onFinish() })(
+            padding, currentComposer, 0,
+        )
     }
 }
+
+// — The compiled form's restart entries (SettingsSwitchContent, ActionSwitchContent,
+// LabelledToggleContent, ComposableBridge), composer and flags last —
+
+fun SetupScreen(state: SetupUiState, viewModel: OnboardingViewModel, composer: n_2?, changed: Int) = CompanySection(state, viewModel)
+
+fun SetupScreen(state: SetupUiState, onPickLogo: Function0<*>, composer: n_2?, changed: Int) = CompanyLogoSection(state) { onPickLogo() }
+
+fun SetupPanel(state: SetupUiState, viewModel: OnboardingViewModel, composer: n_2?, changed: Int) = EmailServerSection(state, viewModel)
+
+fun SetupCard(state: SetupUiState, viewModel: OnboardingViewModel, composer: n_2?, changed: Int) = MultipleUsersSection(state, viewModel)
+
+fun SetupBlock(state: SetupUiState, viewModel: OnboardingViewModel, composer: n_2?, changed: Int) = TaxAndBankSection(state, viewModel)
+
+fun ActionButton(action: Function0<*>, composer: n_2?, changed: Int) = ExpectationsSection { action() }
+
+fun ActionLink(action: Function0<*>, composer: n_2?, changed: Int) = FinishSection { action() }
+
+fun ActionCard(action: Function0<*>, composer: n_2?, changed: Int) = PriceListSection { action() }
+
+fun LabelledToggle(label: String, highlighted: Boolean, composer: n_2?, changed: Int) = ColoredLabel(label, highlighted)
+
+fun SetupStepsContent(state: SetupUiState, onBack: Function0<*>, onNext: Function0<*>, onSkip: Function0<*>, composer: n_2?, changed: Int) =
+    OnboardingNavigationBar(state, { onBack() }, { onNext() }, { onSkip() })

@@ -1,19 +1,12 @@
 package app.channel
 
-import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
@@ -32,8 +25,8 @@ import de.norvoto.pro.core.database.entity.CompanyEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
 import de.norvoto.pro.core.database.model.SmtpSecurity
 
-// The section pieces OnboardingScreensKt.kt draws, step by step (the compiled form of the same
-// screen is company/form/CompanyWizardContent). Company fields go through StringValueUpdater,
+// The section pieces the setup wizard draws, step by step, inside the first commit's compiled step
+// content (company/form/CompanyWizardContent, through OnboardingScreen). Company fields go through StringValueUpdater,
 // whose codes pick the field (12 name, 10 legal form, 11 owner, 13 street, ...).
 
 @Composable
@@ -42,39 +35,6 @@ fun OnboardingTopBar(state: SetupUiState, onBack: () -> Unit) {
         title = { Text("Einrichtung – ${state.stepLabel}") },
         navigationIcon = { TextButton(onClick = onBack) { Text("Abbrechen") } },
     )
-}
-
-@Composable
-fun OnboardingContent(
-    padding: PaddingValues,
-    state: SetupUiState,
-    viewModel: OnboardingViewModel,
-    onCancel: () -> Unit,
-    logoPicker: ManagedActivityResultLauncher<String, *>,
-    onFinish: () -> Unit,
-    onNext: () -> Unit,
-) {
-    Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        LinearProgressIndicator(progress = { state.stepProgress }, modifier = Modifier.fillMaxWidth())
-        Text(state.step.title, style = MaterialTheme.typography.titleLarge)
-        Text(state.step.subtitle)
-        if (state.message.isNotBlank()) ColoredLabel(state.message, false)
-        if (state.error.isNotBlank()) ColoredLabel(state.error, true)
-        when (state.step) {
-            OnboardingStep.WILLKOMMEN -> ExpectationsSection(onContinue = viewModel::weiter)
-            OnboardingStep.FIRMA -> CompanySection(state, viewModel)
-            OnboardingStep.LOGO -> CompanyLogoSection(state, onPickLogo = { logoPicker.launch("image/*") })
-            OnboardingStep.STEUER_BANK -> TaxAndBankSection(state, viewModel)
-            OnboardingStep.EMAIL -> EmailServerSection(state, viewModel)
-            OnboardingStep.PREISLISTE -> PriceListSection(onEditPriceList = onNext)
-            OnboardingStep.MITARBEITER -> MultipleUsersSection(state, viewModel)
-            OnboardingStep.FERTIG -> FinishSection(onStart = { viewModel.weiter(); onFinish() })
-        }
-        if (state.step != OnboardingStep.FERTIG) {
-            OnboardingNavigationBar(state, onBack = viewModel::zurueck, onNext = viewModel::weiter, onSkip = viewModel::ueberspringen)
-        }
-        TextButton(onClick = onCancel) { Text("Später weitermachen") }
-    }
 }
 
 @Composable

@@ -1,3 +1,5 @@
+@file:JvmName("RepairReportScreen")
+
 package app.channel
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -119,3 +121,9 @@ fun RepairReportContent(
         }
     }
 }
+
+/** [RepairReportContent] in the compiled form (composer and changed flags) its compiled callers use. */
+fun RepairReportContent(
+    modifier: Modifier?, onOpenMediaCapture: Function2<Any?, Any?, *>, onOpenMediaAnnotation: Function1<Any?, *>,
+    repairReportViewModel: RepairReportDraftViewModel, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = RepairReportContent(modifier ?: Modifier, { target, tab -> onOpenMediaCapture(target, tab) }, { onOpenMediaAnnotation(it) }, repairReportViewModel)

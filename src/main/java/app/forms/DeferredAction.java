@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functions.FocusHandlerSet;
 import app.jobs.JobLauncher;
 import app.bravovio.BravoVioViewModel;
+import app.callback.CallbackHolder;
 import app.bravovio.SaveBravoVioCoroutine;
 import app.network.NsdService;
 import app.order.OrderDetailViewModel;
@@ -15,6 +16,7 @@ import app.order.OrderImportViewModel;
 import app.state.StateUpdate;
 import app.ui.screens.DispatchingAction;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorImplAccess;
 
 /**
  * Several no-argument actions share one class. kind picks the action and fixes the runtime type
@@ -33,7 +35,7 @@ public final class DeferredAction implements FocusHandlerSet {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((CallbackHolder) this.target).callback.invoke();
+                ((CallbackHolder) this.target).getCallback().invoke();
                 return UnitValue.INSTANCE;
             case 1:
                 DemoDataViewModel demoDataViewModel = (DemoDataViewModel) this.target;
@@ -46,13 +48,13 @@ public final class DeferredAction implements FocusHandlerSet {
             case 3:
                 NsdService nsdService = (NsdService) this.target;
                 // "servicediscovery" is the platform's Context.NSD_SERVICE name.
-                Object systemService = nsdService.context.getSystemService("servicediscovery");
+                Object systemService = nsdService.getAppContext().getSystemService("servicediscovery");
                 // Unlike the other kinds, this returns a value. It is null when the service is
                 // missing or of another type.
                 return systemService instanceof NsdManager ? (NsdManager) systemService : null;
             case 4:
                 // Returns whatever this call yields rather than Unit.
-                return SerialDescriptorImpl.a((SerialDescriptorImpl) this.target);
+                return SerialDescriptorImplAccess.a((SerialDescriptorImpl) this.target);
             case 5:
                 OrderDetailViewModel orderDetailViewModel = (OrderDetailViewModel) this.target;
                 orderDetailViewModel.updateState(new StateUpdate(3, new DispatchingAction(null, 19)));
@@ -60,9 +62,7 @@ public final class DeferredAction implements FocusHandlerSet {
             // Every kind outside 0 to 5 lands here as the order-import refresh.
             default:
                 OrderImportViewModel orderImportViewModel = (OrderImportViewModel) this.target;
-                MutableStateFlow refreshTrigger = orderImportViewModel.refreshTrigger;
-                refreshTrigger.getValue();
-                refreshTrigger.setValue(null);
+                orderImportViewModel.setFilter(null);
                 return UnitValue.INSTANCE;
         }
     }

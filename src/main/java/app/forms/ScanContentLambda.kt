@@ -21,17 +21,17 @@ import androidx.compose.runtime.q_2
 import callbacks.ScanResultCallback
 import app.ui.components.SectionCard
 import cards.SectionInfoContent
-import common.CallbackAdapter
+import app.ui.screens.DispatchingAction as CallbackAdapter
 import common.StateLabel
 import controls.ControlButtons
 import app.coroutines.intrinsics.G_2
 import labels.LabelSingletons
-import listing.ListingState
+import app.order.OrderDetailUiState as ListingState
 import lookup.LookupModel
 import lookup.LookupState
 import manual.ManualEntryContent
 import placeholders.PlaceholderSingletons
-import results.ResultLists
+import app.util2.DocumentsSection
 import scanner.CodeScanner
 import search.SearchContent
 
@@ -220,11 +220,11 @@ class ScanContentLambda(
                     }
                 }
                 val resultState: U0<*> = third as b0_2<Any?>
-                val primary = (resultState.value as ListingState).primaryItems
-                val secondary = (resultState.value as ListingState).secondaryItems
+                val primary = (resultState.value as ListingState).documents
+                val secondary = (resultState.value as ListingState).signatures
                 // ListingState is read from the state four times, once per field.
-                val ready = (resultState.value as ListingState).isReady()
-                val loading = (resultState.value as ListingState).loading
+                val ready = !(resultState.value as ListingState).isSignedOrShipped
+                val loading = (resultState.value as ListingState).busy
                 val composerImpl = composer as q_2
                 composerImpl.U(982052774)
                 val onPick = second as v5.p
@@ -238,7 +238,7 @@ class ScanContentLambda(
                 }
                 val onSelect = remembered as v5.k_2
                 composerImpl.q(false)
-                ResultLists.ResultList(primary, secondary, ready, loading, first as v5.k_2, onSelect, composerImpl, 0)
+                DocumentsSection(primary, secondary, ready, loading, first as v5.k_2, onSelect, composerImpl, 0)
                 return unit
             }
             else -> {

@@ -13,13 +13,13 @@ import app.formular.FormularUiState
 import app.model.IntentResult
 import app.report.ExportFile
 import app.report.StatisticsUiState
-import app.share.ShareLauncher
 import app.timesheet.TimesheetViewModel
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.model.TimeCategory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
 import java.net.URLEncoder
@@ -78,7 +78,7 @@ class FormActionRunner : Function0<Unit> {
                 if (!file.exists()) {
                     (primary as FormViewModel).showMessage("Die PDF-Datei wurde nicht gefunden.")
                 } else {
-                    val definition = (state.value as FormularUiState).formDefinition
+                    val definition = (state.value as FormularUiState).activeDefinition
                     // The title falls back to "Formular" when there is no definition or its name
                     // is blank.
                     var title = "Formular"
@@ -95,21 +95,21 @@ class FormActionRunner : Function0<Unit> {
                         title,
                         "Formular als PDF teilen",
                     )
-                    (secondary as ShareLauncher).launch(intent)
+                    (secondary as c.h).a(intent)
                 }
             }
             1 -> {
                 val action = tertiary as ManualShareAction
                 val share = secondary as (File, String, String, String) -> Any?
                 (primary as CoroutineScope).launch {
-                    action.run(share, state)
+                    action.share()
                 }
             }
             2 -> {
                 state.value = ""
                 val export = secondary as ExportFile
                 val file = File(export.path)
-                val title = "Statistik " + ((tertiary as MutableState<*>).value as StatisticsUiState).range.label
+                val title = "Statistik " + ((tertiary as MutableState<*>).value as StatisticsUiState).period.label
                 (primary as (File, String, String, String) -> Any?)(file, export.mimeType, title, "Statistik teilen")
             }
             3 -> {
@@ -141,10 +141,10 @@ class FormActionRunner : Function0<Unit> {
                 val target = AddressTarget(street, postalCode, city, country, customerName)
                 val context = tertiary as Context
                 // With a blank address no map is opened. The message is shown instead.
-                val result: IntentResult = if (target.formattedAddress().isBlank()) {
+                val result: IntentResult = if (target.format().isBlank()) {
                     IntentResult(false, "F\u00fcr diesen Auftrag ist keine Adresse hinterlegt.")
                 } else {
-                    val address = target.formattedAddress()
+                    val address = target.format()
                     val name = customerName.trim()
                     // For example, name "Shop" and address "Main St 1" encode to
                     // "Shop%2C+Main+St+1", which becomes "Shop,%20Main%20St%201" after the
@@ -161,7 +161,7 @@ class FormActionRunner : Function0<Unit> {
                 }
                 // The message shown here can come either from the missing address or from openUri.
                 if (!result.success) {
-                    (secondary as OrderDetailViewModel).showMessage(result.message)
+                    (secondary as OrderDetailViewModel).state.update { it.copy(message = result.message) }
                 }
             }
             else -> {

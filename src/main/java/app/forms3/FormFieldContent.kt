@@ -68,7 +68,7 @@ class FormFieldContent(
                     ImportSections.mappingTable(fields, fieldState.sheet?.headers ?: emptyList<Any?>(), fieldState.mapping, onFieldSelected, null, null, null, modifier, 0)
                     // The mapping button is enabled only when no fields are missing from the
                     // mapping and no work is in progress.
-                    val isEnabled = fieldState.mapping.missingFields(fields).isEmpty() && !isLoading
+                    val isEnabled = fieldState.mapping.findUnmappedRequired(fields as List<app.importer.ImportField>).isEmpty() && !isLoading
                     val fillModifier = c_2.c(x0.n_2.a, 1f)
                     val buttonStyle = ImportButtonContents.mappingButton
                     V2_2.b(onAction, fillModifier, isEnabled, null, null, null, null, null, null, buttonStyle, modifier, 805306416, 504)
@@ -85,7 +85,7 @@ class FormFieldContent(
                         ImportSections.summaryCard(summary, null, null, modifier, 0)
                     }
                     modifier.q(false)
-                    ImportSections.assignmentList(fieldState.assignments, null, null, modifier, 0)
+                    ImportSections.assignmentList(fieldState.issues, null, null, modifier, 0)
 
                     // Row holding the two action buttons, emitted as a layout node
                     val rowModifier = c_2.c(x0.n_2.a, 1f)
@@ -131,7 +131,7 @@ class FormFieldContent(
                         ImportSections.summaryCard(summary2, null, null, modifier, 0)
                     }
                     modifier.q(false)
-                    ImportSections.assignmentList(fieldState.assignments, null, null, modifier, 0)
+                    ImportSections.assignmentList(fieldState.issues, null, null, modifier, 0)
 
                     // Row holding the two action buttons, emitted as a layout node
                     val rowModifier2 = c_2.c(x0.n_2.a, 1f)

@@ -30,6 +30,7 @@ import app.timesheet.ui.ActionButtonContent
 import app.coroutines.intrinsics.G_2
 import app.format.Formats
 import app.order.ui.ActionSlots
+import components.InfoComponents.LabeledValue
 import java.time.LocalDateTime
 
 /**
@@ -303,12 +304,12 @@ class InvoiceLambda : v5.n_2 {
                 // Both buttons get the same rowScope.b(modifier, 1.0f, true) modifier and the same
                 // enabled value, so they are laid out and enabled alike.
                 val leftModifier: x0.q_2 = rowScope.b(modifier, 1.0f, true)
-                val leftLabel: t0.a_2 = ActionSlots.leftButtonLabel
+                val leftLabel: t0.a_2 = ActionSlots.ComposableAction12
                 val onLeft = secondary as v5.a_2
                 val enabled = this.flag
                 V2_2.f(onLeft, leftModifier, enabled, null, null, null, null, null, null, leftLabel, composer, 805306368, 504)
                 val rightModifier: x0.q_2 = rowScope.b(modifier, 1.0f, true)
-                val rightLabel: t0.a_2 = ActionSlots.rightButtonLabel
+                val rightLabel: t0.a_2 = ActionSlots.ComposableAction13
                 V2_2.f(tertiary as v5.a_2, rightModifier, enabled, null, null, null, null, null, null, rightLabel, composer, 805306368, 504)
                 // Closes the node started by impl.Y() with true, while the other branches close
                 // their groups with false.

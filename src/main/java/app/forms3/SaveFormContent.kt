@@ -43,7 +43,7 @@ class SaveFormContent(
             ContentForName.item(
                 scope,
                 "speichern",
-                ButtonStyleDefaults(true, 897031617, StatusSection(saveLabel, hasFile, onSave)),
+                ButtonStyleDefaults(true, 897031617, StatusSection(saveLabel, hasFile, onSave as v5.a_2)),
             )
         }
         return Unit

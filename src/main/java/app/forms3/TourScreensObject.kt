@@ -29,4 +29,14 @@ object TourScreens {
             route = if (default.isDefault(1) || route == null) LocalCurrentRoute.current else route,
             tint = if (default.isDefault(2)) MaterialTheme.colorScheme.primary else Color(tint),
         )
+
+    /** HelpDialog: the help of a route with its topic. */
+    @JvmStatic
+    fun TourDialog(route: String, onDismiss: Function0<*>, topic: String, onOpen: Function1<Any?, *>, composer: n_2?, changed: Int) =
+        HelpDialog(route, { onDismiss() }, topic, { onOpen(it) })
+
+    /** ScreenHeader: title, subtitle and the trailing content. */
+    @JvmStatic
+    fun TourHeader(title: String, subtitle: String, modifier: Modifier?, trailing: Function2<Any?, Any?, *>?, composer: n_2?, changed: Int) =
+        ScreenHeader(title, subtitle, modifier ?: Modifier, trailing?.let { { it(androidx.compose.runtime.currentComposer, 0) } })
 }

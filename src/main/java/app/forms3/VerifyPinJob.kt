@@ -26,3 +26,17 @@ private suspend fun VerifyPinJob(
         pinState.value = ""
     }
 }
+
+/** The check as the block the PIN dialog hands to launch (its last argument is the unused continuation). */
+class VerifyPinJob(
+    private val pinService: SessionViewModel,
+    private val pinRequest: AreaType,
+    private val onVerified: () -> Any?,
+    private val pinState: MutableState<String>,
+    private val isVerifying: MutableState<Boolean>,
+    private val errorMessage: MutableState<String>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        VerifyPinJob(pinService, pinRequest, { onVerified() }, pinState, isVerifying, errorMessage)
+}

@@ -526,7 +526,7 @@ class ManualSectionContent(
                 // the button's third argument.
                 val localDateTime = extra as LocalDateTime?
                 if (localDateTime != null) {
-                    val buttonContent = ActionSlots.dateButtonContent
+                    val buttonContent = ActionSlots.ComposableAction11
                     V2_2.g(content as () -> Unit, null, expanded, null, null, null, null, null, null, buttonContent, composer, 805306368, 506)
                 }
                 return Unit
@@ -555,7 +555,7 @@ class ManualSectionContent(
 
                 // Horizontal and vertical spacing are both 8; StatusSection receives expanded, the
                 // listener and the current status.
-                L_2.a(fillWidth, horizontalSpacing, verticalSpacing, 0, 0, null, t0.f_2.b(-1489752328, StatusSection(expanded, onStatusChange, 2, status), composer), composer, 1573302)
+                L_2.a(fillWidth, horizontalSpacing, verticalSpacing, 0, 0, null, t0.f_2.b(-1489752328, StatusSection(expanded, v5.k_2 { onStatusChange(it as OrderStatus) }, 2, status), composer), composer, 1573302)
                 return Unit
             }
             // endregion

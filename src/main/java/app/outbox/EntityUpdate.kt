@@ -1,7 +1,7 @@
 package app.outbox
 
 import app.order.OrderDetailUiState
-import app.order.recalculateOrder
+import app.util2.recalculateOrder
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.OutboxEntryEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
@@ -32,13 +32,13 @@ class EntityUpdate(
             // minus the middle one become 0,1.
             val remaining = state.positions
                 .filterNot { it.uuid == value }
-                .mapIndexed { index, position -> position.copy(position = index) }
+                .mapIndexed { index, position -> position.copy(sortOrder = index) }
             state.copy(
                 positions = remaining,
-                order = state.order?.recalculateOrder(remaining, state.isSmallBusiness),
+                order = state.order?.let { recalculateOrder(it, remaining, state.isSmallBusiness) },
             )
         }
-        5 -> (entity as OrderEntity).copy(customerName = value)
+        5 -> (entity as OrderEntity).copy(title = value)
         6 -> {
             // Appends value with one space, skipping blank parts. "A" plus "B" gives "A B"; ""
             // plus "B" gives "B".
@@ -50,9 +50,9 @@ class EntityUpdate(
             )
         }
         7 -> (entity as OrderEntity).copy(faultDescription = value)
-        8 -> (entity as OrderEntity).copy(deliveryContactPerson = value)
-        9 -> (entity as OrderEntity).copy(mobilePhone = value)
-        else -> (entity as OrderEntity).copy(orderNote = value)
+        8 -> (entity as OrderEntity).copy(description = value)
+        9 -> (entity as OrderEntity).copy(contactPhone = value)
+        else -> (entity as OrderEntity).copy(notes = value)
     }
 
 }

@@ -15,11 +15,11 @@ import app.functions.FocusHandlerSet;
  */
 public final class ConflictResolutionCallback implements FocusHandlerSet {
 
-    public final DestinationListener callback;
+    public final kotlin.jvm.functions.Function1<Object, Object> callback;
     // 0-2 pass a conflict resolution, 3 and above a signature role
     public final int variant;
 
-    public ConflictResolutionCallback(int variant, DestinationListener callback) {
+    public ConflictResolutionCallback(int variant, kotlin.jvm.functions.Function1<Object, Object> callback) {
         this.variant = variant;
         this.callback = callback;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SyncComponents")
+
 package app.pairing
 
 import androidx.compose.foundation.layout.b_2
@@ -43,7 +45,7 @@ import de.norvoto.pro.core.database.model.UserRole
  * Draws one paired sync client: a status icon, the employee name, a detail line, a status label,
  * either a restore or a revoke button plus a remove button, and a last-sync line.
  */
-fun SyncClientItem(entity: SyncClientEntity, enabled: Boolean, onRevoke: () -> Unit, onRestore: () -> Unit, onRemove: () -> Unit, content: n_2, changed: Int) {
+fun SyncClientItem(entity: SyncClientEntity, enabled: Boolean, onRevoke: app.functions.FocusHandlerSet, onRestore: app.functions.FocusHandlerSet, onRemove: app.functions.FocusHandlerSet, content: n_2, changed: Int) {
     val composer = content as q_2
     composer.W(-486406836)
     var intFlags = changed
@@ -225,7 +227,7 @@ fun SyncClientItem(entity: SyncClientEntity, enabled: Boolean, onRevoke: () -> U
         // below is shown in both cases.
         if (entity.isRevoked) {
             composer.U(-1985816911)
-            val dialogBodyStyle = DialogTextStyles.dialogTitleStyle
+            val dialogBodyStyle = DialogTextStyles.dialogTitle
             // The onRestore slot sits at bits 10–11, so shifting right by 9 moves it to bits 1–2.
             // For example, 2048 shr 9 = 4, and 0xE keeps only those low bits.
             V2_2.g(onRestore, null, !enabled, null, null, null, null, null, null, dialogBodyStyle, composer, (intFlags shr 9 and 0xE) or 805306368, 506)
@@ -269,7 +271,7 @@ fun SyncClientItem(entity: SyncClientEntity, enabled: Boolean, onRevoke: () -> U
  * Draws one sync conflict. A null onResolve leaves the row without resolution buttons, even while
  * the conflict is still open.
  */
-fun SyncConflictItem(entity: SyncConflictEntity, enabled: Boolean, onResolve: ((ConflictResolution) -> Unit)?, content: n_2, changed: Int) {
+fun SyncConflictItem(entity: SyncConflictEntity, enabled: Boolean, onResolve: Function1<Any?, Any?>?, content: n_2, changed: Int) {
     val composer = content as q_2
     composer.W(1994769667)
     var intFlags = changed
@@ -541,7 +543,7 @@ fun SyncLogItem(entity: SyncLogEntity, content: n_2, changed: Int) {
         // SUCCESS and FAILED get their own icons; every other status falls back to the sync icon.
         val imageVectorToUse = if (entity.status == SyncStatus.SUCCESS) SuccessIcon.get()
         else if (entity.status == SyncStatus.FAILED) FailedIcon.get()
-        else SyncIcons.syncIcon
+        else SyncIcons.getSyncIcon()
 
         val tint = V2_2.j(composer).a
         Y1_2.a(imageVectorToUse, null, null, tint, composer, 48, 4)

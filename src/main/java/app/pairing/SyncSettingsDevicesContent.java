@@ -81,7 +81,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                     DeviceSyncViewModel viewModel = this.viewModel;
                     // An empty list shows only the hint text. No item and no action object is
                     // created for it.
-                    if (state.clients.isEmpty()) {
+                    if (state.getClients().isEmpty()) {
                         ((ComposerImpl) composer).U(937388334);
                         TextStyleHolder style = ((e4_2) ((ComposerImpl) composer).l(f4_2.a)).k;
                         y3_2.b(
@@ -112,7 +112,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                         ((ComposerImpl) composer).U(937814584);
                         // Items follow list order. Each client gets three action objects, each
                         // cached in its own block in the fixed order 0, 1, 2.
-                        for (SyncClientEntity client : (List<SyncClientEntity>) state.clients) {
+                        for (SyncClientEntity client : (List<SyncClientEntity>) state.getClients()) {
                             ((ComposerImpl) composer).U(-1991842446);
                             // Using `|` instead of `||` runs both checks on every pass, even when
                             // the first one already reports a change. With `||` the second call
@@ -158,7 +158,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                             // The one isBusy flag from state goes to every item alike.
                             SyncComponents.SyncClientItem(
                                     client,
-                                    state.isBusy,
+                                    state.isBusy(),
                                     firstAction,
                                     secondAction,
                                     thirdAction,
@@ -182,7 +182,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                     DeviceSyncViewModel viewModel = this.viewModel;
                     // Same split as the client list: hint text when the list is empty, one item
                     // per entry otherwise.
-                    if (state.conflicts.isEmpty()) {
+                    if (state.getConflicts().isEmpty()) {
                         ((ComposerImpl) composer).U(938466483);
                         TextStyleHolder style = ((e4_2) ((ComposerImpl) composer).l(f4_2.a)).k;
                         y3_2.b(
@@ -211,7 +211,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                         ((ComposerImpl) composer).q(false);
                     } else {
                         ((ComposerImpl) composer).U(938884518);
-                        for (SyncConflictEntity conflict : (List<SyncConflictEntity>) state.conflicts) {
+                        for (SyncConflictEntity conflict : (List<SyncConflictEntity>) state.getConflicts()) {
                             ((ComposerImpl) composer).U(-1991807443);
                             // Only viewModel and the conflict feed this check, so a change to
                             // isBusy alone does not rebuild the handler.
@@ -227,7 +227,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                             ((ComposerImpl) composer).q(false);
                             SyncComponents.SyncConflictItem(
                                     conflict,
-                                    state.isBusy,
+                                    state.isBusy(),
                                     onResolve,
                                     composer,
                                     0
@@ -247,7 +247,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                     DeviceSyncViewModel viewModel = this.viewModel;
                     // The field value comes from state, not from a separate holder like the one
                     // the token field uses.
-                    String masterHostOverride = state.masterHostOverride;
+                    String masterHostOverride = state.getMasterHostOverride();
                     ((ComposerImpl) composer).U(645676509);
                     // Only viewModel feeds this check. A new state with the same viewModel reuses
                     // the cached reference to setMasterHost.
@@ -273,7 +273,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                     SettingsTextField.HostField(
                             masterHostOverride,
                             (DestinationListener) onHostChange,
-                            !state.isBusy,
+                            !state.isBusy(),
                             composer,
                             0
                     );
@@ -313,7 +313,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                     DeviceSyncViewModel viewModel = this.viewModel;
                     // The toggle shows state.autoSyncEnabled. Changes go through
                     // setAutoSyncEnabled and appear only as they come back in state.
-                    boolean autoSyncEnabled = state.autoSyncEnabled;
+                    boolean autoSyncEnabled = state.getAutoSyncEnabled();
                     ((ComposerImpl) composer).U(645710370);
                     boolean keysChanged = ((ComposerImpl) composer).i(viewModel);
                     Object remembered = ((ComposerImpl) composer).L();
@@ -335,7 +335,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                         onAutoSyncChange = (FunctionAdapter) remembered;
                     }
                     ((ComposerImpl) composer).q(false);
-                    boolean isBusy = state.isBusy;
+                    boolean isBusy = state.isBusy();
                     // One enabled value, derived from isBusy, is shared by both toggles.
                     boolean enabled = !isBusy;
                     AppTextField.ToggleRow(
@@ -373,7 +373,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                     DestinationListener onWifiOnlyToggle = (DestinationListener) onWifiOnlyChange;
                     AppTextField.ToggleRow(
                             "Nur im WLAN abgleichen",
-                            state.syncOnlyInWifi,
+                            state.getSyncOnlyInWifi(),
                             onWifiOnlyToggle,
                             null,
                             "Beim Abgleich über Mobilfunk entstehen Datenkosten. Mit diesem Schalter bleibt der Abgleich im WLAN.",
@@ -395,7 +395,7 @@ public final class SyncSettingsDevicesContent implements Function2 {
                         onSyncNow = (FunctionAdapter) remembered;
                     }
                     ((ComposerImpl) composer).q(false);
-                    boolean hasToken = state.hasToken;
+                    boolean hasToken = state.getHasToken();
                     // Both conditions must hold. For example, isBusy false with hasToken false
                     // disables the button, and isBusy true with hasToken true disables it as well.
                     boolean syncEnabled = !isBusy && hasToken;

@@ -164,10 +164,10 @@ public final class SyncSettingsScreenContent implements Function2 {
                 SyncUiState state = this.state;
                 // hasToken picks one of two exclusive layouts. A stored key shows the notice text
                 // and the clear button, and no stored key shows the entry field.
-                boolean hasToken = state.hasToken;
+                boolean hasToken = state.getHasToken();
                 W_2 empty = m_2.a;
                 DeviceSyncViewModel viewModel = this.viewModel;
-                boolean isBusy = state.isBusy;
+                boolean isBusy = state.isBusy();
                 if (hasToken) {
                     ((ComposerImpl) composer).U(-1460024161);
                     TextStyleHolder style = ((e4_2) ((ComposerImpl) composer).l(f4_2.a)).k;

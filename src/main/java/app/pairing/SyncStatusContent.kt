@@ -24,7 +24,7 @@ import app.sync.settings.SyncUiState
 @Composable
 fun SyncStatusContent(
     state: SyncUiState,
-    kind: Int,
+    kind: Int = 0,
 ) {
     // Branch 0 and the else branch both list state.logs and differ only in their empty-list text.
     when (kind) {

@@ -1,7 +1,15 @@
 package app.pin
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 // Anmerkung: Admin-PIN entfernen.
-internal class AdminPinRemover(private val viewModel: DeviceSettingsViewModel) {
+internal class AdminPinRemover(private val viewModel: DeviceSettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** As SettingsAction launches it ("PIN entfernen"). */
+    constructor(viewModel: DeviceSettingsViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = remove()
+
     suspend fun remove() {
         // With no stored row, state, PIN fields and message are all left untouched.
         val current = viewModel.deviceSettingsDao.getDeviceSettings() ?: return

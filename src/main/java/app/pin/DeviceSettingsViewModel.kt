@@ -2,8 +2,10 @@ package app.pin
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import R6.MutableStateFlowImpl
 import app.database.dao.DeviceSettingsDao
 import app.security.DeviceStore as DeviceIdentity
+import app.settings.SettingsAction
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,9 +25,9 @@ class DeviceSettingsViewModel(
 
     val settingsState = MutableStateFlow<DeviceSettingsEntity?>(null)
     val message = MutableStateFlow("")
-    val pinError = MutableStateFlow("")
-    val pin = MutableStateFlow("")
-    val pinConfirmation = MutableStateFlow("")
+    @JvmField val pinError = MutableStateFlowImpl("")
+    @JvmField val pin = MutableStateFlow("")
+    @JvmField val pinConfirmation = MutableStateFlow("")
 
     /**
      * Launched in viewModelScope, so it is cancelled when the ViewModel is cleared.
@@ -87,31 +89,26 @@ class DeviceSettingsViewModel(
         pinError.value = ""
     }
 
+    // The screen's buttons run the first commit's app.settings.SettingsAction by its id.
+
     /** "Speichern": schreibt den Entwurf. */
     fun save() {
-        viewModelScope.launch { SaveDeviceSettingsJob(this@DeviceSettingsViewModel).save() }
+        SettingsAction(this, 0).invoke()
     }
 
     /** "Einstellungen zurücksetzen". */
     fun reset() {
-        viewModelScope.launch { ResetSettingsJob(this@DeviceSettingsViewModel).reset() }
+        SettingsAction(this, 1).invoke()
     }
 
-    /** "PIN setzen": erst die Länge, dann die Wiederholung (wie SettingsAction Fall 2). */
+    /** "PIN setzen": erst die Länge, dann die Wiederholung. */
     fun setAdminPin() {
-        val first = pin.value
-        if (first.length < 4) {
-            pinError.value = "Die Admin-PIN muss mindestens 4 Ziffern haben."
-        } else if (first == pinConfirmation.value) {
-            viewModelScope.launch { saveAdminPin(this@DeviceSettingsViewModel, first) }
-        } else {
-            pinError.value = "Die beiden PINs stimmen nicht überein."
-        }
+        SettingsAction(this, 2).invoke()
     }
 
     /** "PIN entfernen". */
     fun removeAdminPin() {
-        viewModelScope.launch { AdminPinRemover(this@DeviceSettingsViewModel).remove() }
+        SettingsAction(this, 3).invoke()
     }
 
 }

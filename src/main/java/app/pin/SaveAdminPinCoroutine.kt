@@ -3,6 +3,8 @@ package app.pin
 import app.security.PinHasher as DevicePinManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun saveAdminPin(viewModel: DeviceSettingsViewModel, newPin: String) {
     // With no stored settings row the function returns early, so nothing is saved and the PIN
@@ -29,4 +31,10 @@ suspend fun saveAdminPin(viewModel: DeviceSettingsViewModel, newPin: String) {
     viewModel.pinConfirmation.value = ""
     viewModel.pinError.value = ""
     viewModel.message.value = "Die Admin-PIN wurde gespeichert. Die gesperrten Bereiche sind ab sofort nur noch mit der PIN zu öffnen."
+}
+
+/** "PIN setzen" as SettingsAction launches it, once the PIN and its repetition have passed. */
+class SaveAdminPinCoroutine(private val viewModel: DeviceSettingsViewModel, private val newPin: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveAdminPin(viewModel, newPin)
 }

@@ -1,7 +1,15 @@
 package app.pin
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 // Anmerkung: Geraete-Einstellungen speichern.
-internal class SaveDeviceSettingsJob(private val viewModel: DeviceSettingsViewModel) {
+internal class SaveDeviceSettingsJob(private val viewModel: DeviceSettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** As SettingsAction launches it ("Speichern"). */
+    constructor(viewModel: DeviceSettingsViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     suspend fun save() {
         val current = viewModel.settingsState.value ?: return; val now = System.currentTimeMillis()
         // Name is trimmed, and the prefix is trimmed and uppercased. Example: " ab " becomes "AB".

@@ -241,6 +241,13 @@ class ProvisioningExporter(
         )
     }
 
+    /** The export payload under the name its suspended frame (SyncSettingsContinuation) resumes. */
+    suspend fun syncSettings(options: ProvisioningOptions, targetUser: TargetUserPayload): ProvisioningPayload =
+        buildPayload(options, targetUser)
+
+    /** Registers the employee device as a sync client (ProvisionDeviceContinuation's frame); gives the plain token. */
+    suspend fun provisionDevice(targetUser: TargetUserPayload): String = registerSyncClient(targetUser)
+
     // Registers an inactive sync client; only the token's hash and prefix are stored, the plain token is returned.
     private suspend fun registerSyncClient(targetUser: TargetUserPayload): String {
         // 32 random bytes encode to 43 URL-safe Base64 characters without padding (256 bits / 6 =

@@ -31,7 +31,7 @@ public final class SyncSettingsContinuation extends o5.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         // The resumed value is stored before re-entering syncSettings, because the call below
         // receives only this object and not the value.
         this.resultValue = result;

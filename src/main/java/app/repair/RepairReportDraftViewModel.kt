@@ -18,6 +18,7 @@ import de.norvoto.pro.core.database.entity.RepairReportEntity
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import R6.MutableStateFlowImpl
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,16 +37,18 @@ class RepairReportDraftViewModel(
     val fileStorage: FileStorage,
     val context: Context
 ) : ViewModel() {
-    val repairReportState = MutableStateFlow<RepairReportEntity?>(null)
-    val draftMessageState = MutableStateFlow("")
-    val isSavingState = MutableStateFlow(false)
+    @JvmField val repairReportState = MutableStateFlowImpl<RepairReportEntity?>(null)
+    /** The open draft under the name the field editors use. */
+    val reportState get() = repairReportState
+    @JvmField val draftMessageState = MutableStateFlowImpl("")
+    @JvmField val isSavingState = MutableStateFlowImpl(false)
     val orderState = orderDao.observeActiveOrders()
     val attachmentsState = MutableStateFlow<Map<Any, Any?>>(emptyMap())
     /**
      * Read-only views of the mutable flows, for observers.
      */
     val attachments: StateFlow<Map<Any, Any?>> = attachmentsState.asStateFlow()
-    val pendingRemovalState = MutableStateFlow<OpenReportRequest?>(null)
+    @JvmField val pendingRemovalState = MutableStateFlowImpl<OpenReportRequest?>(null)
     val pendingRemoval: StateFlow<OpenReportRequest?> = pendingRemovalState.asStateFlow()
     /** The capture request the screen opens next (the same flow as [pendingRemoval]). */
     val pendingMediaTarget: StateFlow<OpenReportRequest?> get() = pendingRemoval

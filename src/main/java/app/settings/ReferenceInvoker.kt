@@ -108,14 +108,14 @@ class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
             12 -> {
                 val checked = p1 as Boolean
                 val vm = receiver as OnboardingViewModel
-                vm.uiState.value = vm.uiState.value.copy(employeeActive = checked, error = "")
+                vm.uiState.value = vm.uiState.value.copy(userManagementEnabled = checked, error = "")
             }
             13 -> {
                 val text = p1 as String
                 val vm = receiver as OnboardingViewModel
                 // Letters and digits only, first 6, uppercased, so "a.b c-12345" becomes "ABC123".
                 // The filter runs before take, so punctuation does not use up the 6 slots.
-                vm.uiState.value = vm.uiState.value.copy(employeeInitials = text.filter { it.isLetterOrDigit() }.take(6).uppercase())
+                vm.uiState.value = vm.uiState.value.copy(employeePrefix = text.filter { it.isLetterOrDigit() }.take(6).uppercase())
             }
             14 -> {
                 val text = p1 as String
@@ -125,7 +125,7 @@ class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
             15 -> {
                 val text = p1 as String
                 val vm = receiver as OnboardingViewModel
-                vm.uiState.value = vm.uiState.value.copy(adminPinConfirmation = text.filter { it.isDigit() }.take(12), error = "")
+                vm.uiState.value = vm.uiState.value.copy(adminPinRepeat = text.filter { it.isDigit() }.take(12), error = "")
             }
             16 -> {
                 val text = p1 as String

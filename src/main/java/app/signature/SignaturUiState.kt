@@ -21,7 +21,7 @@ data class SignatureUiState(
     val role: SignatureRole,
     val isLandscape: Boolean,
     val locationText: String,
-    val hasLocationPermission: Boolean,
+    @JvmField val hasLocationPermission: Boolean,
     val errorText: String,
     val message: String,
     val isBusy: Boolean,
@@ -31,4 +31,5 @@ data class SignatureUiState(
     val padMode: Boolean get() = isLandscape
     val isSaving: Boolean get() = isBusy
     val saving: Boolean get() = isBusy
+    val consent: Boolean get() = consentGiven
 }

@@ -67,7 +67,7 @@ public final class DispatchingContent implements BiCallback {
                 DemoScreensKt.demoScreen((ButtonStyle) this.payload, this.flag, (DemoDataViewModel) this.onAction, clickHandler, changeHandler, (androidx.compose.runtime.n_2) composerArg, androidx.compose.runtime.d_2.Y(this.flags | 1));
                 return UnitValue.INSTANCE;
             case 1:
-                SyncComponents.syncClientItem((SyncClientEntity) this.payload, this.flag, this.onClick, this.onChange, (FocusHandlerSet) this.onAction, (androidx.compose.runtime.n_2) composerArg, androidx.compose.runtime.d_2.Y(this.flags | 1));
+                SyncComponents.SyncClientItem((SyncClientEntity) this.payload, this.flag, this.onClick, this.onChange, (FocusHandlerSet) this.onAction, (androidx.compose.runtime.n_2) composerArg, androidx.compose.runtime.d_2.Y(this.flags | 1));
                 return UnitValue.INSTANCE;
             case 2:
                 OrderScreenKt.appointmentSection(this.flag, (LocalDateTime) this.payload, this.onClick, this.onChange, (FocusHandlerSet) this.onAction, (androidx.compose.runtime.n_2) composerArg, androidx.compose.runtime.d_2.Y(this.flags | 1));

@@ -37,8 +37,8 @@ public final class EnsureStartedStep extends SuspendBlock implements BiCallback 
             DemoDataViewModel demoDataViewModel = this.service;
             // The flag is set before seeding starts. Later runs skip seeding while the flag stays
             // set.
-            if (!demoDataViewModel.isSeeded) {
-                demoDataViewModel.isSeeded = true;
+            if (!demoDataViewModel.getSeeded()) {
+                demoDataViewModel.setSeeded(true);
                 demoDataViewModel.startSeeding();
             }
         }

@@ -41,7 +41,7 @@ class TimesheetViewModel(
     private val companyDao: CompanyDao,
     private val documentBuilder: PdfReportWriter,
     private val fileStorage: FileStorage,
-) : ViewModel() {
+) : ViewModel(), app.messages.MessageController {
     private val employeeName = MutableStateFlow("")
     private val category = MutableStateFlow(TimeCategory.ARBEITSZEIT)
     private val period = MutableStateFlow(TimePeriod.DAY)
@@ -51,6 +51,7 @@ class TimesheetViewModel(
     val employeeNameState get() = employeeName
     internal val categoryState get() = category
     internal val selectedCategoryState get() = category
+    internal val selectedSource get() = period
 
     /**
      * flatMapLatest drops the previous DAO subscription whenever period or reference changes, so
@@ -255,6 +256,11 @@ class TimesheetViewModel(
 
     fun goToNextPeriod() {
         reference.value = TimePeriod.shift(period.value, reference.value, 1)
+    }
+
+    /** Zeigt eine Meldung (etwa zum Teilen der Datei) im Zeiterfassungs-Zustand. */
+    override fun show(message: String) {
+        employeeName.value = message
     }
 
     fun goToToday() {

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.database.dao.UserDao
 import app.security.DeviceStore
 import app.security.PinHasher
+import app.ui.forms.NewUserInitializer
+import app.ui.forms.UserStateLambda
 import de.norvoto.pro.core.database.entity.UserEntity
-import de.norvoto.pro.core.database.model.Ids
-import de.norvoto.pro.core.database.model.UserRole
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
  */
 class UsersViewModel(
     private val userDao: UserDao,
-    internal val deviceIdentity: DeviceStore
+    @JvmField internal val deviceIdentity: DeviceStore
 ) : ViewModel() {
 
-    internal val selectedUser = MutableStateFlow<UserEntity?>(null)
-    private val message = MutableStateFlow("")
-    internal val loading = MutableStateFlow(false)
+    @JvmField internal val selectedUser = MutableStateFlow<UserEntity?>(null)
+    @JvmField internal val message = MutableStateFlow("")
+    @JvmField internal val loading = MutableStateFlow(false)
 
     init {
         // Zu Beginn den ersten vorhandenen Benutzer auswählen
@@ -111,22 +111,14 @@ class UsersViewModel(
         }
     }
 
-    /** Öffnet einen vorhandenen Benutzer zum Bearbeiten. */
+    /** Öffnet einen vorhandenen Benutzer zum Bearbeiten (the list row's UserStateLambda, kind 0). */
     fun select(user: UserEntity) {
-        selectedUser.value = user
-        loading.value = false
-        message.value = ""
+        UserStateLambda(this, user, 0).invoke()
     }
 
-    /** Legt einen leeren Entwurf an (Techniker); gespeichert wird er erst mit saveUser(). */
+    /** Legt einen leeren Entwurf an (Techniker), as NewUserInitializer kind 1 does; gespeichert wird er erst mit saveUser(). */
     fun newUser() {
-        val now = System.currentTimeMillis()
-        selectedUser.value = UserEntity(
-            uuid = Ids.newUuid(), displayName = "", role = UserRole.TECHNICIAN,
-            createdAt = now, updatedAt = now, originDeviceId = deviceIdentity.getDeviceId()
-        )
-        loading.value = true
-        message.value = ""
+        NewUserInitializer(this, 1).invoke()
     }
 
     /** Ändert ein Feld des Entwurfs (Name, Rolle, Kürzel, E-Mail, Telefon). */

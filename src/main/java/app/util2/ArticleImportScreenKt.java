@@ -81,7 +81,7 @@ public abstract class ArticleImportScreenKt {
             }
             C5.g_2 templateMessageRef = (C5.g_2) templateMessageCached;
             composerImpl.q(false);
-            v5.a_2 rememberCreateTemplate = RememberLaunchersKt.rememberCreateTemplate(createTemplate, "Mustervorlage für den Artikelstamm", (v5.k_2) templateMessageRef, composerImpl);
+            v5.a_2 rememberCreateTemplate = ImportLaunchers.rememberTemplateSaver(createTemplate, "Mustervorlage für den Artikelstamm", (v5.k_2) templateMessageRef, composerImpl);
             ImportFlowState importFlowState = (ImportFlowState) flowState.getValue();
             // fields is the static ArticleFields.articleFields list, the same object on every
             // call.
@@ -97,7 +97,7 @@ public abstract class ArticleImportScreenKt {
             v5.k_2 onFilePicked = (v5.k_2) filePickedCached;
             composerImpl.q(false);
             // The picker hands its result to DispatchingAction with code 17 on this viewModel.
-            v5.a_2 rememberFilePicker = RememberLaunchersKt.rememberFilePicker(onFilePicked, composerImpl);
+            v5.a_2 rememberFilePicker = ImportLaunchers.rememberFilePicker(onFilePicked, composerImpl);
             composerImpl.U(-1932756807);
             boolean setMappingInvalid = composerImpl.i(viewModel);
             Object setMappingCached = composerImpl.L();

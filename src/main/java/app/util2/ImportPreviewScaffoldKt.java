@@ -1,6 +1,5 @@
 package app.util2;
 
-import app.forms2.FormPageLambda;
 import app.forms3.ImportPreviewContentLambda;
 import app.ui.forms.ContentLambda;
 import java.util.List;
@@ -10,8 +9,8 @@ public abstract class ImportPreviewScaffoldKt {
      * slot is never read while composing. The restart lambda receives it only when the body was
      * skipped, and null otherwise.
      */
-    public static final void ImportPreviewScaffold(String title, String subtitle, x0.q_2 modifier, List items, List extraItems, String primaryText, String secondaryText, K0.e_2 icon, v5.n_2 slot, v5.n_2 itemContent, v5.k_2 onAction, androidx.compose.runtime.n_2 composer, int changed, int changed1) {
-        v5.n_2 slotValue;
+    public static final void ImportPreviewScaffold(String title, String subtitle, androidx.compose.ui.Modifier modifier, List items, List extraItems, String primaryText, String secondaryText, app.graphics.ImageVector icon, kotlin.jvm.functions.Function2 slot, kotlin.jvm.functions.Function2 itemContent, kotlin.jvm.functions.Function1 onAction, androidx.compose.runtime.n_2 composer, int changed, int changed1) {
+        kotlin.jvm.functions.Function2 slotValue;
         androidx.compose.runtime.q_2 composerImpl = (androidx.compose.runtime.q_2) composer;
         composerImpl.W(-1659931912);
         int dirty = (changed & 6) == 0 ? (composerImpl.g(title) ? 4 : 2) | changed : changed;
@@ -57,7 +56,8 @@ public abstract class ImportPreviewScaffoldKt {
         }
         androidx.compose.runtime.q0_2 scope = composerImpl.u();
         if (scope != null) {
-            scope.d = new FormPageLambda(title, subtitle, modifier, items, extraItems, primaryText, secondaryText, icon, slotValue, itemContent, onAction, changed, changed1);
+            kotlin.jvm.functions.Function2 slotRestart = slotValue;
+            scope.d = (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, i) -> { ImportPreviewScaffold(title, subtitle, modifier, items, extraItems, primaryText, secondaryText, icon, slotRestart, itemContent, onAction, (androidx.compose.runtime.n_2) c, changed | 1, changed1); return kotlin.Unit.INSTANCE; };
         }
     }
 }

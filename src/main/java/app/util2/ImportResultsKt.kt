@@ -1,3 +1,5 @@
+@file:JvmName("ImportResultsKt")
+
 /*
  * Three cards for the import result: the column mapping, rejected lines and the final summary.
  * Each wraps one content composable in a SectionCard with a German default title.
@@ -67,3 +69,10 @@ fun SummarySection(
         ImportSummaryContent(summary)
     }
 }
+
+/** [ColumnMappingStep] in the compiled form (composer and changed flags) its compiled callers use. */
+@Suppress("UNCHECKED_CAST")
+fun ColumnMappingStep(
+    fields: List<*>, headers: List<*>, mapping: ColumnMapping, onMappingChange: Function1<Any?, *>, modifier: Modifier?,
+    title: String, subtitle: String, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = ColumnMappingStep(fields as List<ImportField>, headers as List<String>, mapping, { onMappingChange(it) }, modifier ?: Modifier, title, subtitle)

@@ -790,3 +790,13 @@ fun TimeEntriesSection(
   plan: TimeTransferPlan, enabled: Boolean, imported: Boolean, hours: Double, onImport: (String, String) -> Any?,
   composer: androidx.compose.runtime.n_2?, changed: Int,
 ) = TimeEntriesSection(plan, enabled, imported, hours) { h, r -> onImport(h, r) }
+
+fun StatusSection(status: OrderStatus, enabled: Boolean, onStatusChange: (OrderStatus) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    StatusSection(status, enabled) { onStatusChange(it) }
+
+fun SignatureItem(entity: SignatureEntity, composer: androidx.compose.runtime.n_2?, changed: Int) = SignatureItem(entity)
+
+/** [PositionItem] in the compiled form OrderPositionsContent calls: quantity and discount go on parsed. */
+fun PositionItem(
+  entity: OrderPositionEntity, enabled: Boolean, onChange: Function2<*, *, *>, onRemove: Function0<*>, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = PositionItem(entity, enabled, { q, d -> (onChange as Function2<Any?, Any?, Any?>)(Formats.parseDecimal(q), Formats.parseDecimal(d)) }, { onRemove() })

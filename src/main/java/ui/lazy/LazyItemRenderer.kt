@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import app.progress.ItemClickAction
-import app.common.showResultCard
+import app.collections.SearchScreens.showResultCard
 import app.entries.ListEntryContent
 import app.forms3.FormSection
 import app.forms3.ListEntry
@@ -15,9 +15,11 @@ import app.help2.HelpTopic
 
 class LazyItemRenderer(
     private val items: List<Any?>,
-    private val onClick: ((Nothing) -> Unit)?,
+    private val onClick: Function1<*, *>?,
     private val kind: Int,
-) {
+) : Function4<LazyItemScope, Int, Any?, Any?, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Any?, changed: Any?) = invoke(scope, index)
+
     @Composable
     operator fun invoke(
         scope: LazyItemScope,
@@ -39,7 +41,7 @@ class LazyItemRenderer(
             else -> {
                 val entry = items[index] as ListEntry
                 // nur klickbar mit Callback und nicht-leerem Ziel
-                val clickable = onClick != null && entry.route.isNotBlank()
+                val clickable = onClick != null && entry.id.isNotBlank()
                 var modifier: Modifier = Modifier
                 if (clickable) {
                     val action = remember(onClick, entry) {

@@ -88,7 +88,7 @@ public final class SettingsContent implements n_2 {
                 }
                 // The switch shows this value, and the same flag decides below whether the
                 // initials and PIN fields appear.
-                boolean employeeActive = this.state.employeeActive;
+                boolean employeeActive = this.state.userManagementEnabled;
                 ((q_2)composer).U(1789780382);
                 boolean activeChanged = ((q_2)composer).i(this.callbacks);
                 Object activeSetter = ((q_2)composer).L();
@@ -100,7 +100,7 @@ public final class SettingsContent implements n_2 {
                 ((q_2)composer).q(false);
                 AppTextField.LabeledSwitch("Benutzerverwaltung einschalten", employeeActive, ((v5.k_2)((C5.g_2)activeSetter)), null, "Dann kann jede Person nur ihre eigenen Aufträge sehen.", false, ((q_2)composer), 24582, 40);
                 // Initials and both PIN fields are composed only while employee management is on.
-                if(this.state.employeeActive) {
+                if(this.state.userManagementEnabled) {
                     ((q_2)composer).U(1789787840);
                     boolean initialsChanged = ((q_2)composer).i(this.callbacks);
                     Object initialsSetter = ((q_2)composer).L();
@@ -109,7 +109,7 @@ public final class SettingsContent implements n_2 {
                         ((q_2)composer).e0(initialsSetter);
                     }
                     ((q_2)composer).q(false);
-                    String initials = this.state.employeeInitials;
+                    String initials = this.state.employeePrefix;
                     AppTextField.LabeledTextField("Dein Kürzel", initials, ((v5.k_2)((C5.g_2)initialsSetter)), null, "Steht als Kürzel in der Auftragsnummer.", "MA01", false, 0, false, 0, false, null, ((q_2)composer), 221190, 0, 4040);
                     ((q_2)composer).U(1789797430);
                     boolean pinChanged = ((q_2)composer).i(this.callbacks);

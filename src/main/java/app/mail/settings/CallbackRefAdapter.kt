@@ -12,7 +12,7 @@ import app.spreadsheet.DocumentWriter
 
 import app.importer.ColumnMapping
 
-import app.timesheet.TimeTrackingViewModel
+import app.timesheet.TimesheetViewModel as TimeTrackingViewModel
 
 import app.outbox.OutboxViewModel
 
@@ -52,7 +52,7 @@ import app.text.selection.PreparedSelection
 
 import app.text.commands.KeyCommandAction
 
-import app.detail.DetailUpdate
+import app.action.ActionWrapper as DetailUpdate
 
 import app.timetracking.DocumentSource
 
@@ -395,16 +395,15 @@ class CallbackRefAdapter(
         val viewModel = `receiver` as OrderDetailViewModel
         // A signed order only gets an error message. Its selection is neither changed nor
         // persisted.
-        if (viewModel.uiState.value.isSigned()) {
+        if (viewModel.state.value.isSignedOrShipped) {
           // a signed order is closed and must not be edited any more
-          viewModel.uiState.update {
-            it.copy(errorMessage = "Der Auftrag ist unterschrieben. Er ist damit abgeschlossen und kann nicht mehr ge\u00e4ndert werden.")
+          viewModel.state.update {
+            it.copy(errorText = "Der Auftrag ist unterschrieben. Er ist damit abgeschlossen und kann nicht mehr ge\u00e4ndert werden.")
           }
         } else {
-          viewModel.updateOrder(EntityUpdate(id, 4))
           // State changes at once. Persisting runs in viewModelScope and is cancelled if the
           // ViewModel is cleared.
-          viewModel.viewModelScope.launch { viewModel.persistSelection(id) }
+          viewModel.removePosition(id)
         }
         return Unit
       }
@@ -424,21 +423,21 @@ class CallbackRefAdapter(
         val status: OrderStatus = value as OrderStatus
         val viewModel = `receiver` as OrderDetailViewModel
         val statusAction = DispatchingAction(status, 20)
-        viewModel.updateOrder(DetailUpdate(3, statusAction))
+        viewModel.updateState(DetailUpdate(3, statusAction))
         // The status change is persisted right after the in-memory update.
-        viewModel.persistOrder()
+        viewModel.save()
         return Unit
       }
       27 -> {
         val text: String = value as String
         val entityUpdate = EntityUpdate(text, 5)
-        (`receiver` as OrderDetailViewModel).updateOrder(DetailUpdate(3, entityUpdate))
+        (`receiver` as OrderDetailViewModel).updateState(DetailUpdate(3, entityUpdate))
         return Unit
       }
       28 -> {
         // Any Number is accepted, so an Int 19 becomes 19.0.
         val percent: Double = (value as Number).toDouble()
-        (`receiver` as OrderDetailViewModel).updateOrder(SetVatRateUpdate(percent))
+        (`receiver` as OrderDetailViewModel).updateState(SetVatRateUpdate(percent))
         return Unit
       }
       else -> {

@@ -7,6 +7,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import de.norvoto.pro.core.database.model.BackupType
+import app.order.createDeliveryNote
+import app.order.createInvoice
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Each caseIndex picks one action. The receiver must be the type that index casts to, or invoking
@@ -14,9 +17,14 @@ import de.norvoto.pro.core.database.model.BackupType
  * OrderImportService, and every other index BackupViewModel.
  */
 internal class OrderActions(
+    arity: Int,
+    receiver: Any,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
     private val caseIndex: Int,
-    private val receiver: Any,
-) : () -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), app.reflect.FunctionRef, v5.FocusHandlerSet {
     override fun invoke(): Any {
         when (caseIndex) {
             0 -> {
@@ -44,42 +52,17 @@ internal class OrderActions(
                 }
             }
             2 -> (receiver as OrderDetailViewModel).sign()
-            3 -> {
-                val service = receiver as OrderImportService
-                val notifier = service.notifier
-                val sheet = notifier.state.value.sheet ?: return Unit
-                val mapping = notifier.currentState.value.mapping
-                // Parsing only starts once every required field has a mapped column.
-                if (mapping.findUnmappedRequired(notifier.headers).isEmpty()) {
-                    service.viewModelScope.launch { service.parseOrders(sheet) }
-                }
-            }
-            4 -> {
-                val service = receiver as OrderImportService
-                val result = service.lastResult.value ?: return Unit
-                // An empty result shows a summary message instead of starting an import.
-                if (result.orders.isEmpty()) {
-                    service.notifier.showMessage(result.toSummary(), "Es gab nichts zu importieren.")
-                } else {
-                    service.viewModelScope.launch {
-                        service.runImport(result)
-                    }
-                }
-            }
-            5 -> (receiver as OrderImportService).notifier.dismiss()
-            6 -> (receiver as OrderImportService).notifier.retry()
-            7 -> {
-                val service = receiver as OrderImportService
-                // The result is cleared before finish, so a later index 4 finds nothing and
-                // returns without importing again.
-                service.lastResult.value = null
-                service.notifier.finish()
-            }
+            // The order import's steps: the view model's own check, import, back and reset.
+            3 -> (receiver as OrderImportService).check()
+            4 -> (receiver as OrderImportService).importOrders()
+            5 -> (receiver as OrderImportService).backToMapping()
+            6 -> (receiver as OrderImportService).backToPreview()
+            7 -> (receiver as OrderImportService).reset()
             8 -> {
                 val model = receiver as BackupViewModel
                 // Indices 8, 10, 12 and 14 go through runBackup with a BackupType. The other
                 // backup indices launch directly in viewModelScope.
-                model.runBackup(BackupType.DATABASE) { model.restoreWebDavBackup() }
+                model.uploadJsonToWebDav()
             }
             9 -> {
                 val model = receiver as BackupViewModel
@@ -87,35 +70,35 @@ internal class OrderActions(
             }
             10 -> {
                 val model = receiver as BackupViewModel
-                model.runBackup(BackupType.MEDIA) { model.startRestore() }
+                model.uploadMediaToWebDav()
             }
             11 -> {
                 val model = receiver as BackupViewModel
-                model.viewModelScope.launch { model.loadMediaBackup() }
+                model.previewMediaSelection()
             }
             12 -> {
                 val model = receiver as BackupViewModel
-                model.runBackup(BackupType.MEDIA) { model.exportSettings() }
+                model.createMediaArchive()
             }
             13 -> {
                 val model = receiver as BackupViewModel
-                model.viewModelScope.launch { model.loadBackupStatus() }
+                model.listWebDavFiles()
             }
             14 -> {
                 val model = receiver as BackupViewModel
-                model.runBackup(BackupType.DATABASE) { model.applyRestore() }
+                model.createDatabaseBackup()
             }
             15 -> {
                 val model = receiver as BackupViewModel
-                model.viewModelScope.launch { model.saveCompanySheet() }
+                model.saveWebDavSettings()
             }
             16 -> {
                 val model = receiver as BackupViewModel
-                model.viewModelScope.launch { model.navigateBack() }
+                model.viewModelScope.launch { model.loadWebDavSettings() }
             }
             else -> {
                 val model = receiver as BackupViewModel
-                model.state.update { it.copy(webDavMessage = "") }
+                model.mutableState.update { it.copy(webDavMessage = "") }
             }
         }
         return Unit

@@ -144,4 +144,34 @@ object OrderButtonContent {
     val applyCodeButton: @Composable RowScope.() -> Unit = {
         Text("Code übernehmen")
     }
+
+    // The slot names the compiled-form holders (ActionSlots, FormActionSlots, ListActionSlots) read,
+    // in the lowered form (scope, composer, changed) their ButtonStyleDefaults runs.
+    @Suppress("UNCHECKED_CAST")
+    private fun slot(content: Any): (Any?, Any?, Any?) -> Unit = { scope, _, _ -> (content as (Any?) -> Unit)(scope) }
+    @JvmField val ComposableAction02Content = slot(topBar)
+    @JvmField val ComposableAction03Content = slot(signedOrderNotice)
+    @JvmField val ComposableAction04Content = slot(navigationButton)
+    @JvmField val ComposableAction05Content = slot(callButton)
+    @JvmField val ComposableAction06Content = slot(scanBarcodeButton)
+    @JvmField val ComposableAction11Content = slot(removeAppointmentButton)
+    @JvmField val ComposableAction12Content = slot(selectDateButton)
+    @JvmField val ComposableAction13Content = slot(selectTimeButton)
+    @JvmField val ComposableAction14Content = slot(addCatalogPositionButton)
+    @JvmField val ComposableAction15Content = slot(addWorkTimeButton)
+    @JvmField val ComposableAction16Content = slot(addFreeTextPositionButton)
+    @JvmField val ComposableAction18Content = slot(applyTimesButton)
+    @JvmField val ComposableAction19Content = slot(customerSignButton)
+    @JvmField val ComposableAction20Content = slot(technicianSignButton)
+    @JvmField val ComposableAction21Content = slot(sharePdfButton)
+    @JvmField val ComposableAction22Content = slot(createDeliveryNoteButton)
+    @JvmField val ComposableAction24Content = slot(createInvoiceButton)
+    @JvmField val ComposableAction26Content = slot(confirmDateButton)
+    @JvmField val ComposableAction27Content = slot(cancelDateButton)
+    @JvmField val ComposableAction28Content = slot(confirmTimeButton)
+    @JvmField val ComposableAction29Content = slot(cancelTimeButton)
+    @JvmField val ComposableFormAction3Content = slot(topBarWithActions)
+    @JvmField val ComposableFormAction6Content = slot(applyCodeButton)
+    @JvmField val ComposableListAction2Content = slot(createOrderButton)
+    @JvmField val ComposableListAction3Content = slot(importDayOrderButton)
 }

@@ -3,8 +3,11 @@ package app.order.ui
 import app.ui.screens.MediaCaptureContent
 import app.ui.screens.ScreenContentLambda
 import app.forms.ScanContentLambda
-import app.forms.StartScreenContent
 import android.content.Context
+import androidx.compose.runtime.currentComposer
+import app.forms.contactItem
+import app.forms.orderDataItem
+import app.forms.scheduleItem
 import androidx.compose.runtime.MutableState
 import app.order.OrderDetailUiState
 import app.order.OrderDetailViewModel
@@ -19,7 +22,7 @@ class OrderDetailContent(
     private val state: MutableState<OrderDetailUiState>,
     private val dateState: MutableState<Boolean>,
     private val timeState: MutableState<Boolean>,
-    private val order: OrderEntity,
+    private val order: OrderEntity?,
     private val repository: DictationInput,
     private val settings: DictationInput,
     private val orderViewModel: OrderDetailViewModel,
@@ -35,9 +38,9 @@ class OrderDetailContent(
         // Message
         lazyListScope.item(key = "meldung") {
             ScreenContentLambda(
-                mode = 17,
-                viewModel = state
-            )
+                state,
+                17
+            )(this, currentComposer, 0)
         }
 
         // Locked banner
@@ -46,7 +49,7 @@ class OrderDetailContent(
             // key, so the sections below keep their item state when the banner appears or
             // disappears.
             lazyListScope.item(key = "gesperrt") {
-                LockedBanner()
+                OrderButtonContent.signedOrderNotice(this)
             }
         }
 
@@ -55,38 +58,38 @@ class OrderDetailContent(
             MediaCaptureContent(
                 state = state,
                 order = order
-            )
+            )(this)
         }
 
         // Quick actions
-        lazyListScope.item(key = "aktionen") {
-            StartScreenContent(
+        lazyListScope.run {
+            contactItem(
                 order = order,
-                state = state,
+                uiState = state,
                 context = context,
-                onAction = onAction,
+                onEditContact = onAction,
                 viewModel = orderViewModel
             )
         }
 
         // Status display
         lazyListScope.item(key = "status") {
-            StatusSectionLambda(
+            OrderDetailSections(
                 order = order,
-                state = state,
-                viewModel = orderViewModel,
-                mode = 0
-            )
+                uiState = state,
+                editor = orderViewModel,
+                caseIndex = 0
+            )(this, currentComposer, 0)
         }
 
         // Order metadata
-        lazyListScope.item(key = "daten") {
-            StartScreenContent(
-                state = state,
+        lazyListScope.run {
+            orderDataItem(
+                uiState = state,
                 order = order,
                 viewModel = orderViewModel,
-                repository = repository,
-                settings = settings
+                descriptionInput = repository,
+                faultInput = settings
             )
         }
 
@@ -101,34 +104,34 @@ class OrderDetailContent(
         }
 
         // Scheduled dates/times
-        lazyListScope.item(key = "termin") {
-            StartScreenContent(
-                state = state,
+        lazyListScope.run {
+            scheduleItem(
+                uiState = state,
                 order = order,
                 viewModel = orderViewModel,
-                dateState = dateState,
-                timeState = timeState
+                showDatePicker = dateState,
+                showTimePicker = timeState
             )
         }
 
         // Address fields
         lazyListScope.item(key = "adresse") {
-            StatusSectionLambda(
-                state = state,
+            OrderDetailSections(
+                uiState = state,
                 order = order,
-                viewModel = orderViewModel,
-                mode = 1
-            )
+                editor = orderViewModel,
+                caseIndex = 1
+            )(this, currentComposer, 0)
         }
 
         // Priority
         lazyListScope.item(key = "prioritaet") {
-            StatusSectionLambda(
-                state = state,
+            OrderDetailSections(
+                uiState = state,
                 order = order,
-                viewModel = orderViewModel,
-                mode = 2
-            )
+                editor = orderViewModel,
+                caseIndex = 2
+            )(this, currentComposer, 0)
         }
 
         // Positions section
@@ -153,19 +156,19 @@ class OrderDetailContent(
         // Totals
         lazyListScope.item(key = "summen") {
             ScreenContentLambda(
-                mode = 15,
-                viewModel = state
-            )
+                state,
+                15
+            )(this, currentComposer, 0)
         }
 
         // Documents / Belege
         lazyListScope.item(key = "belege") {
             ScanContentLambda(
-                state = state,
-                localizedStringProvider = belegeAction,
-                action = belegeCallback,
-                mode = 4
-            )
+                third = state,
+                first = belegeAction,
+                second = belegeCallback,
+                variant = 4
+            )(this, currentComposer, 0)
         }
 
         // Delivery notes

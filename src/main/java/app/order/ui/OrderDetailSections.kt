@@ -1,7 +1,7 @@
 package app.order.ui
 
 import app.order.OrderDetailViewModel
-import app.order.ContactSection
+import app.util2.ContactSection
 import app.order.components.PrioritySectionContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -10,7 +10,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.model.OrderStatus
 import app.order.OrderDetailUiState
-import app.order.StatusSection
+import app.util2.StatusSection
+import app.ui.components.SectionCard
 
 /**
  * Renders one lazy-list item per caseIndex: 0 is status, 1 is contact and address, and any other
@@ -46,7 +47,7 @@ internal class OrderDetailSections(
                         composer.rememberedValue().takeIf {
                             !statusInvalid &&
                                 it != Composer.Empty
-                        } ?: (editor::setStatus).also(composer::updateRememberedValue)
+                        } ?: (editor::onStatusChange).also(composer::updateRememberedValue)
                     composer.endReplaceableGroup()
                     // The remembered slot is untyped, so it is cast back to the callback type here
                     // and in ContactSection below.
@@ -103,12 +104,12 @@ internal class OrderDetailSections(
                     ContactSection(
                         editable,
                         street,
-                        postalCode,
                         city,
+                        postalCode,
                         phone,
                         updateStreet as (String) -> Unit,
-                        updatePostalCode as (String) -> Unit,
                         updateCity as (String) -> Unit,
+                        updatePostalCode as (String) -> Unit,
                         updatePhone as (String) -> Unit,
                         composer,
                         0,
@@ -119,7 +120,7 @@ internal class OrderDetailSections(
                 if (changed and 17 == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    HintText(
+                    SectionCard.Section(
                         "Priorität und Rabatt",
                         null,
                         "Die Priorität steuert die Reihenfolge der Tagesliste.",

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.notes.NotesUpdate
 import app.order.OrderDetailUiState
 import app.order.OrderDetailViewModel
-import app.outbox.EntityUpdate
+import app.action.ActionWrapper
 import app.ui.screens.DispatchingAction
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -30,7 +30,7 @@ class OrderEditLambda(
                 // Ohne bisherigen Termin gilt der heutige Tag.
                 val date = scheduledAt?.toLocalDate() ?: LocalDate.now()
                 val dateTime = LocalDateTime.of(date, time)
-                viewModel.updateState(DispatchingAction(3, EntityUpdate(dateTime, 19)))
+                viewModel.updateState(ActionWrapper(3, DispatchingAction(dateTime, 19)))
                 state.value = false
             }
             1 -> {
@@ -40,7 +40,7 @@ class OrderEditLambda(
                 val notes = order?.notes
                 // Vorhandene Notizen und neuer Text werden ohne leere Teile mit Leerzeichen verbunden.
                 val joined = listOf(notes ?: "", text).filter { !it.isBlank() }.joinToString(" ")
-                viewModel.updateState(DispatchingAction(3, NotesUpdate(joined, 5)))
+                viewModel.updateState(ActionWrapper(3, NotesUpdate(joined, 5)))
             }
             2 -> {
                 val date = value as LocalDate
@@ -49,14 +49,14 @@ class OrderEditLambda(
                 // Ohne bisherigen Termin beginnt der Auftrag um 9 Uhr.
                 val time = scheduledAt?.toLocalTime() ?: LocalTime.of(9, 0)
                 val dateTime = LocalDateTime.of(date, time)
-                viewModel.updateState(DispatchingAction(3, EntityUpdate(dateTime, 19)))
+                viewModel.updateState(ActionWrapper(3, DispatchingAction(dateTime, 19)))
                 state.value = false
             }
             else -> {
                 val name = value as String
                 // If no customer has exactly this name, null is passed on as the update value.
                 val customer = (state.value as OrderDetailUiState).customers.firstOrNull { it.name == name }
-                viewModel.updateState(EntityUpdate(customer, 18))
+                viewModel.updateState { DispatchingAction(customer, 18)(it) as OrderDetailUiState }
             }
         }
     }

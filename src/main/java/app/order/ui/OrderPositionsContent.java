@@ -15,7 +15,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.material3.V2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.b0_2;
 import androidx.compose.runtime.W_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -43,15 +43,15 @@ import java.util.List;
 public final class OrderPositionsContent implements Function2 {
     public final List<OrderPositionEntity> positions;
     public final ArrayList<String> materials;
-    public final MutableState stockItemQuery;
-    public final MutableState quantity;
-    public final MutableState hours;
-    public final MutableState hourlyRate;
-    public final MutableState description;
-    public final MutableState freeTextQuantity;
-    public final MutableState unit;
-    public final MutableState netPrice;
-    public final MutableState vatRate;
+    public final b0_2 stockItemQuery;
+    public final b0_2 quantity;
+    public final b0_2 hours;
+    public final b0_2 hourlyRate;
+    public final b0_2 description;
+    public final b0_2 freeTextQuantity;
+    public final b0_2 unit;
+    public final b0_2 netPrice;
+    public final b0_2 vatRate;
     public final boolean readOnly;
     public final Function2 onStockItemSelected;
     public final Function2 onWorkTimeSaved;
@@ -59,7 +59,7 @@ public final class OrderPositionsContent implements Function2 {
     public final v5.o_2 onPositionEdited;
     public final Function1 onPositionChanged;
 
-    public OrderPositionsContent(List<OrderPositionEntity> positions, ArrayList<String> materials, boolean readOnly, Function2 onStockItemSelected, Function2 onWorkTimeSaved, v5.q_2 onFreeTextSaved, v5.o_2 onPositionEdited, Function1 onPositionChanged, MutableState stockItemQuery, MutableState quantity, MutableState hours, MutableState hourlyRate, MutableState description, MutableState freeTextQuantity, MutableState unit, MutableState netPrice, MutableState vatRate) {
+    public OrderPositionsContent(List<OrderPositionEntity> positions, ArrayList<String> materials, boolean readOnly, Function2 onStockItemSelected, Function2 onWorkTimeSaved, v5.q_2 onFreeTextSaved, v5.o_2 onPositionEdited, Function1 onPositionChanged, b0_2 stockItemQuery, b0_2 quantity, b0_2 hours, b0_2 hourlyRate, b0_2 description, b0_2 freeTextQuantity, b0_2 unit, b0_2 netPrice, b0_2 vatRate) {
         this.positions = positions;
         this.materials = materials;
         this.readOnly = readOnly;
@@ -131,7 +131,7 @@ public final class OrderPositionsContent implements Function2 {
             composerImpl.q(false);
             SectionTitle.show("Material aus dem Artikelstamm", null, composerImpl, 6, 2);
             ArrayList<String> list2 = this.materials;
-            Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // The two branches use different group keys, so switching between an empty and a
             // filled article list rebuilds the fields instead of reusing them.
             if (list2.isEmpty()) {
@@ -141,7 +141,7 @@ public final class OrderPositionsContent implements Function2 {
                 composerImpl.q(false);
             } else {
                 composerImpl.U(1850352398);
-                MutableState stockItemQuery = this.stockItemQuery;
+                b0_2 stockItemQuery = this.stockItemQuery;
                 // The fallback needs at least one article. This branch only runs when the list is
                 // non-empty.
                 String value = (String) stockItemQuery.getValue();
@@ -158,7 +158,7 @@ public final class OrderPositionsContent implements Function2 {
                 Function1 stockItemSetter = (Function1) nextSlotForCache3;
                 composerImpl.q(false);
                 AppTextField.SelectField("Artikel", list2, str, stockItemSetter, null, null, this.readOnly, composerImpl, 3078, 48);
-                MutableState quantity = this.quantity;
+                b0_2 quantity = this.quantity;
                 String quantityValue = (String) quantity.getValue();
                 composerImpl.U(1168079654);
                 Object nextSlotForCache4 = composerImpl.L();
@@ -187,7 +187,7 @@ public final class OrderPositionsContent implements Function2 {
                 composerImpl.q(false);
             }
             SectionTitle.show("Arbeitszeit", null, composerImpl, 6, 2);
-            MutableState hours = this.hours;
+            b0_2 hours = this.hours;
             String hoursValue = (String) hours.getValue();
             composerImpl.U(1168108508);
             Object nextSlotForCache6 = composerImpl.L();
@@ -198,7 +198,7 @@ public final class OrderPositionsContent implements Function2 {
             Function1 hoursSetter = (Function1) nextSlotForCache6;
             composerImpl.q(false);
             AppTextField.TextField("Stunden", hoursValue, hoursSetter, null, null, "Std", this.readOnly, composerImpl, 196998, 24);
-            MutableState hourlyRate = this.hourlyRate;
+            b0_2 hourlyRate = this.hourlyRate;
             String hourlyRateValue = (String) hourlyRate.getValue();
             composerImpl.U(1168115361);
             Object nextSlotForCache7 = composerImpl.L();
@@ -223,7 +223,7 @@ public final class OrderPositionsContent implements Function2 {
             composerImpl.q(false);
             V2_2.f(addWorkTime, workTimeModifier, this.readOnly, null, null, null, null, null, null, ComposableSingletons$OrderScreenKt.workTimeButtonContent, composerImpl, 805306416, 504);
             SectionTitle.show("Freitextposition", null, composerImpl, 6, 2);
-            MutableState description = this.description;
+            b0_2 description = this.description;
             String descriptionValue = (String) description.getValue();
             composerImpl.U(1168132383);
             Object nextSlotForCache9 = composerImpl.L();
@@ -234,7 +234,7 @@ public final class OrderPositionsContent implements Function2 {
             Function1 descriptionSetter = (Function1) nextSlotForCache9;
             composerImpl.q(false);
             AppTextField.TextAreaField("Bezeichnung", descriptionValue, descriptionSetter, null, "Zum Beispiel \"Sondermaterial\"", null, false, 0, this.readOnly, 0, false, null, composerImpl, 24966, 0, 3816);
-            MutableState freeTextQuantity = this.freeTextQuantity;
+            b0_2 freeTextQuantity = this.freeTextQuantity;
             String freeTextQuantityValue = (String) freeTextQuantity.getValue();
             composerImpl.U(1168139843);
             Object nextSlotForCache10 = composerImpl.L();
@@ -246,8 +246,8 @@ public final class OrderPositionsContent implements Function2 {
             composerImpl.q(false);
             AppTextField.TextField("Menge", freeTextQuantityValue, freeTextQuantitySetter, null, null, null, this.readOnly, composerImpl, 390, 56);
             // Units come from a shared list, not from the article list.
-            List units = FieldValueParser.canonicalUnits;
-            MutableState unit = this.unit;
+            List units = FieldValueParser.INSTANCE.getCanonicalUnits();
+            b0_2 unit = this.unit;
             String unitValue = (String) unit.getValue();
             composerImpl.U(1168147231);
             Object nextSlotForCache11 = composerImpl.L();
@@ -258,7 +258,7 @@ public final class OrderPositionsContent implements Function2 {
             Function1 unitSetter = (Function1) nextSlotForCache11;
             composerImpl.q(false);
             AppTextField.SelectField("Einheit", units, unitValue, unitSetter, null, null, this.readOnly, composerImpl, 3078, 48);
-            MutableState netPrice = this.netPrice;
+            b0_2 netPrice = this.netPrice;
             String netPriceValue = (String) netPrice.getValue();
             composerImpl.U(1168153376);
             Object nextSlotForCache12 = composerImpl.L();
@@ -269,7 +269,7 @@ public final class OrderPositionsContent implements Function2 {
             Function1 netPriceSetter = (Function1) nextSlotForCache12;
             composerImpl.q(false);
             AppTextField.TextField("Nettopreis je Einheit", netPriceValue, netPriceSetter, null, null, "€", this.readOnly, composerImpl, 196998, 24);
-            MutableState vatRate = this.vatRate;
+            b0_2 vatRate = this.vatRate;
             String vatRateValue = (String) vatRate.getValue();
             composerImpl.U(1168160030);
             Object nextSlotForCache13 = composerImpl.L();

@@ -1,16 +1,15 @@
 package app.order.ui
 
-import app.launcher.ResultLauncher
+import app.order.ui.DictationInput as ResultLauncher
 import app.order.OrderDetailViewModel
 import app.order.OrderDetailUiState
-import app.util2.OrderScreenKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import android.content.Context
@@ -21,9 +20,9 @@ import de.norvoto.pro.core.database.entity.OrderEntity
  */
 internal class OrderScreenContent(
     private val context: Context,
-    private val contentState: State<OrderDetailUiState>,
-    private val onSave: State<*>,
-    private val paddingState: State<*>,
+    private val contentState: MutableState<OrderDetailUiState>,
+    private val onSave: MutableState<Boolean>,
+    private val paddingState: MutableState<Boolean>,
     private val order: OrderEntity?,
     private val onImport: ResultLauncher,
     private val onAddPosition: ResultLauncher,
@@ -69,7 +68,7 @@ internal class OrderScreenContent(
             composer.rememberedValue().takeIf {
                 !contentInvalid &&
                     it != Composer.Empty
-            } ?: OrderScreenMain(
+            } ?: OrderDetailContent(
                 context,
                 contentState,
                 onSave,

@@ -5,6 +5,7 @@ import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.order.OrderDetailUiState
 import app.order.OrderDetailViewModel
@@ -12,11 +13,12 @@ import app.ui.screens.CallbackAction
 import app.ui.screens.ScreenContentLambda
 import app.positions.PositionAction
 import app.util2.CustomerSection
-import app.util2.DeliveryNoteSection
-import app.util2.InvoiceSection
+import app.util2.DeliveryNoteListSection as DeliveryNoteSection
+import app.util2.InvoiceListSection as InvoiceSection
 import app.util2.PositionsSection
 import app.util2.TimeEntriesSection
 import de.norvoto.pro.core.database.model.InvoiceStatus
+import de.norvoto.pro.core.database.entity.OrderPositionEntity
 
 // Renders the order section selected by mode.
 @Composable
@@ -41,7 +43,7 @@ fun OrderSectionItem(
                 CallbackAction(viewModel, 1, state)
             }
             val onPositionUpdate = remember(viewModel) {
-                OrderUpdateCallback(viewModel, 0)
+                TimeEntryLambda(viewModel, 0)
             }
             val onAddFreeText = remember(viewModel) {
                 AddPositionAction(viewModel)
@@ -50,15 +52,15 @@ fun OrderSectionItem(
                 PositionAction(viewModel, 2)
             }
             val onRemove = remember(viewModel) {
-                { id: String -> viewModel.removePosition(id) }
+                { position: OrderPositionEntity -> viewModel.removePosition(position.uuid) }
             }
             PositionsSection(
                 isNotSignedOrShipped,
                 entityList,
-                articleNames,
-                onPositionChange,
-                onPositionUpdate,
-                onAddFreeText,
+                articles,
+                viewModel::onAddCatalogItem,
+                viewModel::onAddHours,
+                viewModel::onAddFreePosition,
                 onPositionAction,
                 onRemove
             )
@@ -72,7 +74,7 @@ fun OrderSectionItem(
             val customerList = state.value.customers
             val customerNames = customerList.map { (it.name) }
             val onCustomerSelected = remember(viewModel, state) {
-                OrderFieldHandler(viewModel, state, 3)
+                OrderEditLambda(viewModel, state as MutableState<Any?>, 3)
             }
             CustomerSection(
                 selectedCustomerName = selectedCustomerName,
@@ -88,7 +90,7 @@ fun OrderSectionItem(
             val status = state.value.isSignedOrShipped
             val vatRate = state.value.defaultVatRate
             val onUpdate = remember(viewModel) {
-                OrderUpdateCallback(viewModel, 1)
+                TimeEntryLambda(viewModel, 1)
             }
             TimeEntriesSection(
                 transferPlan = entityList2,
@@ -145,9 +147,9 @@ fun OrderSectionItem(
                 enabled = isNotSignedOrShipped3
             ) {
                 ScreenContentLambda(
-                    mode = 16,
-                    viewModel = state
-                )
+                    state,
+                    16
+                )(this, currentComposer, 0)
             }
         }
     }

@@ -56,53 +56,53 @@ class ReferenceDispatcher(
             // inputs as they are.
             2 -> {
                 val text = value as String
-                (receiver as BackupViewModel).state.update { it.copy(folder = text) }
+                (receiver as BackupViewModel).setWebDavFolder(text)
                 Unit
             }
             3 -> {
                 val enabled = value as Boolean
-                (receiver as BackupViewModel).state.update { it.copy(encrypt = enabled) }
+                (receiver as BackupViewModel).mutableState.update { it.copy(encrypt = enabled) }
                 Unit
             }
             4 -> {
                 val text = value as String
-                (receiver as BackupViewModel).state.update { it.copy(password = text) }
+                (receiver as BackupViewModel).mutableState.update { it.copy(password = text) }
                 Unit
             }
             5 -> {
                 val text = value as String
-                (receiver as BackupViewModel).state.update { it.copy(passwordConfirmation = text) }
+                (receiver as BackupViewModel).mutableState.update { it.copy(passwordConfirmation = text) }
                 Unit
             }
             6 -> {
                 val text = value as String
-                (receiver as BackupViewModel).state.update { it.copy(restorePassword = text) }
+                (receiver as BackupViewModel).mutableState.update { it.copy(restorePassword = text) }
                 Unit
             }
             // The nested copy keeps the remaining cloud settings unchanged.
             7 -> {
                 val enabled = value as Boolean
-                (receiver as BackupViewModel).state.update { it.copy(cloud = it.cloud.copy(enabled = enabled)) }
+                (receiver as BackupViewModel).setWebDavEnabled(enabled)
                 Unit
             }
             8 -> {
                 val text = value as String
-                (receiver as BackupViewModel).state.update { it.copy(cloud = it.cloud.copy(url = text)) }
+                (receiver as BackupViewModel).setWebDavUrl(text)
                 Unit
             }
             9 -> {
                 val text = value as String
-                (receiver as BackupViewModel).state.update { it.copy(cloud = it.cloud.copy(user = text)) }
+                (receiver as BackupViewModel).setWebDavUserName(text)
                 Unit
             }
             10 -> {
                 val text = value as String
-                (receiver as BackupViewModel).state.update { it.copy(restoreFile = text) }
+                (receiver as BackupViewModel).mutableState.update { it.copy(restoreFile = text) }
                 Unit
             }
             11 -> {
                 val text = value as String
-                (receiver as BackupViewModel).state.update { it.copy(cloud = it.cloud.copy(password = text)) }
+                (receiver as BackupViewModel).setWebDavPassword(text)
                 Unit
             }
             else -> {

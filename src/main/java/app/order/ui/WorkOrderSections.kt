@@ -14,7 +14,8 @@ import androidx.compose.material3.y3_2
 import androidx.compose.runtime.b0_2
 
 import app.util2.AppTextField
-import app.util2.OrderScreenKt
+import app.util2.DocumentItem
+import app.util2.SignatureItem
 
 import de.norvoto.pro.core.database.entity.DocumentEntity
 import de.norvoto.pro.core.database.entity.SignatureEntity
@@ -178,7 +179,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                     composerImpl.U(-225264963)
                     // Both buttons wrap the same onCreateDocument. They differ only in the first
                     // ConflictResolutionCallback argument, 3 or 4, and in their content.
-                    val onCreateDocument = action as Function1<*, *>
+                    val onCreateDocument = action as Function1<Any?, Any?>
                     val firstChanged = composerImpl.g(onCreateDocument)
                     var firstCallback = composerImpl.L()
                     // A new callback is built only when g(onCreateDocument) is true or L() returns
@@ -304,7 +305,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                     // ClassCastException. One signatureItem is emitted per element, in list order.
                     for (value in signatures) {
                         val signature = value as SignatureEntity
-                        OrderScreenKt.signatureItem(signature, composerImpl, 0)
+                        SignatureItem(signature, composerImpl, 0)
                     }
                     composerImpl.q(false)
                 }
@@ -362,7 +363,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                         }
                         val openAction = openCallback as Function0<*>
                         composerImpl.q(false)
-                        OrderScreenKt.documentItem(document, openAction, composerImpl, 0)
+                        DocumentItem(document, openAction, composerImpl, 0)
                     }
                     composerImpl.q(false)
                 }
@@ -382,7 +383,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                 // it.
                 val plan = localPayload as TimeTransferPlan
                 // Only offer the transfer when at least one group still has entries
-                val hasOpenEntries = plan.groups.any { (it as TimeTransferGroup).entries.isNotEmpty() }
+                val hasOpenEntries = plan.groups.any { (it as TimeTransferGroup).entryUuids.isNotEmpty() }
                 if (hasOpenEntries) {
                     val composerImpl = composer as androidx.compose.runtime.q_2
                     composerImpl.U(2047577277)
@@ -405,7 +406,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                             label,
                             Formats.formatDecimal(
                                 Math.round(DurationUtils.orDefault(transferGroup.seconds, 0L) / 3600.0 * 100.0) / 100.0,
-                            ) + " Std. (" + transferGroup.entries.size + " Eintrag/Einträge)",
+                            ) + " Std. (" + transferGroup.entryUuids.size + " Eintrag/Einträge)",
                             null,
                             composerImpl,
                             0,

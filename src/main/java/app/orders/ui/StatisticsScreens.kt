@@ -639,3 +639,8 @@ fun StatisticsContent(
         if (hint.value.isNotBlank()) Text(hint.value, color = MaterialTheme.colorScheme.error)
     }
 }
+
+/** A section card in the report's column, in the compiled form: the column scope, its content (composer, changed). */
+@Suppress("UNCHECKED_CAST")
+fun ReportSection(scope: reports.ReportScope, content: Function2<*, *, *>, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    SectionCard { (content as Function2<Any?, Any?, Any?>).invoke(composer, 0) }

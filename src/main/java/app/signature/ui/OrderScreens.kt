@@ -19,7 +19,6 @@ import androidx.lifecycle.X_2
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.e0_2
 import app.progress.ComposableLambda
-import app.ui.screens.DispatchingAction
 import app.issues.ContentWrapper
 import app.issues.OnboardingScreens
 import v5.k_2
@@ -38,7 +37,7 @@ object OrderScreens {
     val compactCanvasHeight: Float = 190f
 
     @JvmStatic
-    fun OrderDetailScreen(
+    fun SignatureScreen(
         onBack: v5.a_2,
         modifier: x0.q_2?,
         signatureViewModel: SignatureViewModel?,
@@ -100,7 +99,7 @@ object OrderScreens {
             // The launcher's result handler is rebuilt only when util.i reports the view model, or
             // the slot holds the m_2.a marker.
             if (viewModelChanged || cached === empty) {
-                cached = DispatchingAction(signatureViewModel2, 7)
+                cached = LocationPermissionResult(signatureViewModel2)
                 util.e0(cached)
             }
             val onResult = cached as k_2
@@ -121,7 +120,7 @@ object OrderScreens {
             androidx.compose.runtime.d_2.f(util, isFinished, effect)
             a3_2.a(
                 resolvedModifier!!.i(androidx.compose.foundation.layout.c_2.b),
-                t0.f_2.b(-576705372, ContentWrapper(onBack, 7), util),
+                t0.f_2.b(-576705372, OnboardingScreens(v5.FocusHandlerSet { onBack() }, 7), util),
                 null, null, null, 0, 0L, 0L, null,
                 t0.f_2.b(-1470479825, ScreenContent(uiState, signatureViewModel2, launcher, 1), util),
                 util, 805306416, 508
@@ -167,7 +166,7 @@ object OrderScreens {
         // Registers how this composable is re-invoked on recomposition.
         val scope: q0_2? = util.u()
         if (scope != null) {
-            scope.d = OnboardingScreens(compact, list, onChange, changed)
+            scope.d = ContentWrapper(compact, list, v5.DestinationListener { onChange(it) }, changed)
         }
     }
 }

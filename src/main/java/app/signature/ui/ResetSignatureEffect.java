@@ -54,7 +54,7 @@ public final class ResetSignatureEffect extends ContinuationImpl implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         FailureHolder.throwIfFailure(result);
-        float num = OrderScreens.width;
+        float num = OrderScreens.canvasHeight;
         // State is read when the body runs, not when it was created.
         if (((SignatureUiState) state.getValue()).hasLocationPermission) {
             controller.refresh();

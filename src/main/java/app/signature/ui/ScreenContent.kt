@@ -83,7 +83,7 @@ class ScreenContent(
                 val invalid = util.g(uiState) or util.i(viewModel) or util.i(scrollBehavior)
                 var cached = util.L()
                 if (invalid || cached === m_2.a) {
-                    cached = SignatureScreenActions(uiState, viewModel, scrollBehavior, 5)
+                    cached = SignatureListContent(uiState, viewModel, scrollBehavior)
                     util.e0(cached)
                 }
                 val lazyContent = cached as k_2

@@ -183,7 +183,7 @@ class SignatureSectionLambda(val viewModel: SignatureViewModel, val state: b0_2<
                     impl.e0(onFirstClick)
                 }
                 impl.q(false)
-                h0_2.c(firstSelected, onFirstClick as Function0<*>, SignatureComposables.padModeOffLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088)
+                h0_2.c(firstSelected, onFirstClick as Function0<*>, LabelComposables.querLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088)
                 val secondSelected = (state.value as SignatureUiState).padMode
                 impl.U(281259947)
                 val secondChanged = impl.i(viewModel)
@@ -193,7 +193,7 @@ class SignatureSectionLambda(val viewModel: SignatureViewModel, val state: b0_2<
                     impl.e0(onSecondClick)
                 }
                 impl.q(false)
-                h0_2.c(secondSelected, onSecondClick as Function0<*>, SignatureComposables.padModeOnLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088)
+                h0_2.c(secondSelected, onSecondClick as Function0<*>, LabelComposables.lockedLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088)
                 impl.q(true)
                 return Unit
             }
@@ -234,7 +234,7 @@ class SignatureSectionLambda(val viewModel: SignatureViewModel, val state: b0_2<
                 // only offered when there is something to clear.
                 val hasStrokes = !(state.value as SignatureUiState).strokes.isEmpty()
                 val buttonModifier = androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0f)
-                V2_2.f(onClear as Function0<*>, buttonModifier, hasStrokes, null, null, null, null, null, null, SignatureComposables.clearButtonContent, impl, 805306416, 504)
+                V2_2.f(onClear as Function0<*>, buttonModifier, hasStrokes, null, null, null, null, null, null, LabelComposables.clearFieldLabel, impl, 805306416, 504)
                 val style = (impl.l(f4_2.a) as e4_2).l
                 y3_2.b("Die Unterschrift wird als Bild gespeichert und kommt in den Beleg. Danach kannst du sie nicht mehr \u00e4ndern.",
                         null, (impl.l(s0_2.a) as q0_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

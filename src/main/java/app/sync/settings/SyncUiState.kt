@@ -25,4 +25,7 @@ data class SyncUiState(
     val errorText: String,
     val isBusy: Boolean,
     val newClient: NewClientState
-)
+) {
+    /** Paired: the key of the master is stored on this device. */
+    val isPaired: Boolean get() = hasToken
+}

@@ -15,13 +15,13 @@ public abstract class ComposableLambdas {
     static {
         // Each DetailSnapshot field is read here, so it must already be set when this class
         // initializes.
-        DetailSnapshot detailSnapshot = DetailSnapshot.firstContent;
+        ButtonContent detailSnapshot = ButtonContent.NEW_EMPLOYEE;
         cachedLambda0 = new ComposableLambdaN(false, 1479999368, detailSnapshot);
-        DetailSnapshot detailSnapshot2 = DetailSnapshot.secondContent;
+        ButtonContent detailSnapshot2 = ButtonContent.EDIT_EMPLOYEE;
         cachedLambda1 = new ComposableLambdaN(false, -624275268, detailSnapshot2);
-        DetailSnapshot detailSnapshot3 = DetailSnapshot.thirdContent;
+        ButtonContent detailSnapshot3 = ButtonContent.REMOVE;
         cachedLambda2 = new ComposableLambdaN(false, -986696316, detailSnapshot3);
-        DetailSnapshot detailSnapshot4 = DetailSnapshot.fourthContent;
+        ButtonContent detailSnapshot4 = ButtonContent.SET_PIN;
         cachedLambda3 = new ComposableLambdaN(false, -956759956, detailSnapshot4);
     }
 }

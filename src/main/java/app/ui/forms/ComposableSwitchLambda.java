@@ -136,7 +136,7 @@ public final class ComposableSwitchLambda implements Function2 {
             case 4:
                 num.getClass();
                 // The ButtonStyle is the call's second argument here but is still read from first.
-                DashboardScreensKt.StatusCard((Tile) this.second, (ButtonStyle) this.first, composer, androidx.compose.runtime.d_2.Y(i | 1));
+                DashboardScreensKt.StatusCard((Tile) this.second, (x0.q_2) this.first, composer, androidx.compose.runtime.d_2.Y(i | 1));
                 return UnitValue.INSTANCE;
             case 5:
                 num.intValue();

@@ -44,7 +44,7 @@ public final class NewUserInitializer implements FocusHandlerSet {
                 UsersViewModel usersViewModel2 = this.viewModel;
                 // Read once, so both timestamp fields of the new entry get the same value.
                 long currentTimeMillis = System.currentTimeMillis();
-                UserEntity userEntity = new UserEntity(Ids.INSTANCE.newUuid(), "", UserRole.TECHNICIAN, "", null, null, null, null, false, false, null, null, currentTimeMillis, currentTimeMillis, usersViewModel2.deviceIdentity.getDeviceId(), false, 36848, null);
+                UserEntity userEntity = new UserEntity(Ids.INSTANCE.newUuid(), "", UserRole.TECHNICIAN, "", null, null, "", "", true, false, null, null, currentTimeMillis, currentTimeMillis, usersViewModel2.deviceIdentity.getDeviceId(), false);
                 MutableStateFlow selectedUser = usersViewModel2.selectedUser;
                 // getClass() only forces a NullPointerException if the flow is null.
                 selectedUser.getClass();

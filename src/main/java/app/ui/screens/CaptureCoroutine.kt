@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat
 import app.files.CameraController
 import app.files.RecordingEventConsumer
 import de.norvoto.pro.core.database.model.MediaType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Takes a photo, or starts/stops a video recording, depending on the selected media type. */
 class CaptureCoroutine(
@@ -15,7 +17,14 @@ class CaptureCoroutine(
     private val viewModel: MediaCaptureViewModel,
     private val uiState: MutableState<MediaCaptureUiState>,
     private val isRecording: MutableState<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the camera button hands to launch (its last argument is the unused continuation). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(controller: CameraController, viewModel: MediaCaptureViewModel, uiState: MutableState<*>, isRecording: MutableState<*>, completion: Continuation<*>?) :
+        this(controller, viewModel, uiState as MutableState<MediaCaptureUiState>, isRecording as MutableState<Boolean>)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         if (uiState.value.mediaType == MediaType.VIDEO) {
             // A second press while recording stops it. close() ends the recording, and its result

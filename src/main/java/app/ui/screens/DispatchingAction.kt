@@ -6,17 +6,16 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import app.articles.importer.ArticleImportViewModel
 import app.backup.BackupUiState
-import app.collections.OrderComparator
-import app.company.CompanyFormViewModel
+import app.forms2.SortOrderComparator as OrderComparator
+import app.outbox.OutboxViewModel as CompanyFormViewModel
 import app.company.form.SmtpSecurityUpdater
 import app.formular.FieldChanged
-import app.forms.FormFieldJson
 import app.messages.MessageController
 import app.order.ImportFileJob
 import app.order.OrderDetailUiState
-import app.order.OrderImportViewModel
+import app.order.OrderImportService as OrderImportViewModel
 import app.refresh.Refresher
-import app.settings.SettingsViewModel
+import app.sync.settings.DeviceSyncViewModel as SettingsViewModel
 import de.norvoto.pro.core.database.entity.CompanyEntity
 import de.norvoto.pro.core.database.entity.CustomerEntity
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
@@ -35,11 +34,11 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.modules.SerializersModuleCollector
+import serialization.internal.SerialDescriptorImpl
+import serialization.internal.ObjectSerializer
+import serialization.internal.PluginGeneratedSerialDescriptor
+import serialization.internal.TripleSerializer
+import serialization.internal.SerializersModuleCollector
 
 /** Single-argument callbacks sharing one class; [kind] selects the behaviour, [captured] is its captured value. */
 @Suppress("UNCHECKED_CAST")
@@ -53,10 +52,10 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
         0 -> {
             val text = arg as String
             val viewModel = captured as MediaCaptureViewModel
-            val attachment = viewModel.uiState.value.editingAttachment
+            val attachment = viewModel.state.value.lastAttachment
             // With no attachment being edited, the text is dropped and no coroutine starts.
             if (attachment != null) {
-                viewModel.viewModelScope.launch { UpdateAttachmentCoroutine(attachment, text, viewModel).run() }
+                viewModel.updateCaption(attachment, text)
             }
             Unit
         }
@@ -67,12 +66,12 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
             // %2B, so only spaces change.
             URLEncoder.encode(segment, "UTF-8").replace("+", "%20", false)
         }
-        2 -> (arg as DeviceSettingsEntity).copy(userRole = captured as UserRole)
+        2 -> (arg as DeviceSettingsEntity).copy(role = captured as UserRole)
         3 -> (captured as FieldChanged).field
         // Fields are sorted before encoding, so the stored JSON follows the comparator's order
         // rather than the list's.
         4 -> (arg as FormDefinitionEntity).copy(
-            fieldsJson = FormFieldJson.encode((captured as ArrayList<FormField>).sortedWith(OrderComparator(5)))
+            fields = (captured as ArrayList<FormField>).sortedWith(OrderComparator(5))
         )
         5 -> {
             (captured as () -> Unit)()
@@ -82,8 +81,7 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
         7 -> {
             val enabled = arg as Boolean
             val viewModel = captured as SettingsViewModel
-            val state = viewModel.uiState
-            state.value = state.value.copy(autoSyncEnabled = enabled)
+            viewModel.setAutoSyncEnabled(enabled)
             // Switching on also triggers an immediate sync; switching off only stores the flag.
             if (enabled) {
                 viewModel.syncNow()
@@ -95,7 +93,7 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
             // A label that matches no entry is ignored instead of throwing.
             val security = SmtpSecurity.entries.firstOrNull { it.label == label }
             if (security != null) {
-                (captured as CompanyFormViewModel).update(SmtpSecurityUpdater(security, 1))
+                (captured as CompanyFormViewModel).updateSmtpConfigState(SmtpSecurityUpdater(security, 1))
             }
             Unit
         }
@@ -134,17 +132,17 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
                     order = if (customer == null) {
                         // Clearing the customer removes only the link. Address and contact fields
                         // already on the order stay.
-                        order.copy(customerUuid = null)
+                        order.copy(customerId = null)
                     } else {
                         // Selecting a customer overwrites the order's address, phone and email
                         // with the customer's values.
                         order.copy(
-                            customerUuid = customer.uuid,
+                            customerId = customer.uuid,
                             street = customer.street,
                             postalCode = customer.postalCode,
                             city = customer.city,
-                            phone = customer.phone,
-                            email = customer.email
+                            contactPhone = customer.phone,
+                            contactEmail = customer.email
                         )
                     },
                     customer = customer
@@ -168,7 +166,7 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
         23 -> {
             val uri = arg as Uri
             val viewModel = captured as OrderImportViewModel
-            viewModel.viewModelScope.launch { ImportFileJob(viewModel, uri).run() }
+            viewModel.viewModelScope.launch { ImportFileJob(viewModel, uri)(this) }
             Unit
         }
         else -> {
@@ -176,8 +174,8 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
             // so surrounding whitespace from the input is dropped.
             val form = captured as BackupUiState
             (arg as DeviceSettingsEntity).copy(
-                backupPath = form.backupPath.trim(),
-                autoBackupEnabled = form.autoBackupEnabled
+                backupMailRecipient = form.mailRecipient.trim(),
+                backupReminderEnabled = form.reminderEnabled
             )
         }
     }

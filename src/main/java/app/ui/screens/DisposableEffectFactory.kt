@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
 class DisposableEffectFactory(
-    val owner: U3.h,
+    val owner: app.files.CameraController,
     val kind: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
@@ -12,7 +12,7 @@ class DisposableEffectFactory(
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
         when (kind) {
-            0 -> ControllerDisposeResult(owner, 0)
-            else -> ControllerDisposeResult(owner, 1)
+            0 -> DisposeHandle(owner, 0)
+            else -> DisposeHandle(owner, 1)
         }
 }

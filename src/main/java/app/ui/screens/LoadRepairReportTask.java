@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.repair.MediaTarget;
+import app.repair.BerichtMediaTarget;
 import app.repair.RepairReportDraftViewModel;
 
 /**
@@ -40,7 +40,7 @@ public final class LoadRepairReportTask extends o5.i_2 implements v5.n_2 {
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = n5.a_2.COROUTINE_SUSPENDED;
         H2.G_2.b(obj);
-        MediaTarget mediaTarget = (MediaTarget) this.stateHolder.getValue();
+        BerichtMediaTarget mediaTarget = (BerichtMediaTarget) this.stateHolder.getValue();
         // With no target, nothing changes and onLoaded is not called.
         if (mediaTarget == null) {
             return app.coroutines.intrinsics.G_2.a;
@@ -48,8 +48,8 @@ public final class LoadRepairReportTask extends o5.i_2 implements v5.n_2 {
         // Cleared before onLoaded runs, so anything the callback reads from pendingRemovalState is
         // already null.
         this.viewModel.pendingRemovalState.h(null);
-        String str2 = mediaTarget.orderId;
-        String str = mediaTarget.reportId;
+        String str2 = mediaTarget.getOrderId();
+        String str = mediaTarget.getReportId();
         // orderId goes first and reportId second. The target held in stateHolder is not cleared
         // here.
         this.onLoaded.invoke(str2, str);

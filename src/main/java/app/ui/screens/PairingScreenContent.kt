@@ -21,7 +21,7 @@ import app.pairing.ClientSetupScreen
 import app.pairing.SyncConflictsContent
 import app.pairing.SyncSettingsDevicesContent
 import app.pairing.SyncStatusContent
-import app.repair.ReportUiState
+import app.repair.BerichtUiState as ReportUiState
 import app.repair.RepairReportDraftViewModel
 import app.sync.settings.DeviceSyncViewModel
 import app.sync.settings.SyncUiState

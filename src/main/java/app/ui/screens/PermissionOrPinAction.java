@@ -4,6 +4,7 @@ import app.auth.AreaType;
 import app.auth.SessionViewModel;
 import app.files.CameraController;
 import app.forms3.VerifyPinJob;
+import screens.MediaTypeCallback;
 
 /**
  * One click action with two modes that share fields. The type held in launcher, repository,

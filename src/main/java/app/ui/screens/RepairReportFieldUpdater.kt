@@ -7,8 +7,8 @@ import app.repair.RepairReportDraftViewModel
 import kotlinx.coroutines.launch
 
 /**
- * kind 0 attaches a gallery URI. Kinds 1–5 set deviceName, serialNumber, faultDescription,
- * workPerformed and remarks. Any other kind sets notes.
+ * kind 0 attaches a gallery URI. Kinds 1–5 set conditionBefore, conditionAfter, faultDescription,
+ * measures and recommendation. Any other kind sets additionalWork.
  */
 class RepairReportFieldUpdater(
     private val viewModel: RepairReportDraftViewModel,
@@ -22,7 +22,7 @@ class RepairReportFieldUpdater(
                 val uri = p1 as Uri?
                 if (uri != null) {
                     viewModel.viewModelScope.launch {
-                        AttachGalleryPhotoAction(viewModel, uri)
+                        AttachGalleryPhotoAction(viewModel, uri).execute()
                     }
                 }
             }
@@ -31,12 +31,12 @@ class RepairReportFieldUpdater(
                 val value = p1 as String
                 val report = viewModel.reportState
                 // If reportState holds null, it stays null and the edit is dropped.
-                report.value = report.value?.copy(deviceName = value)
+                report.value = report.value?.copy(conditionBefore = value)
             }
             2 -> {
                 val value = p1 as String
                 val report = viewModel.reportState
-                report.value = report.value?.copy(serialNumber = value)
+                report.value = report.value?.copy(conditionAfter = value)
             }
             3 -> {
                 val value = p1 as String
@@ -46,17 +46,17 @@ class RepairReportFieldUpdater(
             4 -> {
                 val value = p1 as String
                 val report = viewModel.reportState
-                report.value = report.value?.copy(workPerformed = value)
+                report.value = report.value?.copy(measures = value)
             }
             5 -> {
                 val value = p1 as String
                 val report = viewModel.reportState
-                report.value = report.value?.copy(remarks = value)
+                report.value = report.value?.copy(recommendation = value)
             }
             else -> {
                 val value = p1 as String
                 val report = viewModel.reportState
-                report.value = report.value?.copy(notes = value)
+                report.value = report.value?.copy(additionalWork = value)
             }
         }
     }

@@ -11,17 +11,15 @@ import P6.b
 import app.backup.BackupUiState
 import app.backup.BackupViewModel
 import app.backup.ImportTextBackupAction
-import app.backup.UpdateReminderDaysCoroutine
 import app.channel.computeItemTotal
 import app.document.DocumentViewModel
 import app.document.DokumentUiState
-import app.bravovio.ImportBravoVioCoroutine
 import app.bravovio.BravoVioViewModel
 import app.numbering.PriceLine
 import app.order.OrderDetailUiState
 import app.order.ui.PositionUpdater
 import app.repair.RepairReportDraftViewModel
-import app.repair.ReportUiState
+import app.repair.BerichtUiState as ReportUiState
 import app.repair.UpdateMediaDescriptionAction
 import app.report.ReportViewModel
 import app.report.StatisticsUiState
@@ -30,6 +28,7 @@ import app.sync.settings.ResolveConflictCoroutine
 import app.sync.settings.SetMasterPortAction
 import app.sync.settings.SyncUiState
 import app.util2.recalculateOrder
+import de.norvoto.pro.core.database.entity.UserEntity
 import de.norvoto.pro.core.database.entity.InvoiceEntity
 import de.norvoto.pro.core.database.entity.MediaAttachmentEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
@@ -75,7 +74,7 @@ class ReportActionHandler private constructor(
             val caption = p1 as String
             val mediaId = (captured as MediaAttachmentEntity).uuid
             val viewModel = self as RepairReportDraftViewModel
-            viewModel.viewModelScope.launch { UpdateMediaDescriptionAction(viewModel, mediaId, caption) }
+            viewModel.viewModelScope.launch { UpdateMediaDescriptionAction(viewModel, mediaId, caption).execute() }
             Unit
         }
 
@@ -100,7 +99,7 @@ class ReportActionHandler private constructor(
             selectedType.value = null
             if (uri != null && type != null) {
                 val viewModel = self as BravoVioViewModel
-                viewModel.viewModelScope.launch { ImportBravoVioCoroutine(viewModel, uri, type) }
+                viewModel.importBravoVio(uri, type)
             }
             Unit
         }
@@ -108,8 +107,8 @@ class ReportActionHandler private constructor(
             val label = p1 as String
             // A label with no matching employee sets employeeId to null instead of keeping the
             // previous value. The message is also cleared.
-            val employeeId = (captured as MutableState<StatisticsUiState>).value.employees.firstOrNull { it.displayName == label }?.uuid
-            val filter = (self as ReportViewModel).filter
+            val employeeId = (captured as MutableState<StatisticsUiState>).value.employees.filterIsInstance<UserEntity>().firstOrNull { it.displayName == label }?.uuid
+            val filter = (self as ReportViewModel).filterState
             filter.value = filter.value.copy(employeeId = employeeId, message = "")
             Unit
         }
@@ -131,7 +130,7 @@ class ReportActionHandler private constructor(
             val resolution = p1 as ConflictResolution
             val viewModel = captured as DeviceSyncViewModel
             val conflict = self as SyncConflictEntity
-            viewModel.viewModelScope.launch { ResolveConflictCoroutine(viewModel, conflict, resolution) }
+            viewModel.viewModelScope.launch { ResolveConflictCoroutine(viewModel, conflict, resolution).run() }
             Unit
         }
         9 -> {
@@ -157,13 +156,13 @@ class ReportActionHandler private constructor(
                     isSmallBusiness
                 )
                 position.copy(
-                    netAmount = totals.netAmount,
-                    vatAmount = totals.vatAmount,
-                    grossAmount = totals.grossAmount
+                    netTotal = totals.net,
+                    vatAmount = totals.tax,
+                    grossTotal = totals.gross
                 )
             }
             current.copy(
-                order = current.order?.recalculateOrder(recalculated, isSmallBusiness),
+                order = current.order?.let { recalculateOrder(it, recalculated, isSmallBusiness) },
                 positions = recalculated
             )
         }
@@ -189,7 +188,7 @@ class ReportActionHandler private constructor(
                 }.getOrNull().orEmpty().ifBlank { uri.lastPathSegment ?: "Sicherung" }
                 val viewModel = captured as BackupViewModel
                 viewModel.viewModelScope.launch {
-                    ImportTextBackupAction(viewModel, uri, fileName)
+                    ImportTextBackupAction(viewModel, uri, fileName)()
                 }
             }
             Unit
@@ -199,7 +198,7 @@ class ReportActionHandler private constructor(
             // Non-numeric input keeps the current reminderDays. For example, " 14 " gives 14.
             val days = value.trim().toIntOrNull() ?: (captured as MutableState<BackupUiState>).value.reminderDays
             val viewModel = self as BackupViewModel
-            viewModel.viewModelScope.launch { UpdateReminderDaysCoroutine(days, viewModel) }
+            viewModel.setReminderDays(days)
             Unit
         }
     }

@@ -17,8 +17,8 @@ import app.provisioning.ui.ImportConfigJob
 import app.repair.DeleteMediaJob
 import app.repair.RepairReportDraftViewModel
 import app.annotation.SignatureStroke
-import app.speech.SpeechRequest
-import app.timesheet.DeleteTimeEntry
+import app.speech.DictationRequest as SpeechRequest
+import app.timesheet.deleteTimeEntry
 import app.timesheet.TimesheetViewModel
 import app.forms3.ListEntry
 import app.ui.messages.MessagePresenter
@@ -113,7 +113,7 @@ class ScreenAction(
                         // passed in is not changed. An empty stroke is dropped, and the points are
                         // cleared either way.
                         if (!(stateVar.value as List<*>).isEmpty()) {
-                            val stroke = SignatureStroke(stateVar.value as List<*>)
+                            val stroke = SignatureStroke(stateVar.value as List<app.annotation.SignaturePoint>)
                             val strokes = (argument as List<Any?>) + stroke
                             (receiver as (Any?) -> Unit).invoke(strokes)
                         }
@@ -132,10 +132,10 @@ class ScreenAction(
                     5 -> {
                         val entry = argument as ListEntry
                         val viewModel = receiver as TimesheetViewModel
-                        val uuid = entry.uuid
+                        val uuid = entry.id
                         // The entry is removed by uuid, and the state is cleared without waiting
                         // for the job.
-                        viewModel.viewModelScope.launch(block = DeleteTimeEntry(viewModel, uuid, null))
+                        viewModel.viewModelScope.launch { deleteTimeEntry(viewModel, uuid) }
                         (stateHolder as MutableState<Any?>).value = null
                         Unit
                     }

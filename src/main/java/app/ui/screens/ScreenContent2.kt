@@ -17,8 +17,8 @@ import app.auth.AreaType
 import app.auth.SessionViewModel
 import app.format.Formats
 import app.repair.RepairReportDraftViewModel
-import app.repair.ReportUiState
-import app.state.ScopeHolder
+import app.repair.BerichtUiState as ReportUiState
+import app.scope.ScopeHolder
 import app.timesheet.TimeTrackingUiState
 import app.timesheet.TimesheetViewModel
 import app.ui.components.ComponentContents
@@ -30,7 +30,7 @@ import app.ui.forms.ScreenContent
 import app.ui.lists.EntryListContent
 import app.ui.timer.PeriodHeader
 import de.norvoto.pro.core.database.entity.RepairReportEntity
-import de.norvoto.pro.core.timer.TimePeriod
+import app.timetracking.TimePeriod
 import kotlin.reflect.KFunction0
 import kotlin.reflect.KFunction1
 
@@ -95,8 +95,8 @@ class ScreenContent2 private constructor(
      */
     constructor(
         timesheetViewModel: TimesheetViewModel,
-        secondary: () -> Unit,
-        tertiary: () -> Unit,
+        secondary: () -> Any?,
+        tertiary: () -> Any?,
         primaryState: MutableState<*>,
         secondaryState: MutableState<*>,
         tertiaryState: MutableState<*>,
@@ -139,7 +139,7 @@ class ScreenContent2 private constructor(
         // Each read casts the state to TimeTrackingUiState and reads the current value, so the
         // header always sees one consistent state per pass.
         val period = (stateVar.value as TimeTrackingUiState).period
-        val periodLabel = (stateVar.value as TimeTrackingUiState).periodLabel
+        val periodLabel = (stateVar.value as TimeTrackingUiState).periodTitle
         val totalText = Formats.formatDuration((stateVar.value as TimeTrackingUiState).periodSeconds)
         val billableText = Formats.formatDuration(
             (stateVar.value as TimeTrackingUiState).periodBillableSeconds
@@ -268,7 +268,7 @@ class ScreenContent2 private constructor(
         composer.endReplaceGroup()
         // Blank means empty or whitespace only, so a status message of spaces shows no card.
         composer.startReplaceGroup(1546138722)
-        if (!(stateVar.value as TimeTrackingUiState).statusMessage.isBlank()) {
+        if (!(stateVar.value as TimeTrackingUiState).message.isBlank()) {
             SectionCard(
                 null,
                 null,
@@ -323,7 +323,7 @@ class ScreenContent2 private constructor(
                 val customerId = order.customerId
                 // A missing customer id, or an id that is not in the map, becomes an empty name,
                 // which is then dropped like any other blank part.
-                var customerName: String? = if (customerId != null) customers[customerId] as String? else null
+                var customerName: String? = if (customerId != null) customers[customerId]?.name else null
                 if (customerName == null) {
                     customerName = ""
                 }

@@ -222,7 +222,7 @@ class SetupFormContent(
                 return unit
             }
         }
-        val companyData = (state.value as ProvisioningUiState).options.companyData
+        val companyData = (state.value as ProvisioningUiState).options.includeCompany
         val composerImpl = composer as q_2
         composerImpl.U(-1360324126)
         val companyDataChanged = composerImpl.i(viewModel)
@@ -242,10 +242,10 @@ class SetupFormContent(
             "Name, Anschrift, Bankdaten, Steuernummern und Branding.",
             false, composerImpl, 24582, 40
         )
-        val logo = (state.value as ProvisioningUiState).options.logo
+        val logo = (state.value as ProvisioningUiState).options.includeLogo
         // logoEnabled is the companyData flag. It is passed as the sixth argument, where every
         // other row passes false, so the logo row follows the company-data checkbox.
-        val logoEnabled = (state.value as ProvisioningUiState).options.companyData
+        val logoEnabled = (state.value as ProvisioningUiState).options.includeCompany
         composerImpl.U(-1360309921)
         val logoChanged = composerImpl.i(viewModel)
         var logoToggle = composerImpl.L()
@@ -259,7 +259,7 @@ class SetupFormContent(
             "Logo", logo, onLogoChange, null, "Das Firmenlogo wird direkt in die Datei eingebettet.", logoEnabled,
             composerImpl, 24582, 8
         )
-        val mailSending = (state.value as ProvisioningUiState).options.mailSending
+        val mailSending = (state.value as ProvisioningUiState).options.includeSmtp
         composerImpl.U(-1360292545)
         val mailChanged = composerImpl.i(viewModel)
         var mailToggle = composerImpl.L()
@@ -274,7 +274,7 @@ class SetupFormContent(
             "SMTP ist das Postamt deines E-Mail-Anbieters. Der Versand wird inklusive Passwort \u00FCbernommen und beim Import sofort wieder verschl\u00FCsselt abgelegt.",
             false, composerImpl, 24582, 40
         )
-        val articles = (state.value as ProvisioningUiState).options.articles
+        val articles = (state.value as ProvisioningUiState).options.includeArticles
         composerImpl.U(-1360280413)
         val articlesChanged = composerImpl.i(viewModel)
         var articlesToggle = composerImpl.L()
@@ -288,7 +288,7 @@ class SetupFormContent(
             "Artikelstamm", articles, onArticlesChange, null, "Material, Pauschalen und Stundens\u00E4tze.", false,
             composerImpl, 24582, 40
         )
-        val formTemplates = (state.value as ProvisioningUiState).options.formTemplates
+        val formTemplates = (state.value as ProvisioningUiState).options.includeForms
         composerImpl.U(-1360268224)
         val formTemplatesChanged = composerImpl.i(viewModel)
         var formTemplatesToggle = composerImpl.L()
@@ -302,7 +302,7 @@ class SetupFormContent(
             "Formularvorlagen", formTemplates, onFormTemplatesChange, null, "Die eigenen Formulare des Betriebs.",
             false, composerImpl, 24582, 40
         )
-        val bravoVio = (state.value as ProvisioningUiState).options.bravoVio
+        val bravoVio = (state.value as ProvisioningUiState).options.includeBravoVio
         composerImpl.U(-1360255963)
         val bravoVioChanged = composerImpl.i(viewModel)
         var bravoVioToggle = composerImpl.L()
@@ -316,7 +316,7 @@ class SetupFormContent(
             "Rechtstexte", bravoVio, onBravoVioChange, null, "AGB, Datenschutzerkl\u00E4rung und Impressum.", false,
             composerImpl, 24582, 40
         )
-        val numberRanges = (state.value as ProvisioningUiState).options.numberRanges
+        val numberRanges = (state.value as ProvisioningUiState).options.includeNumberRanges
         composerImpl.U(-1360242905)
         val numberRangesChanged = composerImpl.i(viewModel)
         var numberRangesToggle = composerImpl.L()
@@ -330,7 +330,7 @@ class SetupFormContent(
             "Nummernkreise", numberRanges, onNumberRangesChange, null,
             "Die Vorlagen f\u00FCr Auftr\u00E4ge, Lieferscheine und Rechnungen.", false, composerImpl, 24582, 40
         )
-        val serverAddress = (state.value as ProvisioningUiState).options.serverAddress
+        val serverAddress = (state.value as ProvisioningUiState).options.includeMasterConnection
         composerImpl.U(-1360229237)
         val serverAddressChanged = composerImpl.i(viewModel)
         var serverAddressToggle = composerImpl.L()
@@ -344,7 +344,7 @@ class SetupFormContent(
             "Adresse des Chef-Ger\u00E4ts", serverAddress, onServerAddressChange, null,
             "Damit findet das Mitarbeiter-Ger\u00E4t den lokalen Sync-Server.", false, composerImpl, 24582, 40
         )
-        val pairingKey = (state.value as ProvisioningUiState).options.pairingKey
+        val pairingKey = (state.value as ProvisioningUiState).options.includeSyncToken
         composerImpl.U(-1360211036)
         val pairingKeyChanged = composerImpl.i(viewModel)
         var pairingKeyToggle = composerImpl.L()
@@ -359,7 +359,7 @@ class SetupFormContent(
             "Der Sicherheits-Token ist der digitale Haust\u00FCrschl\u00FCssel f\u00FCr das Mitarbeiter-Handy. Er wird erzeugt und am Chef-Ger\u00E4t nur als Fingerabdruck gespeichert.",
             false, composerImpl, 24582, 40
         )
-        val adminPin = (state.value as ProvisioningUiState).options.adminPin
+        val adminPin = (state.value as ProvisioningUiState).options.includeAdminPin
         composerImpl.U(-1360195805)
         val adminPinChanged = composerImpl.i(viewModel)
         var adminPinToggle = composerImpl.L()
@@ -432,7 +432,7 @@ class SetupFormContent(
             val value = state.value as ProvisioningUiState
             val pin = value.pin
             canSubmit = !p.I(value.displayName) && pin.length >= 4 && pin == value.pinConfirmation
-                && value.options.isValid()
+                && value.options.anyIncluded()
         }
         val buttonModifier: x0.q_2 = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
         composerImpl.U(-1360154415)

@@ -1,0 +1,11 @@
+package app.network
+
+import app.forms3.ListEntry
+
+/** Key of a result list row (kind 18): the entry's id; for other kinds the item is its own key. */
+class SettingsAction(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = when (kind) {
+        18 -> (item as ListEntry).id
+        else -> item
+    }
+}

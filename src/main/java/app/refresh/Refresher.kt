@@ -1,0 +1,6 @@
+package app.refresh
+
+/** Etwas, das seine angezeigten Daten neu lädt. */
+fun interface Refresher {
+    fun refresh()
+}

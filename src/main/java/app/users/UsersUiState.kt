@@ -1,0 +1,4 @@
+package app.users
+
+/** The users screen's state under the name its compiled list (app.ui.forms.UserListContent) reads. */
+typealias UsersUiState = BenutzerUiState
