@@ -74,15 +74,16 @@ class ArticleJobsTest {
         Screen.click("Excel-Import")
         AppDriver.shows("Artikel importieren")
         pick(activity, file)
-        AppDriver.shows("Bezeichnung: Bezeichnung")
+        AppDriver.shows("Bezeichnung *: Bezeichnung")
         Screen.click("Prüfen")
-        AppDriver.shows("Zeile 3 (Fehler): Die Bezeichnung fehlt.")
-        AppDriver.shows("Zeile 4 (Dublette)")
+        AppDriver.shows("Zeile 3: Die Bezeichnung fehlt.")
+        AppDriver.shows("Zeile 4: Die Artikelnummer \"art-1\" kommt in dieser Datei weiter oben schon vor.")
         Screen.click("Importieren")
         AppDriver.shows("1 Artikel wurden in den Artikelstamm übernommen.")
         val article = runBlocking { AppDriver.database.getArticleDao().getAllArticles() }.single()
         assertEquals(listOf("ART-1", "Dichtung", 11.9), listOf(article.articleNumber, article.name, article.grossPrice))
 
+        Screen.click("Neuer Import")
         Screen.click("Vorlage herunterladen")
         AppDriver.waitFor("keine Vorlage") { activity.filesDir.walk().any { it.name == "FieldService-Artikelstamm-Vorlage.xlsx" } }
         WorkbookFactory.create(templateIn(activity, "FieldService-Artikelstamm-Vorlage.xlsx")).use {
@@ -99,11 +100,11 @@ class ArticleJobsTest {
         file.writeText("\uFEFFKunde;Straße;PLZ;Ort;Termin;Priorität\nErika Muster;Hauptstr. 1;12345;Ulm;30.11.2026 08:00;Hoch\n;;;;;\nOhne Termin;Weg 2;;;gestern;\n")
         AppDriver.open("Aufträge")
         Screen.click("Tagesauftrag importieren")
-        AppDriver.shows("Tagesaufträge importieren")
+        AppDriver.shows("Tagesauftrag importieren")
         pick(activity, file)
-        AppDriver.shows("Kunde: Kunde")
+        AppDriver.shows("Kunde *: Kunde")
         Screen.click("Prüfen")
-        AppDriver.shows("Zeile 4 (Fehler): Der Termin \"gestern\" ist kein gültiges Datum.")
+        AppDriver.shows("Zeile 4: Der Termin \"gestern\" ist kein gültiges Datum.")
         Screen.click("Importieren")
         AppDriver.shows("1 Aufträge wurden angelegt. 1 Kunden wurden neu angelegt.")
         val db = AppDriver.database
@@ -111,6 +112,7 @@ class ArticleJobsTest {
         val customer = runBlocking { db.getCustomerDao().findByExactName("Erika Muster") }!!
         assertEquals(listOf(customer.uuid, "Ulm", true), listOf(order.customerId, order.city, order.orderNumber.isNotBlank()))
 
+        Screen.click("Neuer Import")
         Screen.click("Vorlage herunterladen")
         AppDriver.waitFor("keine Vorlage") { activity.filesDir.walk().any { it.name == "FieldService-Tagesauftrag-Vorlage.xlsx" } }
         WorkbookFactory.create(templateIn(activity, "FieldService-Tagesauftrag-Vorlage.xlsx")).use {

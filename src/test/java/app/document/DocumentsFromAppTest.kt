@@ -83,7 +83,7 @@ class DocumentsFromAppTest {
         Screen.click("Festschreiben")
         AppDriver.shows("Reparaturbericht AU-2026-7 (festgeschrieben)")
         assertTrue(db.getDocumentDao().observeDocuments().first().single { it.title == "Reparaturbericht AU-2026-7" }.isFinalized)
-        Screen.click("Löschen")
+        Screen.click("Dokument löschen")
         AppDriver.shows("Das Dokument wurde gelöscht.")
         assertEquals(3, db.getDocumentDao().observeDocuments().first().size)
 

@@ -67,7 +67,7 @@ class TimesheetFromAppTest {
         addByHand("10", "Material geholt")
         AppDriver.shows("Material geholt")
         assertEquals(listOf(600L, 1200L), entries().map { it.durationSeconds }.sorted())
-        // The list runs by start time: the 10 minutes (started last) are the last entry.
+        Screen.click("Material geholt")
         Screen.click("Eintrag löschen")
         AppDriver.waitFor("Eintrag gelöscht") { "Material geholt" !in it }
         assertEquals(listOf("Heizung entlüftet"), entries().map { it.note })

@@ -7,14 +7,12 @@ import app.channel.DocumentScreenKt;
 import app.channel.BrandingScreenKt;
 import app.collections.OutboxScreenKt;
 import app.collections.CollectionsScreenKt;
-import app.timesheet.ui.TimesheetScreenKt;
 import app.coroutines.intrinsics.UnitValue;
 import app.orders.ui.StatisticsScreensKt;
 import app.backup.ui.BackupScreenKt;
 import app.ui.AnimatedNavScope;
 import app.ui.consent.ConsentScreens;
 import app.util.MiscUtils;
-import app.util2.ImportRoutesKt;
 import screens.UsersScreenKt;
 import navigation.NavBackStackEntry;
 import functions.Function4;
@@ -68,7 +66,7 @@ public final class ScreenContent implements Function4 {
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
                 // Each case returns UnitValue.instance once drawing is done, so the return value
                 // carries no screen result.
-                TimesheetScreenKt.TimesheetScreen(null, null, composer, 0);
+                app.collections.TimerScreens.timeTrackingScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 1: {
@@ -148,7 +146,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                ImportRoutesKt.ArticleImportRoute(null, null, composer, 0);
+                app.util2.ArticleImportScreenKt.ArticleImportScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 11: {
@@ -156,7 +154,7 @@ public final class ScreenContent implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) rawEntry;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
                 MiscUtils.checkArgs((Number) rawChanged, scope, "$this$composable", entry, "it");
-                ImportRoutesKt.OrderImportRoute(null, null, composer, 0);
+                app.util2.ImportScreenKt.ImportScreen(null, null, composer, 0);
                 return UnitValue.instance;
             }
             case 12: {
