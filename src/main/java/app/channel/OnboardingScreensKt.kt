@@ -252,3 +252,9 @@ fun LabelledToggle(label: String, highlighted: Boolean, composer: n_2?, changed:
 
 fun SetupStepsContent(state: SetupUiState, onBack: Function0<*>, onNext: Function0<*>, onSkip: Function0<*>, composer: n_2?, changed: Int) =
     OnboardingNavigationBar(state, { onBack() }, { onNext() }, { onSkip() })
+
+/** [OnboardingScreen] in the compiled form FormContentLambda calls: modifier, view model, the four callbacks, composer, changed. */
+fun OnboardingScreen(
+    modifier: Modifier?, viewModel: OnboardingViewModel, onBack: Function0<*>, onNext: Function0<*>, onFinish: Function0<*>,
+    onCancel: Function0<*>, composer: n_2?, changed: Int,
+) = OnboardingScreen(modifier ?: Modifier, viewModel, { onBack() }, { onNext() }, { onFinish() }, { onCancel() })

@@ -127,7 +127,7 @@ public final class FormContentLambda implements Function2 {
                     n_2 composer = (n_2) composerArg;
                     ((Number) changedArg).intValue();
                     int changed = d_2.Y($changed | 1);
-                    FormScreens.PhotoField(
+                    FormScreens.FormFieldValueEditor(
                             (FormField) $field,
                             (String) $label,
                             (Bitmap) $icon,

@@ -27,4 +27,12 @@ data class FormularUiState(
     val pdfPath: String,
     val message: String,
     val isNew: Boolean,
-)
+) {
+    // The same data under the names the form screen's sections (FormTemplatesContent) read.
+    @JvmField val templateCount: Int = definitionCount
+    @JvmField val isNewTemplate: Boolean = isNew
+    @JvmField val editFields: List<FormField> = fields
+    @JvmField val fillTemplate: FormDefinitionEntity? = activeDefinition
+    @JvmField val savedFills: List<FormSubmissionEntity> = submissions
+    @JvmField val savedFillCount: Int = submissionCount
+}

@@ -500,7 +500,7 @@ fun SyncConflictItem(entity: SyncConflictEntity, enabled: Boolean, onResolve: Fu
 
     val endRestart = composer.u()
     if (endRestart != null) {
-        endRestart.d = ContentWrapper(entity, enabled, onResolve, changed, 4)
+        endRestart.d = ContentWrapper(entity, enabled, onResolve?.let { it as? v5.DestinationListener ?: v5.DestinationListener { x -> it(x) } }, changed, 4)
     }
 }
 

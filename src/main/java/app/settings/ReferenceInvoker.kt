@@ -57,13 +57,13 @@ class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
                 val text = p1 as String
                 val vm = receiver as FormViewModel
                 val s = vm.uiState.value
-                vm.uiState.value = s.copy(draft = s.draft?.copy(code = text))
+                vm.uiState.value = s.copy(draft = s.draft?.copy(description = text))
             }
             4 -> {
                 val checked = p1 as Boolean
                 val vm = receiver as FormViewModel
                 val s = vm.uiState.value
-                vm.uiState.value = s.copy(draft = s.draft?.copy(isPublished = checked))
+                vm.uiState.value = s.copy(draft = s.draft?.copy(isActive = checked))
             }
             5 -> {
                 val err = p1 as Throwable
@@ -134,7 +134,7 @@ class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
                 vm.state.value = vm.state.value.copy(signerName = text, errorText = "")
             }
             17 -> {
-                val strokes = p1 as List<Any?>
+                val strokes = p1 as List<app.signature.Stroke>
                 val vm = receiver as SignatureViewModel
                 vm.state.value = vm.state.value.copy(strokes = strokes, errorText = "")
             }
@@ -162,7 +162,7 @@ class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
                 val text = p1 as String
                 val vm = receiver as DeviceSyncViewModel
                 // Trimmed on every update, the same as the test recipient.
-                vm.masterHostInput.update(text.trim())
+                vm.masterHostInput.value = text.trim()
             }
             23 -> {
                 val text = p1 as String

@@ -76,3 +76,11 @@ fun ColumnMappingStep(
     fields: List<*>, headers: List<*>, mapping: ColumnMapping, onMappingChange: Function1<Any?, *>, modifier: Modifier?,
     title: String, subtitle: String, composer: androidx.compose.runtime.n_2?, changed: Int,
 ) = ColumnMappingStep(fields as List<ImportField>, headers as List<String>, mapping, { onMappingChange(it) }, modifier ?: Modifier, title, subtitle)
+
+/** [IssuesSection] in the compiled form (composer and changed flags) ComposableLambda calls. */
+fun IssuesSection(issues: List<String>, modifier: x0.q_2?, title: String, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    IssuesSection(issues, modifier ?: Modifier, title)
+
+/** [SummarySection] in the compiled form (composer and changed flags) ComposableLambda calls. */
+fun SummarySection(summary: ImportSummary, modifier: x0.q_2?, title: String, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    SummarySection(summary, modifier ?: Modifier, title)

@@ -116,3 +116,10 @@ fun ProcessFlowSection(step: ImportStep) {
         ImportStepList(step)
     }
 }
+
+/** [ProcessFlowSection] in the compiled form (composer, changed) FormComposableLambda calls. */
+fun ProcessFlowSection(step: ImportStep, composer: androidx.compose.runtime.n_2?, changed: Int) = ProcessFlowSection(step)
+
+/** [FileSelectionStep] in the compiled form (composer, changed) ContentWrapper calls. */
+fun FileSelectionStep(flag: Boolean, onPickFile: v5.FocusHandlerSet, onRemove: v5.FocusHandlerSet, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    FileSelectionStep(flag, { onPickFile() }, { onRemove() })

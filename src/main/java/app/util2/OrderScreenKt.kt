@@ -800,3 +800,42 @@ fun SignatureItem(entity: SignatureEntity, composer: androidx.compose.runtime.n_
 fun PositionItem(
   entity: OrderPositionEntity, enabled: Boolean, onChange: Function2<*, *, *>, onRemove: Function0<*>, composer: androidx.compose.runtime.n_2?, changed: Int,
 ) = PositionItem(entity, enabled, { q, d -> (onChange as Function2<Any?, Any?, Any?>)(Formats.parseDecimal(q), Formats.parseDecimal(d)) }, { onRemove() })
+
+// The compiled forms SyncSettingsLambda, DispatchingContent and ComposableBridge call: the same
+// arguments, then (composer, changed).
+fun TotalsSection(net: String, vat: String, gross: String, showVat: Boolean, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    TotalsSection(net, vat, gross, showVat)
+
+fun CustomerSection(
+  enabled: Boolean, selectedName: String, customers: List<*>, onSelect: Function1<Any?, *>, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = CustomerSection(enabled, selectedName, customers.filterIsInstance<CustomerEntity>()) { onSelect(it) }
+
+fun appointmentSection(
+  enabled: Boolean, scheduled: LocalDateTime?, onPickDate: Function0<*>, onPickTime: Function0<*>, onClear: Function0<*>,
+  composer: androidx.compose.runtime.n_2?, changed: Int,
+) = AppointmentSection(enabled, scheduled, { onPickDate() }, { onPickTime() }, { onClear() })
+
+/** A list of orders: the heading, "Neuer Auftrag" and one card per order (number, title, status). */
+@Composable
+fun OrderList(orders: List<de.norvoto.pro.core.database.entity.OrderEntity>, title: String, onNewOrder: () -> Unit, onOpenOrder: (de.norvoto.pro.core.database.entity.OrderEntity) -> Unit) {
+  Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Text(title, style = MaterialTheme.typography.titleMedium)
+    Button(onClick = onNewOrder) { Text("Neuer Auftrag") }
+    orders.forEach { order ->
+      OutlinedButton(onClick = { onOpenOrder(order) }, modifier = Modifier.fillMaxWidth()) {
+        Text(order.orderNumber.ifBlank { "Ohne Nummer" } + " - " + order.title + " (" + order.status.label + ")")
+      }
+    }
+  }
+}
+
+fun OrderList(orders: List<*>, text: String, onAction: Function0<*>, onSelect: Function1<Any?, *>, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    OrderList(orders.filterIsInstance<de.norvoto.pro.core.database.entity.OrderEntity>(), text, { onAction() }) { onSelect(it) }
+
+fun TimePickerField(time: LocalTime?, onDismiss: v5.a_2, onConfirm: v5.k_2, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    TimePickerField(time, { onDismiss() }, { onConfirm(it) })
+
+@Suppress("UNCHECKED_CAST")
+fun OrderScreen(onBack: Function0<*>, onScanBarcode: Function0<*>, onSign: Function1<*, *>, savedStateHandle: SavedStateHandle,
+    modifier: Modifier?, viewModel: OrderDetailViewModel, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    OrderScreen({ onBack() }, { onScanBarcode() }, { (onSign as (Any?) -> Any?)(it) }, savedStateHandle, modifier ?: Modifier, viewModel)

@@ -23,7 +23,7 @@ import f.b_2
 @Composable
 fun rememberFilePicker(
     onPicked: (Uri) -> Unit
-): () -> Unit {
+): () -> Any? {
     val contract = b_2(1)
     val onPickedState = remember(onPicked) { PickResultCallback(2, onPicked) }
 
@@ -52,7 +52,7 @@ fun rememberCreateTemplate(
     // The key is the stable State object, so the StateWriter is not rebuilt when the caller passes
     // a new onCreated lambda.
     val onResult = remember(onCreatedState) {
-        StateWriter(onCreatedState, 21)
+        StateWriter(onCreatedState as androidx.compose.runtime.b0_2<Any?>, 21)
     }
 
     val launcher = N5_2.a(contract, onResult)

@@ -51,3 +51,7 @@ fun BarcodeScannerScreen(
         ScannerContent(padding, hasCameraPermission, lastCode, { lastCode = it }, onCodeDetected)
     }
 }
+
+/** [BarcodeScannerScreen] in the compiled form (composer, changed) ComposableLambda calls. */
+fun ScannerScreen(onCodeDetected: v5.k_2, onClose: v5.a_2, modifier: x0.q_2?, composer: androidx.compose.runtime.n_2?, changed: Int) =
+    BarcodeScannerScreen({ onCodeDetected(it) }, { onClose() }, modifier ?: Modifier)

@@ -3,10 +3,10 @@ package app.util2;
 import app.errors.UnknownCaseException;
 import app.text.Numbers;
 import app.text.Strings;
-import de.norvoto.pro.core.sync.SyncValue$Empty;
-import de.norvoto.pro.core.sync.SyncValue$Fraction;
-import de.norvoto.pro.core.sync.SyncValue$Text;
-import de.norvoto.pro.core.sync.SyncValue$Whole;
+import de.norvoto.pro.core.sync.SyncValue.Empty;
+import de.norvoto.pro.core.sync.SyncValue.Fraction;
+import de.norvoto.pro.core.sync.SyncValue.Text;
+import de.norvoto.pro.core.sync.SyncValue.Whole;
 import sync.SyncValueLike;
 
 public abstract class SyncValues {
@@ -24,17 +24,17 @@ public abstract class SyncValues {
     public static boolean isTruthy(SyncValueLike value) {
         // Types are tested before equals, so a null value gets past every check and fails only at
         // the equals call, with a NullPointerException.
-        if (value instanceof SyncValue$Whole) {
-            return (((SyncValue$Whole) value).value != 0);
+        if (value instanceof Whole) {
+            return (((Whole) value).value != 0);
         }
 
-        if (value instanceof SyncValue$Fraction) {
+        if (value instanceof Fraction) {
             // -0.0 is falsy because -0.0 != 0.0 is false; NaN is truthy.
-            return (((SyncValue$Fraction) value).value != 0.0);
+            return (((Fraction) value).value != 0.0);
         }
 
-        if (value instanceof SyncValue$Text) {
-            String text = ((SyncValue$Text) value).value;
+        if (value instanceof Text) {
+            String text = ((Text) value).value;
 
             return (
                 Strings.equalsIgnoreCase(text, "1", true) ||
@@ -43,7 +43,7 @@ public abstract class SyncValues {
         }
 
         // Any other SyncValueLike type falls through to the throw below.
-        if (value.equals(SyncValue$Empty.INSTANCE)) {
+        if (value.equals(Empty.INSTANCE)) {
             return false;
         }
 
@@ -54,19 +54,19 @@ public abstract class SyncValues {
      * Returns null only for the empty value; text is handed to Numbers.parse as it is.
      */
     public static Double toDouble(SyncValueLike value) {
-        if (value instanceof SyncValue$Whole) {
-            SyncValue$Whole wholeValue = (SyncValue$Whole) value;
+        if (value instanceof Whole) {
+            Whole wholeValue = (Whole) value;
             return Double.valueOf((double) wholeValue.value);
         }
-        if (value instanceof SyncValue$Fraction) {
-            SyncValue$Fraction fractionValue = (SyncValue$Fraction) value;
+        if (value instanceof Fraction) {
+            Fraction fractionValue = (Fraction) value;
             return Double.valueOf(fractionValue.value);
         }
-        if (value instanceof SyncValue$Text) {
-            SyncValue$Text textValue = (SyncValue$Text) value;
+        if (value instanceof Text) {
+            Text textValue = (Text) value;
             return Numbers.parse(textValue.value);
         }
-        if (value.equals(SyncValue$Empty.INSTANCE)) {
+        if (value.equals(Empty.INSTANCE)) {
             return null;
         }
 
@@ -74,21 +74,21 @@ public abstract class SyncValues {
     }
 
     public static String toText(SyncValueLike syncValue) {
-        if (syncValue instanceof SyncValue$Text) {
-            return ((SyncValue$Text) syncValue).value;
+        if (syncValue instanceof Text) {
+            return ((Text) syncValue).value;
         }
 
-        if (syncValue instanceof SyncValue$Whole) {
-            return String.valueOf(((SyncValue$Whole) syncValue).value);
+        if (syncValue instanceof Whole) {
+            return String.valueOf(((Whole) syncValue).value);
         }
 
-        if (syncValue instanceof SyncValue$Fraction) {
+        if (syncValue instanceof Fraction) {
             // Fractions use Java's double format, so 2.0 becomes "2.0", not "2".
-            return String.valueOf(((SyncValue$Fraction) syncValue).value);
+            return String.valueOf(((Fraction) syncValue).value);
         }
 
         // The empty value and empty text both give "", so callers can't tell them apart.
-        if (syncValue.equals(SyncValue$Empty.INSTANCE)) {
+        if (syncValue.equals(Empty.INSTANCE)) {
             return "";
         }
 

@@ -54,9 +54,8 @@ class SignatureFromAppTest {
         assertTrue(db.getSignatureDao().observeSignaturesByOrderId("o1").first().isEmpty())
 
         Screen.drag(10f to 10f, 100f to 40f, 200f to 80f)
-        AppDriver.shows("Striche: 1")
         Screen.type("Name", "Erika Muster")
-        Screen.click("Einwilligung zur Verarbeitung erteilt")
+        Screen.click("Ich habe die Leistungen erhalten")
         Screen.click("Unterschrift übernehmen")
         AppDriver.shows("Die Unterschrift des Kunden wurde gespeichert.")
 

@@ -15,7 +15,6 @@ import app.collections.SearchScreens
 import app.forms.Tile
 import app.guide.ui.GuideScreenContent
 import app.provisioning.ui.ProvisioningScreen
-import app.signature.ui.SignatureScreen
 import app.util2.ArticleEditScreen
 import app.util2.BarcodeScannerScreen
 import app.util2.OrderScreen
@@ -52,7 +51,7 @@ class RouteContent(
             1 -> MediaCaptureScreen(onClose = back)
             2 -> AnnotationScreen({ back() }, hiltViewModel(), composer as androidx.compose.runtime.n_2, 0)
             3 -> DashboardScreens.DashboardScreen(navigate)
-            4 -> SignatureScreen(onBack = back)
+            4 -> app.signature.ui.OrderScreens.SignatureScreen(v5.FocusHandlerSet { back() }, null, null, composer as androidx.compose.runtime.n_2, 0)
             5 -> RepairReportContent(
                 onOpenMediaCapture = { target, _ -> NavActionPair(navController, 0)(target.orderId, target.reportId) },
                 onOpenMediaAnnotation = { mediaId -> NavGraphAction(navController, 3)(mediaId.toString()) },

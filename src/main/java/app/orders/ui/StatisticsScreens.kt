@@ -644,3 +644,6 @@ fun StatisticsContent(
 @Suppress("UNCHECKED_CAST")
 fun ReportSection(scope: reports.ReportScope, content: Function2<*, *, *>, composer: androidx.compose.runtime.n_2?, changed: Int) =
     SectionCard { (content as Function2<Any?, Any?, Any?>).invoke(composer, 0) }
+
+/** [OverviewStatistics] in the compiled form (composer, changed) FormComposableLambda calls. */
+fun OverviewStatistics(stats: StatisticsResult, composer: androidx.compose.runtime.n_2?, changed: Int) = OverviewStatistics(stats)

@@ -14,3 +14,6 @@ internal suspend fun AutoSyncToggleUpdate(
         "Der automatische Abgleich ist ausgeschaltet. Es wird nur noch abgeglichen, wenn du die Taste \"Jetzt synchronisieren\" drückst."
     }
 }
+
+/** The compiled form's entry: the update as a coroutine body for viewModelScope.launch. */
+internal fun AutoSyncToggleUpdate(viewModel: DeviceSyncViewModel, enabled: Boolean, continuation: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { AutoSyncToggleUpdate(viewModel, enabled) }

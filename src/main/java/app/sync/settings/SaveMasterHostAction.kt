@@ -20,3 +20,6 @@ internal suspend fun SaveMasterHostAction(
         "Die Adresse der Zentrale wurde gespeichert: $host"
     }
 }
+
+/** The compiled form's entry: the save as a coroutine body for viewModelScope.launch. */
+internal fun SaveMasterHostAction(input: String, viewModel: DeviceSyncViewModel, continuation: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { SaveMasterHostAction(input, viewModel) }

@@ -16,3 +16,6 @@ internal suspend fun WifiOnlySyncToggleUpdate(
         "Der Abgleich findet auch über Mobilfunk statt."
     }
 }
+
+/** The compiled form's entry: the update as a coroutine body for viewModelScope.launch. */
+internal fun WifiOnlySyncToggleUpdate(viewModel: DeviceSyncViewModel, wifiOnly: Boolean, continuation: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { WifiOnlySyncToggleUpdate(viewModel, wifiOnly) }

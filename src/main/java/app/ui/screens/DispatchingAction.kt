@@ -150,7 +150,7 @@ class DispatchingAction(private val captured: Any?, private val kind: Int) : (An
             }
             current
         }
-        19 -> (arg as OrderEntity).copy(scheduledAt = captured as LocalDateTime)
+        19 -> (arg as OrderEntity).copy(scheduledAt = captured as LocalDateTime?)
         20 -> (arg as OrderEntity).copy(status = captured as OrderStatus)
         21 -> (arg as OrderEntity).copy(priority = captured as OrderPriority)
         22 -> {

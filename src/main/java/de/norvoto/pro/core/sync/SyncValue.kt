@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-sealed interface SyncValue {
+sealed interface SyncValue : sync.SyncValueLike {
     /** The value as text, or null for [Empty]. */
     fun asText(): String? = when (this) {
         is Text -> value
@@ -25,22 +25,26 @@ sealed interface SyncValue {
         Empty -> null
     }
 
-    fun isEmpty(): Boolean = this is Empty
+    override fun isEmpty(): Boolean = this is Empty
+
+    override fun getNumber(): Double? = asDouble()
+
+    override fun getText(): String? = asText()
 
     @Serializable
     @SerialName("text")
-    data class Text(val value: String) : SyncValue
+    data class Text(@JvmField val value: String) : SyncValue
 
     /**
      * asDouble rounds values past 2^53, so 9007199254740993 becomes 9007199254740992.
      */
     @Serializable
     @SerialName("whole")
-    data class Whole(val value: Long) : SyncValue
+    data class Whole(@JvmField val value: Long) : SyncValue
 
     @Serializable
     @SerialName("fraction")
-    data class Fraction(val value: Double) : SyncValue
+    data class Fraction(@JvmField val value: Double) : SyncValue
 
     @Serializable
     @SerialName("empty")
