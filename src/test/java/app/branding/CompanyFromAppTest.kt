@@ -34,6 +34,7 @@ class CompanyFromAppTest {
         Screen.click("Kleinunternehmer")
         Screen.click("Firmendaten speichern")
         AppDriver.waitFor("Firma gespeichert") { company()?.city == "Regensburg" }
+        AppDriver.shows("Firmendaten gespeichert.")
         val saved = company()!!
         assertEquals(listOf("Müller Haustechnik GmbH", "DE02120300000000202051"), listOf(saved.companyName, saved.iban))
         assertTrue(saved.isSmallBusiness)

@@ -58,9 +58,10 @@ class DeviceSyncViewModel(
     val newClientState: MutableStateFlow<NewClientState> get() = newClient
     val clientState: MutableStateFlow<NewClientState> get() = newClient
 
-    /** The token typed on an employee device, before it is saved; also named [masterHostInput]. */
+    /** The token typed on an employee device, before it is saved. */
     val tokenText = MutableStateFlow("")
-    val masterHostInput: MutableStateFlow<String> get() = tokenText
+    /** The master's address as typed in the sync settings, before it is saved. */
+    val masterHostInput = MutableStateFlow("")
 
     val hasToken = MutableStateFlow(!tokenStore.getSyncToken().isNullOrBlank())
 
