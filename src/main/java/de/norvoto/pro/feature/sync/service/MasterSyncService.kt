@@ -113,7 +113,6 @@ class MasterSyncService : Service() {
         )
     }
 
-    /** Keeps the conflicts of a delta request in sync_conflicts, where the master's list shows them. */
     /** Keeps the conflicts the master answered with, so its screen lists them (the master decides them). */
     suspend fun recordConflicts(conflicts: List<SyncConflictInfo>) {
         val now = System.currentTimeMillis()
