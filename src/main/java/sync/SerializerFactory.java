@@ -11,7 +11,7 @@ import de.norvoto.pro.core.sync.SyncValue;
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.internal.ObjectSerializer;
-import kotlinx.serialization.json.JsonElementSerializer;
+import serialization.json.JsonElementSerializer;
 
 import functions.FocusHandlerSet;
 

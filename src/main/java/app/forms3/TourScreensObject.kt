@@ -11,6 +11,10 @@ import app.util2.isDefault
  * their compiled callers use: TourRoute opens help for the route, TourPrompt offers the tour.
  */
 object TourScreens {
+    /** LocalCurrentRoute under the name compiled callers read it by. */
+    @JvmField
+    val LocalTourRoute = LocalCurrentRoute
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun TourRoute(modifier: Modifier?, route: String?, tint: Long, topic: String?, onOpen: Any?, composer: n_2?, changed: Int, default: Int) =
