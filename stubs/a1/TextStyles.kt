@@ -22,7 +22,11 @@ open class K_2(
     textDecoration: TextDecoration? = null,
     textAlign: TextAlign? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-) : TextStyle(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight)
+) : TextStyle(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight) {
+    /** The style's span part (SpanStyle, renamed B_2) as the lowered code reads it. */
+    val a: B_2
+        get() = B_2(0L, 0L, fontWeight, fontStyle, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 0)
+}
 
 open class TextStyleHolder(
     color: Color = Color.Unspecified,
@@ -50,12 +54,17 @@ open class I_2 : androidx.compose.ui.text.TextMeasurer() {
     }
 }
 
-/** SpanStyle(color, fontSize, fontWeight, ..., mask) as the lowered code builds it; only the text matters in the stand-in. */
+/** SpanStyle(color, fontSize, fontWeight, ..., mask) as the lowered code builds it; it keeps the font parts (c weight, d style, e synthesis, f family). */
 class B_2(
     color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: Any?, fontFeatureSettings: Any?,
     letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?, background: Long, textDecoration: Any?,
     shadow: Any?, default: Int,
-)
+) {
+    val c: FontWeight? = fontWeight as? FontWeight
+    val d: FontStyle? = fontStyle as? FontStyle
+    val e: androidx.compose.ui.text.font.FontSynthesis? = fontSynthesis as? androidx.compose.ui.text.font.FontSynthesis
+    val f: FontFamily? = fontFamily as? FontFamily
+}
 
 /** AnnotatedString.Builder: e = pushStyle, c = append, d = pop, f = toAnnotatedString. */
 class c_2 {

@@ -3,4 +3,4 @@
 package m1
 
 /** IntSize; [a] is its packed value. */
-class k_2(@JvmField val a: Long)
+data class k_2(@JvmField val a: Long)

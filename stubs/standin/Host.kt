@@ -3,6 +3,7 @@
 // recomposes the whole tree when Screen.recompose() is called (clicks, typing, state writes).
 package standin
 
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -11,6 +12,9 @@ import androidx.compose.runtime.q_2
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.g0_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -38,6 +42,9 @@ object Host {
             LocalViewModelStoreOwner.local to activity,
             LocalActivityResultRegistryOwner.local to activity,
             LocalOnBackPressedDispatcherOwner.local to activity,
+            g0_2.f to Density(activity.resources.displayMetrics.density, activity.resources.configuration.fontScale),
+            g0_2.i to f1.e_2(),
+            g0_2.l to if (activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr,
         )
         composer = c
         this.content = content

@@ -26,12 +26,15 @@ interface Measurable {
 interface MeasureResult {
     val width: Int
     val height: Int
-    val alignmentLines: Map<*, Int>
+    val alignmentLines: Map<AlignmentLine, Int>
     fun placeChildren()
 }
 
 interface MeasureScope : Density {
-    fun layout(width: Int, height: Int, alignmentLines: Map<*, Int> = emptyMap<Any, Int>(), placementBlock: Placeable.PlacementScope.() -> Unit): MeasureResult =
+    /** Whether this is the lookahead pass (IntrinsicMeasureScope); the stand-in has none. */
+    val isLookingAhead: Boolean get() = false
+
+    fun layout(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int> = emptyMap(), placementBlock: Placeable.PlacementScope.() -> Unit): MeasureResult =
         object : MeasureResult {
             override val width = width
             override val height = height

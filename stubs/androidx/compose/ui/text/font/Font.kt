@@ -1,4 +1,5 @@
-// Stand-in for androidx.compose.ui.text.font of Compose UI: FontWeight (renamed f1.k_2) and FontFamily.
+// Stand-in for androidx.compose.ui.text.font of Compose UI: FontWeight (renamed f1.k_2), FontStyle and
+// FontFamily (with its Resolver, renamed f1.d_2).
 package androidx.compose.ui.text.font
 
 open class FontWeight(val weight: Int) : Comparable<FontWeight> {
@@ -19,10 +20,15 @@ open class FontWeight(val weight: Int) : Comparable<FontWeight> {
 
 @JvmInline
 value class FontStyle(val value: Int) {
+    /** The value, as the lowered code reads it. */
+    val a: Int get() = value
     companion object { val Normal = FontStyle(0); val Italic = FontStyle(1) }
 }
 
 open class FontFamily(val name: String) {
+    /** FontFamily.Resolver; the stand-in's resolver is f1.e_2 (which the lowered code calls). */
+    interface Resolver
+
     companion object {
         val Default = FontFamily("default")
         val SansSerif = FontFamily("sans-serif")
