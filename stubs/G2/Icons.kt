@@ -44,7 +44,7 @@ object l1_2 {
     @JvmStatic fun a(scope: G0.d_2, result: androidx.compose.ui.text.TextLayoutResult, topLeft: Long) {}
 }
 
-/** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content) in lowered form. */
+/** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content) in lowered form; content fills a lazylist.ContentForName. */
 object V0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -52,6 +52,6 @@ object V0_2 {
         modifier: androidx.compose.ui.Modifier?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, verticalArrangement: Any?,
         horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Any?, composer: Any?, changed: Int,
     ) = androidx.compose.foundation.lazy.LazyColumn(modifier ?: androidx.compose.ui.Modifier) {
-        (content as Function1<androidx.compose.foundation.lazy.LazyListScope, Any?>).invoke(this)
+        (content as Function1<androidx.compose.foundation.lazy.LazyListScope, Any?>).invoke(lazylist.ContentForName())
     }
 }

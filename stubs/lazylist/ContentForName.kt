@@ -18,5 +18,9 @@ class ContentForName : Z.h {
     companion object {
         @JvmStatic
         fun item(scope: ContentForName, key: Any?, content: Any?) = Z.h.o(scope, key, content)
+
+        /** The same item call under the name LazyColumnExtKt.lazyItem of other lowered callers. */
+        @JvmStatic
+        fun lazyItem(scope: ContentForName, key: Any?, content: Any?) = item(scope, key, content)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import androidx.compose.material3.P1_2
+import app.keys.IndexedKeyFactory as P1_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.K0_2
 import androidx.core.app.NotificationManagerCompat
@@ -27,15 +27,15 @@ import callbacks.DestinationListener
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.model.SignatureRole
 import java.io.File
-import ui.lazy.ItemKeyLookup
+import app.network.SettingsAction as ItemKeyLookup
 import kotlin.collections.m_2
-import launcher.ResultLauncher
-import listing.ItemContentType
-import listing.ListItemContent
+import c.h as ResultLauncher
+import ui.lazy.ItemKeyLookup as ItemContentType
+import ui.lazy.LazyItemRenderer as ListItemContent
 import listing.SearchListSingletons
-import strings.StringChecks
-import ui.lazy.LazyColumnExtKt
-import ui.lazy.LazyItemInterval
+import app.text.StringChecks
+import lazylist.ContentForName as LazyColumnExtKt
+import lazylist.ListInterval as LazyItemInterval
 
 // Callback shared by several screens; [kind] selects which action runs.
 class SignatureScreenActions(

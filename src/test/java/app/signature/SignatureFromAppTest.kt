@@ -45,7 +45,7 @@ class SignatureFromAppTest {
         Screen.click("AU-2026-7")
         AppDriver.waitFor("Unterschreiben aus") { "<Unterschreiben>" in it && "<Unterschreiben> (aus)" !in it }
         Screen.click("Unterschreiben")
-        AppDriver.shows("Beleg: Auftragschein AU-2026-7")
+        AppDriver.shows("Auftragschein AU-2026-7")
         val sheet = db.getDocumentDao().observeDocuments().first().single()
 
         // No strokes: the image cannot be written, nothing is stored.

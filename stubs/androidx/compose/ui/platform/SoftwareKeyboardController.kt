@@ -4,4 +4,5 @@ package androidx.compose.ui.platform
 
 interface SoftwareKeyboardController : K0_2 {
     fun hide()
+    override fun a() = hide()
 }

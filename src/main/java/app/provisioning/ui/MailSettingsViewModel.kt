@@ -86,6 +86,12 @@ class MailSettingsViewModel(
         smtpFormState.value = FeedbackState()
     }
 
+    /** Drops the created file and its token hint once the file was handed on (saved or failed). */
+    fun clearTransferResult() {
+        selectedUserState.value = null
+        searchTextState.value = ""
+    }
+
     /** Clears the feedback after another employee was picked for the form. */
     fun resetSmtpForm() {
         smtpFormState.value = FeedbackState()

@@ -83,7 +83,7 @@ class ScreenContent(
                 val invalid = util.g(uiState) or util.i(viewModel) or util.i(scrollBehavior)
                 var cached = util.L()
                 if (invalid || cached === m_2.a) {
-                    cached = SignatureListContent(uiState, viewModel, scrollBehavior)
+                    cached = SignatureScreenActions(uiState, viewModel, scrollBehavior, 5)
                     util.e0(cached)
                 }
                 val lazyContent = cached as k_2

@@ -76,4 +76,7 @@ data class OrderEntity(
     val updatedAt: Long,
     val originDeviceId: String,
     val isDeleted: Boolean = false,
+
+    /** Name of the on-site contact; the orders table has no column for it yet, so it is not stored. */
+    val contactName: String = "",
 )
