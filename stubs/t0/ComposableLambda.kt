@@ -34,8 +34,13 @@ open class a_2(val tracked: Boolean, val key: Int, block: Any?) :
     @Suppress("UNCHECKED_CAST")
     override fun invoke(c: Any?, changed: Any?) = run(c) { (block as Function2<Any?, Any?, Any?>)(c, changed) }
 
+    // An idiomatic scoped content (`@Composable RowScope.() -> Unit`, a Function1) takes only the scope.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, c: Any?, changed: Any?) = run(c) { (block as Function3<Any?, Any?, Any?, Any?>)(p1, c, changed) }
+    override fun invoke(p1: Any?, c: Any?, changed: Any?) = run(c) {
+        val b = block
+        if (b !is Function3<*, *, *, *> && b is Function1<*, *>) (b as Function1<Any?, Any?>)(p1)
+        else (b as Function3<Any?, Any?, Any?, Any?>)(p1, c, changed)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?) =

@@ -53,6 +53,7 @@ class SyncRulesTest {
         assertEquals(403, post(token, "fremdes-geraet"))
 
         AppDriver.start(); AppDriver.open("Master-Sync")
+        AppDriver.shows("Sperren")
         Screen.click("Sperren")
         AppDriver.waitFor("nicht gesperrt") { "Freigeben" in it }
         assertEquals(ListenableWorker.Result.retry(), employee.sync())

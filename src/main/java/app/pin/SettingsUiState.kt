@@ -13,4 +13,7 @@ data class SettingsUiState(
     val pin: String,
     val pinConfirmation: String,
     val syncNow: Boolean
-)
+) {
+    /** Ob eine Admin-PIN gesetzt ist (dann gibt es "PIN entfernen"). */
+    val hasPin: Boolean get() = !settings?.adminPinHash.isNullOrBlank()
+}

@@ -17,4 +17,7 @@ data class BerichtUiState(
     val customers: Map<String, CustomerEntity>,
     val message: String,
     val isNew: Boolean,
-)
+) {
+    /** Customer names by customer uuid, for the report list's subtitles. */
+    val customerNames: Map<String, String> get() = customers.mapValues { it.value.name }
+}

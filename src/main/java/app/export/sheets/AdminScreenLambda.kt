@@ -13,8 +13,8 @@ import Y.g0_2
 import Y.l0_2
 import Y.o0_2
 import Y.v_2
-import analytics.TimePeriod
-import analytics.TimeResolution
+import app.statistics.StatsPeriod as TimePeriod
+import app.statistics.PeriodUnit as TimeResolution
 import androidx.compose.material3.J2_2
 import androidx.compose.material3.V2_2
 import androidx.compose.material3.Y1_2
@@ -34,32 +34,33 @@ import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.SmtpConfigEntity
 import de.norvoto.pro.core.database.model.DocumentType
 import de.norvoto.pro.core.database.model.OrderStatus
-import documents.DocumentCreateState
-import documents.DocumentCreateViewModel
+import app.document.DokumentUiState as DocumentCreateState
+import app.document.DocumentViewModel as DocumentCreateViewModel
 import app.format.Formats
-import forms.FormEditorViewModel
+import app.formular.FormViewModel as FormEditorViewModel
 import java.time.LocalDate
-import lock.LockedArea
-import mail.MailSetupViewModel
+import app.auth.AreaType as LockedArea
+import app.branding2.OnboardingViewModel as MailSetupViewModel
 import navigation.AppNavHost
-import numberranges.NumberRangeUiState
-import numberranges.NumberRangeViewModel
-import reportlist.ReportListState
-import reportlist.ReportListViewModel
-import reports.MediaViewModel
-import reports.ReportEditorState
-import reports.ReportEditorViewModel
-import security.AdminPinState
-import security.AdminPinViewModel
-import settings.SettingsViewModel
-import setup.ImportResult
-import setup.ImportViewModel
-import statistics.CustomRangePicker
-import statistics.StatisticsFilterState
-import statistics.StatisticsViewModel
-import ui.FormFields
+import app.export.sheets.NavScaffoldContent as m_2
+import app.branding.MandantUiState as NumberRangeUiState
+import app.branding.CompanyViewModel as NumberRangeViewModel
+import app.repair.BerichtUiState as ReportListState
+import app.repair.RepairReportDraftViewModel as ReportListViewModel
+import app.ui.screens.MediaAnnotationViewModel as MediaViewModel
+import app.repair.BerichtUiState as ReportEditorState
+import app.repair.RepairReportDraftViewModel as ReportEditorViewModel
+import app.pin.SettingsUiState as AdminPinState
+import app.pin.DeviceSettingsViewModel as AdminPinViewModel
+import app.outbox.OutboxViewModel as SettingsViewModel
+import app.provisioning.ImportSummary as ImportResult
+import app.provisioning.ui.ConfigImportViewModel as ImportViewModel
+import app.orders.ui.DateRangeSelector
+import app.report.StatisticsUiState as StatisticsFilterState
+import app.report.ReportViewModel as StatisticsViewModel
+import app.util2.AppTextField as FormFields
 import app.order.ui.A_2
-import app.order.ui.F_2
+import app.order.ui.ActionSlots
 import app.order.ui.H_2
 
 /**
@@ -97,7 +98,7 @@ class AdminScreenLambda(
             )
             // Draws one column per range, in list order. An empty ranges list shows only the
             // placeholder hint.
-            for (entity in ((payload1 as b0_2<*>).value as NumberRangeUiState).ranges) {
+            for (entity in ((payload1 as b0_2<*>).value as NumberRangeUiState).numberRanges) {
                 val rowModifier = androidx.compose.foundation.layout.b_2.j(
                     androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0.0f, 6f, 1
                 )
@@ -137,7 +138,7 @@ class AdminScreenLambda(
                 var onTemplateChange = composerImpl.L()
                 val empty = androidx.compose.runtime.m_2.a
                 if (templateChanged || onTemplateChange === empty) {
-                    onTemplateChange = N4.g_2(viewModel, entity, 0)
+                    onTemplateChange = app.logo.NumberRangeFieldUpdater(viewModel, entity, 0)
                     composerImpl.e0(onTemplateChange)
                 }
                 composerImpl.q(false)
@@ -152,7 +153,7 @@ class AdminScreenLambda(
                 val prefixChanged = composerImpl.i(viewModel) or composerImpl.g(entity)
                 var onPrefixChange = composerImpl.L()
                 if (prefixChanged || onPrefixChange === empty) {
-                    onPrefixChange = N4.g_2(viewModel, entity, 1)
+                    onPrefixChange = { text: String -> viewModel.updateNumberRange(entity.uuid) { (it as de.norvoto.pro.core.database.entity.NumberRangeEntity).copy(employeePrefix = text) } }
                     composerImpl.e0(onPrefixChange)
                 }
                 composerImpl.q(false)
@@ -168,7 +169,7 @@ class AdminScreenLambda(
                 val counterChanged = composerImpl.i(viewModel) or composerImpl.g(entity)
                 var onCounterChange = composerImpl.L()
                 if (counterChanged || onCounterChange === empty) {
-                    onCounterChange = N4.g_2(viewModel, entity, 2)
+                    onCounterChange = app.logo.NumberRangeFieldUpdater(viewModel, entity, 2)
                     composerImpl.e0(onCounterChange)
                 }
                 composerImpl.q(false)
@@ -201,7 +202,7 @@ class AdminScreenLambda(
             var onSenderName = composerImpl.L()
             val empty = androidx.compose.runtime.m_2.a
             if (senderChanged || onSenderName === empty) {
-                onSenderName = T4.d_2(viewModel, 5)
+                onSenderName = app.company.form.SettingsFieldHandler(viewModel, 6)
                 composerImpl.e0(onSenderName)
             }
             composerImpl.q(false)
@@ -214,7 +215,7 @@ class AdminScreenLambda(
             val addressChanged = composerImpl.i(viewModel)
             var onFromAddress = composerImpl.L()
             if (addressChanged || onFromAddress === empty) {
-                onFromAddress = T4.d_2(viewModel, 6)
+                onFromAddress = app.company.form.SettingsFieldHandler(viewModel, 5)
                 composerImpl.e0(onFromAddress)
             }
             composerImpl.q(false)
@@ -281,7 +282,7 @@ class AdminScreenLambda(
             }
             // The button content receives logo, so it is built from the same possibly null value
             // as the branch above.
-            val buttonContent = t0.f_2.b(-1357147895, N4.e_2(logo, 1), composer)
+            val buttonContent = t0.f_2.b(-1357147895, app.logo.LogoButtonLabel(logo, 1), composer)
             V2_2.b(
                 payload2 as () -> Unit, null, false, null, null, null, null, null, null, buttonContent, composer,
                 805306368, 510
@@ -305,8 +306,9 @@ class AdminScreenLambda(
             // Both dialog parts are built from the payloads: the first from the state in payload1,
             // the second from the callback in payload2.
             y_2.b(
-                t0.f_2.b(-2130270378, C4.o_2(payload1 as b0_2<*>, 11), composer), null,
-                t0.f_2.b(1296769556, L4.f_2(payload2 as () -> Unit, 5), composer), T4.c_2.b, 0.0f, null, null,
+                t0.f_2.b(-2130270378, app.ui.screens.SectionComposable(payload1 as b0_2<*>, 11), composer), null,
+                t0.f_2.b(1296769556, app.issues.OnboardingScreens(app.util2.LauncherAction(payload2 as () -> Unit), 5), composer),
+                app.company.form.ScreenLambdas.SMTP_SECTION, 0.0f, null, null,
                 composer, 3462
             )
         }
@@ -330,7 +332,7 @@ class AdminScreenLambda(
             var onPeriodSelected = composerImpl.L()
             val empty = androidx.compose.runtime.m_2.a
             if (periodChanged || onPeriodSelected === empty) {
-                onPeriodSelected = X4.q_2(viewModel, 0)
+                onPeriodSelected = app.orders.ui.FilterLabelHandler(viewModel)
                 composerImpl.e0(onPeriodSelected)
             }
             composerImpl.q(false)
@@ -339,12 +341,12 @@ class AdminScreenLambda(
                 composerImpl, 6, 112
             )
             val resolutionLabels = TimeResolution.entries.map { it.label }
-            val resolutionLabel = (state.value as StatisticsFilterState).resolution.label
+            val resolutionLabel = (state.value as StatisticsFilterState).granularity.label
             composerImpl.U(2124004805)
             val resolutionChanged = composerImpl.i(viewModel)
             var onResolutionSelected = composerImpl.L()
             if (resolutionChanged || onResolutionSelected === empty) {
-                onResolutionSelected = X4.q_2(viewModel, 1)
+                onResolutionSelected = app.orders.ui.GranularityLabelHandler(viewModel)
                 composerImpl.e0(onResolutionSelected)
             }
             composerImpl.q(false)
@@ -355,11 +357,11 @@ class AdminScreenLambda(
             // This U and the q(false) after the if block bracket the optional employee dropdown.
             // Both outcomes of showEmployeeFilter therefore close the same pair.
             composerImpl.U(2124012520)
-            if ((state.value as StatisticsFilterState).showEmployeeFilter) {
+            if ((state.value as StatisticsFilterState).isAdmin) {
                 val employeeOptions = listOf("Alle Mitarbeiter") +
-                    (state.value as StatisticsFilterState).users.map { it.displayName }
-                val selectedUser = (state.value as StatisticsFilterState).users.firstOrNull {
-                    it.uuid == (state.value as StatisticsFilterState).employeeUuid
+                    (state.value as StatisticsFilterState).employees.filterIsInstance<de.norvoto.pro.core.database.entity.UserEntity>().map { it.displayName }
+                val selectedUser = (state.value as StatisticsFilterState).employees.filterIsInstance<de.norvoto.pro.core.database.entity.UserEntity>().firstOrNull {
+                    it.uuid == (state.value as StatisticsFilterState).employeeId
                 }
                 // Falls back to "Alle Mitarbeiter" when employeeUuid is null or matches no user.
                 // That string is also the first option, so the fallback stays selectable. If
@@ -371,7 +373,7 @@ class AdminScreenLambda(
                 val employeeChanged = composerImpl.g(state) or composerImpl.i(viewModel)
                 var onEmployeeSelected = composerImpl.L()
                 if (employeeChanged || onEmployeeSelected === empty) {
-                    onEmployeeSelected = C4.j_2(viewModel, state, 5)
+                    onEmployeeSelected = app.ui.screens.ReportActionHandler(viewModel, state, 5)
                     composerImpl.e0(onEmployeeSelected)
                 }
                 composerImpl.q(false)
@@ -384,12 +386,12 @@ class AdminScreenLambda(
             val statusOptions = listOf("Alle Status") + OrderStatus.entries.map { it.label }
             // A null orderStatus maps to the "Alle Status" entry, which is placed before all
             // status labels.
-            val statusLabel = (state.value as StatisticsFilterState).orderStatus?.label ?: "Alle Status"
+            val statusLabel = (state.value as StatisticsFilterState).status?.label ?: "Alle Status"
             composerImpl.U(2124039896)
             val statusChanged = composerImpl.i(viewModel)
             var onStatusSelected = composerImpl.L()
             if (statusChanged || onStatusSelected === empty) {
-                onStatusSelected = X4.q_2(viewModel, 2)
+                onStatusSelected = app.orders.ui.StatusLabelHandler(viewModel)
                 composerImpl.e0(onStatusSelected)
             }
             composerImpl.q(false)
@@ -414,8 +416,8 @@ class AdminScreenLambda(
                 }
                 val rangeSetter = onRangeChange as C5.g_2
                 composerImpl.q(false)
-                CustomRangePicker.content(
-                    customRange, rangeSetter as (LocalDate, LocalDate) -> Unit, composerImpl, 0
+                DateRangeSelector(
+                    customRange?.let { it.start to it.endInclusive }, rangeSetter as (LocalDate, LocalDate) -> Unit
                 )
             }
         }
@@ -438,9 +440,9 @@ class AdminScreenLambda(
             var onSenderName = composerImpl.L()
             val empty = androidx.compose.runtime.m_2.a
             if (senderChanged || onSenderName === empty) {
-                val reference = c5.e_2(
+                val reference = app.mail.settings.CallbackRefAdapter(
                     1, viewModel, SettingsViewModel::class.java, "setSmtpSenderName",
-                    "setSmtpSenderName(Ljava/lang/String;)V", 0, 6
+                    "setSmtpSenderName(Ljava/lang/String;)V", 0, 7
                 )
                 composerImpl.e0(reference)
                 onSenderName = reference
@@ -456,9 +458,9 @@ class AdminScreenLambda(
             val addressChanged = composerImpl.i(viewModel)
             var onFromAddress = composerImpl.L()
             if (addressChanged || onFromAddress === empty) {
-                val reference = c5.e_2(
+                val reference = app.mail.settings.CallbackRefAdapter(
                     1, viewModel, SettingsViewModel::class.java, "setSmtpFromAddress",
-                    "setSmtpFromAddress(Ljava/lang/String;)V", 0, 7
+                    "setSmtpFromAddress(Ljava/lang/String;)V", 0, 6
                 )
                 composerImpl.e0(reference)
                 onFromAddress = reference
@@ -474,7 +476,7 @@ class AdminScreenLambda(
             val officeChanged = composerImpl.i(viewModel)
             var onOfficeRecipient = composerImpl.L()
             if (officeChanged || onOfficeRecipient === empty) {
-                val reference = c5.e_2(
+                val reference = app.mail.settings.CallbackRefAdapter(
                     1, viewModel, SettingsViewModel::class.java, "setSmtpOfficeRecipient",
                     "setSmtpOfficeRecipient(Ljava/lang/String;)V", 0, 8
                 )
@@ -493,7 +495,7 @@ class AdminScreenLambda(
             val bccChanged = composerImpl.i(viewModel)
             var onBccOffice = composerImpl.L()
             if (bccChanged || onBccOffice === empty) {
-                val reference = c5.e_2(
+                val reference = app.mail.settings.CallbackRefAdapter(
                     1, viewModel, SettingsViewModel::class.java, "setSmtpBccOffice", "setSmtpBccOffice(Z)V", 0, 9
                 )
                 composerImpl.e0(reference)
@@ -512,7 +514,7 @@ class AdminScreenLambda(
             val subjectChanged = composerImpl.i(viewModel)
             var onSubjectTemplate = composerImpl.L()
             if (subjectChanged || onSubjectTemplate === empty) {
-                val reference = c5.e_2(
+                val reference = app.mail.settings.CallbackRefAdapter(
                     1, viewModel, SettingsViewModel::class.java, "setSmtpSubjectTemplate",
                     "setSmtpSubjectTemplate(Ljava/lang/String;)V", 0, 10
                 )
@@ -531,7 +533,7 @@ class AdminScreenLambda(
             val bodyChanged = composerImpl.i(viewModel)
             var onBodyTemplate = composerImpl.L()
             if (bodyChanged || onBodyTemplate === empty) {
-                val reference = c5.e_2(
+                val reference = app.mail.settings.CallbackRefAdapter(
                     1, viewModel, SettingsViewModel::class.java, "setSmtpBodyTemplate",
                     "setSmtpBodyTemplate(Ljava/lang/String;)V", 0, 11
                 )
@@ -580,7 +582,7 @@ class AdminScreenLambda(
             Y1_2.a(lockIcon, null, null, (composerImpl.l(colors) as q0_2).a, composer, 48, 4)
             // The title is the area's name followed by " ist gesperrt". payload1 must therefore be
             // a LockedArea.
-            val title = (payload1 as LockedArea).name + " ist gesperrt"
+            val title = (payload1 as LockedArea).label + " ist gesperrt"
             val typography = f4_2.a
             y3_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -592,7 +594,7 @@ class AdminScreenLambda(
                 null, (composerImpl.l(colors) as q0_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, bodyStyle, composer, 6, 0, 65530
             )
-            val unlockContent = n4.q_2.e
+            val unlockContent = app.forms3.ButtonLambdas.ADMIN_PIN_BUTTON
             // The unlock button runs payload2 directly. There is no extra check in this block.
             V2_2.b(
                 payload2 as () -> Unit, null, false, null, null, null, null, null, null, unlockContent, composer,
@@ -611,8 +613,9 @@ class AdminScreenLambda(
             // The first dialog part is built from the OrderEntity in payload1. The second is built
             // from the callback in payload2.
             y_2.b(
-                t0.f_2.b(-14115446, A4.c_2(payload1 as OrderEntity, 20), composer), null,
-                t0.f_2.b(1282339468, L4.f_2(payload2 as () -> Unit, 13), composer), F_2.b, 0.0f, null, null,
+                t0.f_2.b(-14115446, app.ui.forms.ContentLambda(payload1 as OrderEntity, 20), composer), null,
+                t0.f_2.b(1282339468, app.issues.OnboardingScreens(app.util2.LauncherAction(payload2 as () -> Unit), 13), composer),
+                ActionSlots.ComposableAction02, 0.0f, null, null,
                 composer, 3462
             )
         }
@@ -798,7 +801,7 @@ class AdminScreenLambda(
                         // With a customer and a city but a blank title, it reads "customer - city
                         // - date".
                         val subtitle = listOfNotNull(
-                            customerPart, title, city, Formats.formatDate(report.createdAt)
+                            customerPart, title, city, Formats.formatEpochDate(report.createdAt)
                         ).joinToString(" - ")
                         val subtitleStyle = (composerImpl.l(typography) as e4_2).l
                         y3_2.b(
@@ -885,7 +888,7 @@ class AdminScreenLambda(
                         return Unit
                     }
                 }
-                val description = ((payload2 as b0_2<*>).value as ReportEditorState).draft.description
+                val description = ((payload2 as b0_2<*>).value as ReportEditorState).draft?.faultDescription.orEmpty()
                 val composerImpl = composer as q_2
                 composerImpl.U(1804650172)
                 val viewModel = payload1 as ReportEditorViewModel
@@ -992,7 +995,7 @@ class AdminScreenLambda(
                 // Creation is enabled only when an order is selected and busy is false. This is
                 // re-read on every pass, so the button turns off while a creation is running.
                 val canCreate = (state.value as DocumentCreateState).selectedOrder != null &&
-                    !(state.value as DocumentCreateState).busy
+                    !(state.value as DocumentCreateState).isBusy
                 val buttonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                 composerImpl.U(-1232375149)
                 val createChanged = composerImpl.i(viewModel)
@@ -1025,7 +1028,7 @@ class AdminScreenLambda(
                     }
                 }
                 val state = payload2 as b0_2<*>
-                val pinInput = (state.value as AdminPinState).pinInput
+                val pinInput = (state.value as AdminPinState).pin
                 val composerImpl = composer as q_2
                 composerImpl.U(-1890619368)
                 val viewModel = payload1 as AdminPinViewModel
@@ -1212,10 +1215,10 @@ class AdminScreenLambda(
                 }
                 val summary = StringBuilder()
                 val result = payload2 as ImportResult
-                if (result.companyImported) {
+                if (result.company) {
                     summary.append("Firmendaten übernommen.\n")
                 }
-                if (result.mailConfigImported) {
+                if (result.smtp) {
                     summary.append("E-Mail-Konfiguration übernommen.\n")
                 }
                 val articleCount = result.articleCount
@@ -1225,12 +1228,12 @@ class AdminScreenLambda(
                     summary.append("$articleCount Artikel übernommen.")
                     summary.append('\n')
                 }
-                val formTemplateCount = result.formTemplateCount
+                val formTemplateCount = result.formCount
                 if (formTemplateCount > 0) {
                     summary.append("$formTemplateCount Formularvorlagen übernommen.")
                     summary.append('\n')
                 }
-                val legalTextCount = result.legalTextCount
+                val legalTextCount = result.legalDocumentCount
                 if (legalTextCount > 0) {
                     summary.append("$legalTextCount Rechtstexte übernommen.")
                     summary.append('\n')
@@ -1240,17 +1243,17 @@ class AdminScreenLambda(
                     summary.append("$numberRangeCount Nummernkreise übernommen.")
                     summary.append('\n')
                 }
-                val createdUserName = result.createdUserName
+                val createdUserName = result.userName
                 // A blank user name, whitespace only included, adds no line. The same check
                 // applies to masterAddress below.
                 if (!createdUserName.isBlank()) {
                     summary.append("Benutzer \"$createdUserName\" angelegt.")
                     summary.append('\n')
                 }
-                if (result.masterTokenImported) {
+                if (result.hasSyncToken) {
                     summary.append("Sicherheits-Token für den Master übernommen.\n")
                 }
-                val masterAddress = result.masterAddress
+                val masterAddress = result.masterHost.orEmpty()
                 if (!masterAddress.isBlank()) {
                     summary.append("Master-Adresse \"$masterAddress\" übernommen.")
                     summary.append('\n')
