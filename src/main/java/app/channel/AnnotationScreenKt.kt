@@ -23,7 +23,6 @@ import app.ui.screens.ScreenContentLambda
 import app.ui.screens.SecondaryActionItems
 import app.ui.screens.SectionComposable
 import app.ui.extras.EmptyExtras
-import app.ui.screens.AnnotationCaptionContent
 import app.files.AnnotationTool
 import app.annotation.AnnotationRenderer
 import app.callbacks.Callback
@@ -43,6 +42,7 @@ import app.layouts.Weights
 import app.modifiers.Alignments
 import app.modifiers.LayoutModifiers
 import app.modifiers.ModifierResolver
+import app.export.sheets.AdminScreenLambda
 import app.compose.ComposeNodeUpdater
 import app.shapes.Shapes
 import app.text.TextChecks
@@ -560,7 +560,7 @@ fun AnnotationScreen(onClose: Callback, viewModel: MediaAnnotationViewModel, com
         captureCompose.t()
         V2_2.f(strokeDebugAction, laneModifier, captureMarkerLocation2, null, null, null, null, null, null, SecondaryActionItems.eraserActionItem, captureCompose, 805306368, 504)
         captureCompose.s()
-        FormSections.section("Bildunterschrift", null, "Der Text steht unter dem Bild im Bericht.", null, LambdaFactory.composable(-2139318957, AnnotationCaptionContent(current, state), captureCompose), captureCompose, 24966, 10)
+        FormSections.section("Bildunterschrift", null, "Der Text steht unter dem Bild im Bericht.", null, LambdaFactory.composable(-2139318957, AdminScreenLambda(current, 3, state), captureCompose), captureCompose, 24966, 10)
         // The bottom button requires both that no work is running and that an attachment is
         // present; a null attachment keeps it disabled.
         val captureMarkerLocation3 = !unwrapState(state).isBusy && unwrapState(state).attachment != null

@@ -105,7 +105,7 @@ class MediaFromAppTest {
         Screen.click("Beschriften Heizung.jpg")
         AppDriver.waitFor("Bild geladen") { "Bild beschriften" in it && "Das Bild wird geladen" !in it }
         Screen.drag(100f to 100f, 200f to 150f, 300f to 200f)
-        Screen.type("Bildunterschrift", "Leck am Ventil")
+        Screen.type("Beschreibung", "Leck am Ventil")
         Screen.click("Markierungen speichern")
         AppDriver.shows("Die Markierungen wurden gespeichert.")
         val row = db.getMediaAttachmentDao().findByUuid(media.uuid).first()!!

@@ -48,8 +48,8 @@ import app.branding.CompanyViewModel as NumberRangeViewModel
 import app.repair.BerichtUiState as ReportListState
 import app.repair.RepairReportDraftViewModel as ReportListViewModel
 import app.ui.screens.MediaAnnotationViewModel as MediaViewModel
-import app.repair.BerichtUiState as ReportEditorState
-import app.repair.RepairReportDraftViewModel as ReportEditorViewModel
+import app.ui.screens.MediaAnnotationUiState as ReportEditorState
+import app.ui.screens.MediaAnnotationViewModel as ReportEditorViewModel
 import app.pin.SettingsUiState as AdminPinState
 import app.pin.DeviceSettingsViewModel as AdminPinViewModel
 import app.outbox.OutboxViewModel as SettingsViewModel
@@ -888,7 +888,7 @@ class AdminScreenLambda(
                         return Unit
                     }
                 }
-                val description = ((payload2 as b0_2<*>).value as ReportEditorState).draft?.faultDescription.orEmpty()
+                val description = ((payload2 as b0_2<*>).value as ReportEditorState).document.caption
                 val composerImpl = composer as q_2
                 composerImpl.U(1804650172)
                 val viewModel = payload1 as ReportEditorViewModel
