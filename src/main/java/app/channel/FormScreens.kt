@@ -48,29 +48,9 @@ import form.item.Signature
 import app.formular.FormViewModel
 import app.forms2.FormFieldActions
 import app.forms2.FormFieldCallback
-import app.forms2.FormActionLambda
-import app.forms2.FormDefinitionAction
-import app.forms2.FormFieldValueAction
-import app.forms2.FieldUpdateCallback
-import app.forms2.FormImportAction
-import app.forms2.PhotoFieldCallback
-import app.forms2.PhotoFieldRemoveCallback
-import app.formular.FieldUpdater
-import app.formular.FormularUiState
-import app.formular.ResubmitSubmissionAction
-import app.collections.FileShare
-import app.files.CameraController
-import app.format.Formats
-import android.content.Context
-import android.content.Intent
+import app.forms2.FormTemplatesContent
+import androidx.compose.runtime.currentComposer
 import android.net.Uri
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewModelScope
-import de.norvoto.pro.core.database.entity.FormDefinitionEntity
-import kotlinx.coroutines.launch
 import app.forms3.FormDivider
 import app.forms3.FormText
 import app.forms3.FormValueRow
@@ -345,6 +325,8 @@ fun FormBuilderScreen(
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         viewModel.onPictureTaken(success)
     }
+    // "PDF teilen" (ExportPdfContent) hands its share intent to this launcher.
+    val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     // Each order appears as number and title joined by a space. For example, order 1042 "Wartung"
     // becomes "1042 Wartung".
     val orderOptions = state.value.orders.mapTo(ArrayList()) { "${it.orderNumber} ${it.title}" }
@@ -364,176 +346,11 @@ fun FormBuilderScreen(
         pdfPath,
         dialogMessage = state.value.message,
     ) {
-        // FormTemplatesContent stays out of the build (its editor slot is AdminScreenLambda), so
-        // its sections are drawn here with the same actions.
-        FormSections(
-            draft, state.value, viewModel, orderOptions, orderLabel, loadPicker,
-            savePhotoTarget, savePdfTarget, pendingLoadExport, values.value, signatures.value,
+        FormTemplatesContent(
+            draft, state, viewModel, freePhotoTarget, orderOptions, orderLabel, loadPicker,
+            savePhotoTarget, savePdfTarget, pendingLoadExport, values, signatures, shareLauncher,
             context, signatureTarget,
-        )
-    }
-}
-
-/**
- * The sections of the forms screen: Vorlagen, the template editor while a draft is open, Formular
- * ausfüllen (with the camera while [cameraField] holds a field id), Vorschau, PDF, Austauschen and
- * Gespeicherte Ausfüllungen. [orderUuid] holds the chosen order, [pickField] the photo field a
- * gallery pick is for (null: the pick is a template bundle).
- */
-@Composable
-private fun FormSections(
-    draft: FormDefinitionEntity?,
-    state: FormularUiState,
-    viewModel: FormViewModel,
-    orderOptions: List<String>,
-    orderLabel: String,
-    picker: ManagedActivityResultLauncher<String, Uri?>,
-    orderUuid: MutableState<String?>,
-    cameraField: MutableState<String?>,
-    pickField: MutableState<String?>,
-    photos: Map<String, Bitmap>,
-    signatures: Map<String, Bitmap>,
-    context: Context,
-    importText: MutableState<String>,
-) {
-    val scope = rememberCoroutineScope()
-    val owner = LocalLifecycleOwner.current
-    Text("Vorlagen", style = MaterialTheme.typography.titleMedium)
-    Text("${state.definitionCount} Vorlagen auf diesem Ger\u00e4t")
-    Button(onClick = { FormActionLambda(viewModel, 2).invoke() }) { Text("Neue Vorlage") }
-    for (definition in state.definitions) {
-        Text(definition.name.ifBlank { "Ohne Namen" }, fontWeight = FontWeight.SemiBold)
-        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            TextButton(onClick = FormDefinitionAction(viewModel, definition, 0)) { Text("Vorlage bearbeiten") }
-            TextButton(onClick = FormDefinitionAction(viewModel, definition, 1)) { Text("Ausf\u00fcllen") }
-            TextButton(onClick = FormDefinitionAction(viewModel, definition, 2)) { Text("Vorlage l\u00f6schen") }
-        }
-    }
-    if (draft != null) {
-        Text(if (state.isNew) "Neue Vorlage" else "Vorlage bearbeiten", style = MaterialTheme.typography.titleMedium)
-        AppTextField("Name der Vorlage", draft.name, viewModel::setName)
-        AppTextField("Beschreibung", draft.description, viewModel::setDescription)
-        AppCheckboxField("Aktiv", draft.isActive, viewModel::setActive)
-        Text("${state.fields.size} Felder in dieser Vorlage")
-        for (field in state.fields) {
-            FormFieldEditor(
-                field,
-                FormFieldValueAction(viewModel, field, 0), FormFieldValueAction(viewModel, field, 1),
-                FormFieldValueAction(viewModel, field, 2), FormFieldValueAction(viewModel, field, 3),
-                FormFieldValueAction(viewModel, field, 4), FormFieldValueAction(viewModel, field, 5),
-                { viewModel.updateSelectedDefinition(FieldUpdater(field, 1)) },
-                { viewModel.moveDefinitionField(field, -1) },
-                { viewModel.moveDefinitionField(field, 1) },
-                { viewModel.updateSelectedDefinition(FieldUpdater(field, 0)) },
-            )
-        }
-        val typeSelection = remember { mutableStateOf<String?>(null) }
-        for (type in FormFieldType.entries) {
-            TextButton(onClick = { PhotoFieldCallback(1, viewModel, typeSelection)(type.label) }) {
-                Text("+ " + type.label)
-            }
-        }
-    }
-    Text("Formular ausf\u00fcllen", style = MaterialTheme.typography.titleMedium)
-    val definition = state.activeDefinition
-    if (definition == null) {
-        Text("Tippe oben bei einer Vorlage auf \"Ausf\u00fcllen\", um sie auszuf\u00fcllen.")
-    } else {
-        Text(definition.name)
-        if (state.orders.isNotEmpty()) {
-            AppDropdownField("Auftrag (optional)", orderOptions, orderLabel, { label ->
-                orderUuid.value = state.orders.firstOrNull { "${it.orderNumber} ${it.title}" == label }?.uuid
-            })
-        }
-        val actions = FormFieldActions(
-            FieldUpdateCallback(viewModel, 0), FieldUpdateCallback(viewModel, 1),
-            { id -> cameraField.value = id as String },
-            { id ->
-                pickField.value = id as String
-                picker.launch("image/*")
-            },
-            PhotoFieldRemoveCallback(viewModel, 1), FieldUpdateCallback(viewModel, 2),
-            PhotoFieldRemoveCallback(viewModel, 2),
-        )
-        for (field in definition.fields.sortedBy { it.sortOrder }) {
-            FormFieldValueEditor(
-                field, state.values[field.id].orEmpty(), photos[field.id], null, signatures[field.id], actions,
-            )
-        }
-        Text("${state.completion.filled} von ${state.completion.total} Feldern ausgef\u00fcllt.")
-        if (state.completion.missingRequired > 0) {
-            Text("Es fehlen noch ${state.completion.missingRequired} Pflichtfelder.")
-        }
-        Button(onClick = { FormImportAction(1, viewModel, mutableStateOf(orderUuid.value.orEmpty()))() }) {
-            Text("Ausf\u00fcllung speichern")
-        }
-    }
-    val photoField = cameraField.value
-    if (photoField != null) {
-        // The camera (stand-in) takes the picture into a new file of the app's storage; the field
-        // then holds its path, as CameraCapture's onPhotoTaken does.
-        Text("Neues Android-Foto", style = MaterialTheme.typography.titleMedium)
-        Button(onClick = {
-            scope.launch {
-                val controller = CameraController(context.applicationContext)
-                val file = runCatching {
-                    controller.startCamera(owner, null)
-                    controller.capture(FormActionLambda(viewModel, 1).invoke() as File)
-                }.getOrNull()
-                controller.stop()
-                cameraField.value = null
-                if (file != null && file.length() > 0L) {
-                    viewModel.setFieldValue(photoField, file.absolutePath)
-                    viewModel.setText("Das Foto wurde \u00fcbernommen.")
-                    viewModel.loadDefinition(photoField)
-                } else {
-                    viewModel.setText("Die Aufnahme ist fehlgeschlagen. Bitte erneut versuchen.")
-                }
-            }
-        }) { Text("Jetzt fotografieren") }
-        TextButton(onClick = { cameraField.value = null }) { Text("Fotoaufnahme abbrechen") }
-    }
-    if (state.previewBlocks.isNotEmpty()) {
-        Text("Vorschau", style = MaterialTheme.typography.titleMedium)
-        for (item in state.previewBlocks) FormValueContent(item)
-    }
-    Text("Als PDF exportieren", style = MaterialTheme.typography.titleMedium)
-    Button(
-        onClick = { FormImportAction(2, viewModel, mutableStateOf(orderUuid.value.orEmpty()))() },
-        enabled = definition != null,
-    ) { Text("PDF aus der aktuellen Ausf\u00fcllung erzeugen") }
-    if (state.pdfPath.isNotBlank()) {
-        Button(onClick = {
-            val file = File(state.pdfPath)
-            val intent = FileShare.createShareIntent(context, file, "application/pdf", file.nameWithoutExtension, "PDF teilen")
-            runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-                .onFailure { viewModel.showMessage("Das PDF konnte nicht geteilt werden.") }
-        }) { Text("PDF teilen") }
-    }
-    Text("Austauschen", style = MaterialTheme.typography.titleMedium)
-    Button(onClick = { FormActionLambda(viewModel, 3).invoke() }) { Text("Alle Vorlagen exportieren") }
-    AppTextField(
-        "Inhalt einer Formulardatei", importText.value, { importText.value = it },
-        placeholder = "Den Inhalt der exportierten Datei hier einf\u00fcgen und dann importieren.",
-        singleLine = false, minLines = 4,
-    )
-    Button(onClick = FormImportAction(0, viewModel, importText), enabled = importText.value.isNotBlank()) {
-        Text("Vorlagen importieren")
-    }
-    TextButton(onClick = {
-        pickField.value = null
-        picker.launch("*/*")
-    }) { Text("Formulardatei w\u00e4hlen") }
-    if (state.submissions.isNotEmpty()) {
-        Text("Gespeicherte Ausf\u00fcllungen", style = MaterialTheme.typography.titleMedium)
-        Text("${state.submissionCount} Ausf\u00fcllungen")
-        for (submission in state.submissions) {
-            Text("${submission.title.ifBlank { "Formular" }}: ${submission.values.size} Angaben - " +
-                Formats.formatEpochDateTime(submission.filledAt))
-            TextButton(onClick = {
-                viewModel.viewModelScope.launch(block = ResubmitSubmissionAction(viewModel, submission, null))
-            }) { Text("PDF erneut erzeugen") }
-        }
+        ).invoke(currentComposer, 0)
     }
 }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.functions.FocusHandlerSet;
 
-public final class FormActionLambda implements FocusHandlerSet {
+public final class FormActionLambda implements FocusHandlerSet, v5.a_2 {
     // 0: save, 1: create photo file, 2: start a new form definition, otherwise: export
     public final int variant;
 

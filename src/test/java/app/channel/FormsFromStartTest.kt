@@ -42,6 +42,7 @@ class FormsFromStartTest {
     fun templateWithFiveFieldTypesIsMadeSavedAndDeleted() {
         openForms()
         step { Screen.click("Neue Vorlage") }
+        AppDriver.shows("Name der Vorlage")
         step { Screen.type("Name der Vorlage", "Prüfliste") }
         for ((type, label) in listOf("Text (einzeilig)" to "Zählerstand", "Checkbox" to "Dicht", "Auswahlliste" to "Ergebnis", "Foto" to "Bild", "Unterschrift" to "Kunde")) {
             step { Screen.click("+ $type") }
@@ -54,6 +55,7 @@ class FormsFromStartTest {
         val saved = runBlocking { dao.observeActiveDefinitions().first() }.single()
         assertEquals(listOf("Zählerstand", "Dicht", "Ergebnis", "Bild", "Kunde"), saved.fields.sortedBy { it.sortOrder }.map { it.label })
         assertEquals(listOf("gut"), saved.fields.single { it.type == FormFieldType.DROPDOWN }.options)
+        AppDriver.shows("Vorlage löschen")
         step { Screen.click("Vorlage löschen") }
         AppDriver.waitFor("Vorlage nicht gelöscht") { runBlocking { dao.observeActiveDefinitions().first() }.isEmpty() }
     }
@@ -62,7 +64,7 @@ class FormsFromStartTest {
     fun templatesAreExportedAndImportedAgainWithTheirUuid() {
         openForms(template = true)
         step { Screen.click("Alle Vorlagen exportieren") }
-        AppDriver.shows("exportiert")
+        AppDriver.waitFor("keine Exportdatei") { FileStorage(RuntimeEnvironment.getApplication()).exportDirectory().listFiles().orEmpty().any { f -> f.name.endsWith(".json") } }
         val file = FileStorage(RuntimeEnvironment.getApplication()).exportDirectory().listFiles()!!.single { it.name.endsWith(".json") }
         step { Screen.click("Vorlage löschen") }
         AppDriver.waitFor("nicht gelöscht") { "Vorlage bearbeiten" !in it }
@@ -89,7 +91,8 @@ class FormsFromStartTest {
         step { Screen.click("AU-7 Heizung") }
         step { Screen.type("Zählerstand", "4711") }
         step { Screen.click("Dicht") }
-        step { Screen.click("Foto aufnehmen") }; step { Screen.click("Jetzt fotografieren") }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        step { Screen.click("Foto aufnehmen") }; step { Screen.click("Jetzt echt fotografieren") }
         AppDriver.shows("Das Foto wurde übernommen.")
         step { Screen.drag(10f to 10f, 80f to 40f, 160f to 30f) }; step { Screen.click("Übernehmen") }
         AppDriver.shows("Die Unterschrift wurde übernommen.")
@@ -115,9 +118,9 @@ class FormsFromStartTest {
         val text = pdf.readText(charset("windows-1252")) // the shadowed PdfDocument writes its texts plain (WinAnsi)
         assertTrue(text, "Zählerstand" in text && "4711" in text)
         step { Screen.click("Ausfüllung speichern") }
-        AppDriver.shows("PDF erneut erzeugen")
+        AppDriver.shows("Als PDF erzeugen")
         pdf.delete()
-        step { Screen.click("PDF erneut erzeugen") }
+        step { Screen.click("Als PDF erzeugen") }
         AppDriver.waitFor("kein neues PDF") { pdf.exists() }
         step { Screen.click("PDF teilen") }
     }

@@ -2,16 +2,27 @@ package app.export.sheets
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
+import app.formular.FormViewModel
 import app.spreadsheet.ExcelTemplate
 import org.apache.poi.ss.usermodel.Workbook
 
 /**
  * The navArgument builders of the graph. caseIndex 3 is the Boolean "sofort" (false unless given);
  * 0, 1, 5 and 6 are optional query texts (empty unless given); every other index is a required
- * path text.
+ * path text. 16 (with the form view model) shows a failed form photo capture's message.
  */
-class SheetLambda(val caseIndex: Int) : (Any?) -> Any {
+class SheetLambda(val caseIndex: Int) : v5.k_2 {
+    private var formViewModel: FormViewModel? = null
+
+    constructor(formViewModel: FormViewModel, caseIndex: Int) : this(caseIndex) {
+        this.formViewModel = formViewModel
+    }
+
     override fun invoke(input: Any?): Any {
+        if (caseIndex == 16) {
+            formViewModel!!.setText(input as String)
+            return Unit
+        }
         val builder = input as NavArgumentBuilder
         when (caseIndex) {
             3 -> {

@@ -9,18 +9,26 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
+import app.channel.FormFieldEditor
+import app.forms2.FormFieldValueAction
+import app.forms2.PhotoFieldCallback
 import app.forms3.ListEntry
+import app.formular.FieldUpdater
+import app.formular.FormViewModel
+import app.formular.FormularUiState
 import app.repair.RepairReportDraftViewModel
 import app.timesheet.TimeTrackingUiState
 import app.timesheet.TimesheetViewModel
 import app.timesheet.deleteTimeEntry
 import app.timesheet.ui.TimerAction
 import de.norvoto.pro.core.database.entity.RepairReportEntity
+import de.norvoto.pro.core.database.model.FormFieldType
 import de.norvoto.pro.core.database.model.TimeCategory
 import kotlinx.coroutines.launch
 
 /**
- * Inhalte der Zeiterfassung und des Reparaturberichts, nach [kind]: 11 die Timer-Karte (Kategorie
+ * Inhalte der Zeiterfassung, des Formular-Editors und des Reparaturberichts, nach [kind]: 4 die
+ * Felder der bearbeiteten Vorlage mit den Feldtypen zum Hinzufügen, 11 die Timer-Karte (Kategorie
  * und Start/Stopp), 12 die Bestätigung im Eintrags-Dialog (Eintrag löschen), sonst die Felder des
  * offenen Berichts.
  */
@@ -30,6 +38,26 @@ class ScreenContent(private val first: Any?, private val second: Any?, private v
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         when (kind) {
+            4 -> {
+                val viewModel = first as FormViewModel
+                // third holds the label of the field type chosen last.
+                val typeSelection = third as MutableState<String?>
+                for (field in (second as State<FormularUiState>).value.editFields) {
+                    FormFieldEditor(
+                        field,
+                        FormFieldValueAction(viewModel, field, 0), FormFieldValueAction(viewModel, field, 1),
+                        FormFieldValueAction(viewModel, field, 2), FormFieldValueAction(viewModel, field, 3),
+                        FormFieldValueAction(viewModel, field, 4), FormFieldValueAction(viewModel, field, 5),
+                        { viewModel.updateSelectedDefinition(FieldUpdater(field, 1)) },
+                        { viewModel.moveDefinitionField(field, -1) },
+                        { viewModel.moveDefinitionField(field, 1) },
+                        { viewModel.updateSelectedDefinition(FieldUpdater(field, 0)) },
+                    )
+                }
+                for (type in FormFieldType.entries) {
+                    TextButton(onClick = { PhotoFieldCallback(1, viewModel, typeSelection)(type.label) }) { Text("+ " + type.label) }
+                }
+            }
             11 -> {
                 val viewModel = first as TimesheetViewModel
                 val category = second as MutableState<TimeCategory>
