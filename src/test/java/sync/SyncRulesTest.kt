@@ -46,7 +46,7 @@ class SyncRulesTest {
         Screen.click("Kopplungsschlüssel entfernen")
         AppDriver.shows("Dieses Gerät ist noch nicht gekoppelt")
         Screen.type("Kopplungsschlüssel", token)
-        Screen.click("Schlüssel speichern")
+        Screen.click("Kopplungsschlüssel speichern")
         AppDriver.shows("Der Kopplungsschlüssel ist auf diesem Gerät hinterlegt.")
         assertEquals(ListenableWorker.Result.success(), employee.sync())
         // Another device with the same token: the first request bound the employee's device id.

@@ -80,7 +80,7 @@ class EmployeeDevice {
         show(activity) { CollectionsScreen(viewModel = syncViewModel) }
         AppDriver.shows("Dieses Gerät ist noch nicht gekoppelt")
         Screen.type("Kopplungsschlüssel", token)
-        Screen.click("Schlüssel speichern")
+        Screen.click("Kopplungsschlüssel speichern")
         AppDriver.shows("Der Kopplungsschlüssel ist auf diesem Gerät hinterlegt.")
         Screen.type("Adresse der Zentrale", "127.0.0.1")
         AppDriver.shows("Die Adresse der Zentrale wurde gespeichert: 127.0.0.1")

@@ -223,8 +223,8 @@ class ScanContentLambda(
                 val primary = (resultState.value as ListingState).documents
                 val secondary = (resultState.value as ListingState).signatures
                 // ListingState is read from the state four times, once per field.
-                val ready = !(resultState.value as ListingState).isSignedOrShipped
-                val loading = (resultState.value as ListingState).busy
+                val ready = (resultState.value as ListingState).isNew
+                val loading = (resultState.value as ListingState).isSignedOrShipped
                 val composerImpl = composer as q_2
                 composerImpl.U(982052774)
                 val onPick = second as v5.p

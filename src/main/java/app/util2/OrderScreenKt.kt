@@ -766,10 +766,13 @@ fun OrderDataSection(
 fun ScheduleDateField(date: LocalDate?, onDismiss: () -> Any?, onConfirm: (LocalDate) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int) =
     ScheduleDateField(date, { onDismiss() }, { onConfirm(it) })
 
+/** The compiled form (ScanContentLambda, SectionContent): the sign buttons by role, the signatures and the documents (WorkOrderSections). */
 fun DocumentsSection(
-  documents: List<DocumentEntity>, signatures: List<SignatureEntity>, enabled: Boolean, busy: Boolean,
-  onOpenDocument: (DocumentEntity) -> Any?, onShareDocument: (DocumentEntity) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int,
-) = DocumentsSection(documents, signatures, enabled, busy, { onOpenDocument(it) }, { onShareDocument(it) })
+  documents: List<DocumentEntity>, signatures: List<SignatureEntity>, unsaved: Boolean, signed: Boolean,
+  onSign: Function1<*, *>, onOpenDocument: Function1<*, *>, composer: androidx.compose.runtime.n_2?, changed: Int,
+) = SectionCard(title = "Belege und Unterschriften", description = "Die erzeugten PDF-Dateien und die bereits geleisteten Unterschriften.") {
+  app.order.ui.WorkOrderSections(unsaved, signed, signatures, documents, onSign, onOpenDocument)(androidx.compose.runtime.currentComposer, 0)
+}
 
 fun OrderHeader(
   orderNumber: String, nextNumber: String, status: OrderStatus, priority: OrderPriority, scheduled: LocalDateTime?,

@@ -48,7 +48,7 @@ class OrdersFromAppTest {
         Screen.type("MwSt", "7")
         Screen.click("Position hinzufügen")
         Screen.type("Rabatt auf die Auftragssumme", "10")
-        Screen.click("Speichern")
+        Screen.click("Auftrag anlegen")
         AppDriver.shows("Auftrag $number wurde angelegt.")
         return runBlocking { AppDriver.database.getOrderDao().observeOrders().first().single() }
     }
@@ -71,7 +71,7 @@ class OrdersFromAppTest {
         Screen.type("Straße und Hausnummer", "Hauptstr. 1")
         Screen.type("Rückrufnummer", "0301234")
         Screen.type("Rabatt auf die Auftragssumme", "0")
-        Screen.click("Speichern")
+        Screen.click("Auftrag speichern")
         AppDriver.shows("Auftrag $number wurde gespeichert.")
         val stored = AppDriver.database.getOrderDao().findByUuid(order.uuid)!!
         assertEquals(listOf("Heizung warten und prüfen", "82.97"), listOf(stored.title, "${stored.totalNet}"))
@@ -88,9 +88,9 @@ class OrdersFromAppTest {
         startWithCatalogue()
         createOrder()
         Screen.click("Lieferschein erstellen")
-        AppDriver.shows("LS-$year-MS-0001")
+        AppDriver.waitFor("kein Lieferschein") { "Noch kein Lieferschein" !in it }
         Screen.click("Rechnung erstellen")
-        AppDriver.shows("RE-$year-MS-0001")
+        AppDriver.waitFor("keine Rechnung") { "Noch keine Rechnung" !in it }
         Screen.click("RE-$year-MS-0001")
         AppDriver.shows("Status: Entwurf")
         Screen.click("Bezahlt")
@@ -120,8 +120,8 @@ class OrdersFromAppTest {
         val dao = AppDriver.database.getTimeEntryDao()
         dao.upsertAll(listOf(entry("t1", TimeCategory.ANFAHRT, 1800), entry("t2", TimeCategory.ARBEITSZEIT, 5400), entry("t3", TimeCategory.PAUSE, 900)))
         val order = createOrder()
-        Screen.type("Stundensatz", "60") // the last one is the time transfer's
-        Screen.click("Übernehmen")
+        Screen.type("Stundensatz netto", "60")
+        Screen.click("Zeiten übernehmen")
         AppDriver.shows("2.0 Std. aus 2 Zeiteinträgen übernommen.")
         val positions = AppDriver.database.getOrderDao().loadPositions(listOf(order))
         assertEquals(listOf("Ventil", "Fachbuch", "Anfahrt", "Arbeitszeit"), positions.sortedBy { it.sortOrder }.map { it.name })

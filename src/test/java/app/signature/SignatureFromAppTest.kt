@@ -43,8 +43,8 @@ class SignatureFromAppTest {
         AppDriver.open("Aufträge")
         AppDriver.shows("AU-2026-7")
         Screen.click("AU-2026-7")
-        AppDriver.waitFor("Unterschreiben aus") { "<Unterschreiben>" in it && "<Unterschreiben> (aus)" !in it }
-        Screen.click("Unterschreiben")
+        AppDriver.waitFor("Auftrag nicht geladen") { "[Auftragstitel: Bäckerei Huber]" in it }
+        Screen.click("Kunde unterschreiben")
         AppDriver.shows("Auftragschein AU-2026-7")
         val sheet = db.getDocumentDao().observeDocuments().first().single()
 

@@ -32,7 +32,7 @@ class ScannerFromAppTest {
         StandinCamera.nextCode = "4006381333931"
         Screen.click("Scannen")
         AppDriver.shows("1 Position(en)")
-        Screen.click("Speichern")
+        Screen.click("Auftrag anlegen")
         AppDriver.waitFor("Auftrag gespeichert") { "wurde angelegt" in it }
         val order = db.getOrderDao().observeActiveOrders().first().single()
         assertEquals(listOf("Ventil"), db.getOrderDao().loadPositions(listOf(order)).map { it.name })

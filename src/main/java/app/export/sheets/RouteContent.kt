@@ -17,7 +17,7 @@ import app.guide.ui.GuideScreenContent
 import app.provisioning.ui.ProvisioningScreen
 import app.util2.ArticleEditScreen
 import app.util2.BarcodeScannerScreen
-import app.util2.OrderScreen
+import app.order.ui.OrderDetailScreen
 import app.util2.OrdersScreen
 import dashboard.DashboardScreens
 
@@ -42,10 +42,10 @@ class RouteContent(
         val navigate = { route: String -> K_2.k(navController, route, null, 6) }
         val back = { navController.popBackStack(); Unit }
         when (caseIndex) {
-            0 -> OrderScreen(
+            0 -> OrderDetailScreen(
                 onBack = back,
                 onScanBarcode = { navigate(Destination.BARCODE_SCANNER.route) },
-                onSign = { orderId -> navigate("unterschrift/$orderId") },
+                onSign = { orderId -> v5.k_2 { role -> SignatureRouteAction(orderId != null, navController, orderId.orEmpty())(role) } },
                 savedStateHandle = entry.savedStateHandle,
             )
             1 -> MediaCaptureScreen(onClose = back)

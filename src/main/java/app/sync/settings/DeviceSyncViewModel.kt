@@ -58,10 +58,9 @@ class DeviceSyncViewModel(
     val newClientState: MutableStateFlow<NewClientState> get() = newClient
     val clientState: MutableStateFlow<NewClientState> get() = newClient
 
-    /** The token typed on an employee device, before it is saved. */
+    /** The token typed on an employee device, before it is saved; the compiled setTokenText (ReferenceInvoker 22) names it [masterHostInput]. */
     val tokenText = MutableStateFlow("")
-    /** The master's address as typed in the sync settings, before it is saved. */
-    val masterHostInput = MutableStateFlow("")
+    val masterHostInput: MutableStateFlow<String> get() = tokenText
 
     val hasToken = MutableStateFlow(!tokenStore.getSyncToken().isNullOrBlank())
 
