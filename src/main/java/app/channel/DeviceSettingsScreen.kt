@@ -19,6 +19,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.n_2
 import androidx.compose.ui.Modifier
@@ -27,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.pin.DeviceSettingsViewModel
+import app.settings.DeviceSettingsContent
 import app.settings.NumberInputHandler
 import app.settings.SettingsChangeHandler
 import app.ui.components.SectionCard
-import de.norvoto.pro.core.database.model.UserRole
 
 /**
  * Geräteeinstellungen (Route "einstellungen"): Name, Kürzel, Rolle, Grenzwerte, Erinnerung an die
@@ -56,17 +57,7 @@ fun DeviceSettingsScreen(modifier: Modifier = Modifier, viewModel: DeviceSetting
         )
         @Composable
         fun number(label: String, value: Int, arity: Int) = field(label, value.toString()) { NumberInputHandler(settings, viewModel, arity)(it) }
-        SectionCard(title = "Dieses Gerät") {
-            field("Gerätename", settings.deviceName) { SettingsChangeHandler(viewModel, 1)(it) }
-            field("Kürzel des Mitarbeiters", settings.employeePrefix) { SettingsChangeHandler(viewModel, 2)(it) }
-            Text("Rolle: " + UserRole.displayName(settings.role))
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                UserRole.entries.forEach { role ->
-                    OutlinedButton(onClick = { SettingsChangeHandler(viewModel, 3)(UserRole.displayName(role)) }) { Text(UserRole.displayName(role)) }
-                }
-            }
-            Text("Gerätekennung: " + settings.deviceId)
-        }
+        SectionCard(title = "Dieses Gerät") { DeviceSettingsContent(settings, viewModel)(currentComposer, 0) }
         SectionCard(title = "Grenzwerte") {
             number("Port des Chef-Geräts (1024–65535)", settings.masterPort, 0)
             number("Bildqualität in % (10–100)", settings.imageQualityPercent, 1)

@@ -5,20 +5,20 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
 import app.branding2.OnboardingViewModel
 import app.branding2.SetupUiState
+import app.company.form.SettingsContent
 import app.settings.StringValueUpdater
 import app.setup.OnboardingStep
 import de.norvoto.pro.core.database.entity.CompanyEntity
@@ -133,10 +133,7 @@ fun SmtpSenderFields(smtp: SmtpConfigEntity, viewModel: OnboardingViewModel) {
 
 @Composable
 fun SmtpTestMessage(state: SetupUiState, viewModel: OnboardingViewModel) {
-    SmtpField("Empfänger der Testnachricht", state.smtpTestRecipient, viewModel::setzeSmtpTestEmpfaenger)
-    Button(onClick = viewModel::testnachrichtSenden, enabled = !state.smtpTestRunning) {
-        Text(if (state.smtpTestRunning) "Testnachricht läuft ..." else "Testnachricht senden")
-    }
+    SettingsContent(state, viewModel, 0)(currentComposer, 0)
 }
 
 @Composable
@@ -147,15 +144,7 @@ fun PriceListActions(onEditPriceList: () -> Unit) {
 
 @Composable
 fun TeamMembersContent(state: SetupUiState, viewModel: OnboardingViewModel) {
-    Row(Modifier.fillMaxWidth().toggleable(state.userManagementEnabled) { viewModel.setzeMitarbeiterAktiv(it) }) {
-        Text("Benutzerverwaltung einschalten", modifier = Modifier.weight(1f))
-        Switch(checked = state.userManagementEnabled, onCheckedChange = null)
-    }
-    if (state.userManagementEnabled) {
-        SmtpField("Kürzel", state.employeePrefix, viewModel::setzeMitarbeiterKuerzel)
-        SmtpField("Admin-PIN", state.adminPin, viewModel::setzeAdminPin)
-        SmtpField("PIN wiederholen", state.adminPinRepeat, viewModel::setzeAdminPinWiederholung)
-    }
+    SettingsContent(state, viewModel, 1)(currentComposer, 0)
 }
 
 @Composable

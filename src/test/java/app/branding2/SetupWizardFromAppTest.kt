@@ -73,8 +73,8 @@ class SetupWizardFromAppTest {
 
         AppDriver.shows("Benutzerverwaltung einschalten")
         Screen.click("Benutzerverwaltung einschalten")
-        Screen.type("Kürzel", "mu01")
-        Screen.type("Admin-PIN", "1234")
+        Screen.type("Dein Kürzel", "mu01")
+        Screen.type("PIN für den Chef", "1234")
         Screen.type("PIN wiederholen", "1234")
         Screen.click("Weiter")
         AppDriver.shows("Zur Startseite")

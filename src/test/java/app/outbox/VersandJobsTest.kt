@@ -65,17 +65,18 @@ class VersandJobsTest {
     fun smtpSettingsBehindThePinAreSavedAndTheTestMailArrives() {
         startGreenMail()
         runBlocking { db.getDeviceSettingsDao().insertDeviceSettings(DeviceSettingsEntity(uuid = "s1", deviceId = "dev", role = UserRole.TECHNICIAN,
-            adminPinHash = PinHasher.hashPin("4711"), createdAt = 1L, updatedAt = 1L, originDeviceId = "dev")) }
+            adminPinHash = PinHasher.hashPin("4711"), createdAt = 1L, updatedAt = 1L, originDeviceId = "dev"))
+            // The screen offers STARTTLS or SSL/TLS only; GreenMail speaks plain SMTP, so the stored config starts unencrypted.
+            db.getSmtpConfigDao().insertSmtpConfig(SmtpConfigEntity(uuid = "smtp", security = SmtpSecurity.NONE, createdAt = 1L, updatedAt = 1L, originDeviceId = "dev")) }
         AppDriver.start()
         AppDriver.open("Versand")
         AppDriver.shows("<Freischalten>")
         Screen.click("Freischalten")
         Screen.type("Freischalt-PIN", "4711")
         Screen.click("Freischalten")
-        AppDriver.shows("[Server: ]")
+        AppDriver.shows("[Server (z.B. smtp.strato.de): ]")
         Screen.type("Server", "127.0.0.1")
         Screen.type("Port", "$port")
-        choose("Verschlüsselung", "Keine")
         Screen.type("Benutzername", "buero@example.de")
         Screen.type("Absender-E-Mail-Adresse", "buero@example.de")
         Screen.type("Empfänger der Testnachricht", "kunde@example.de")

@@ -1,5 +1,6 @@
 package app.pin
 
+import de.norvoto.pro.core.database.model.UserRole
 import de.norvoto.pro.testing.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,11 +26,16 @@ class DeviceSettingsFromAppTest {
         Screen.type("Port des Chef-Geräts", "8100")
         Screen.type("Bildqualität", "70")
         Screen.type("Zeiten runden", "15")
+        // The role dropdown: its "Ändern" button opens the menu.
+        Screen.nodes().let { n -> n.drop(n.indexOfLast { it.label == "Rolle auf diesem Gerät" }).first { it.allText() == "Ändern" }.onClick!!() }
+        Screen.settle()
+        Screen.click("Mitarbeiter (Techniker)")
         Screen.click("Einstellungen speichern")
         AppDriver.shows("Geräteeinstellungen gespeichert.")
         val saved = settings()!!
         assertEquals(listOf("Chef-Tablet", "MU01"), listOf(saved.deviceName, saved.employeePrefix))
         assertEquals(listOf(8100, 70, 15), listOf(saved.masterPort, saved.imageQualityPercent, saved.timeRoundingMinutes))
+        assertEquals(UserRole.TECHNICIAN, saved.role)
 
         Screen.type("Neue PIN", "1234")
         Screen.type("PIN wiederholen", "1234")

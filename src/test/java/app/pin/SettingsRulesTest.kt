@@ -71,7 +71,7 @@ class SettingsRulesTest {
         repeat(5) { AppDriver.shows("Überspringen"); Screen.click("Überspringen") }
         AppDriver.shows("Benutzerverwaltung einschalten")
         Screen.click("Benutzerverwaltung einschalten")
-        Screen.type("Admin-PIN", "1234")
+        Screen.type("PIN für den Chef", "1234")
         Screen.type("PIN wiederholen", "9999")
         Screen.click("Weiter")
         AppDriver.shows("Die beiden PINs stimmen nicht überein.")

@@ -9,9 +9,10 @@ import org.apache.poi.ss.usermodel.Workbook
 /**
  * The navArgument builders of the graph. caseIndex 3 is the Boolean "sofort" (false unless given);
  * 0, 1, 5 and 6 are optional query texts (empty unless given); every other index is a required
- * path text. 16 (with the form view model) shows a failed form photo capture's message.
+ * path text. 16 (with the form view model) shows a failed form photo capture's message. 15 is the
+ * change handler of the read-only device id field: it ignores the text.
  */
-class SheetLambda(val caseIndex: Int) : v5.k_2 {
+class SheetLambda(val caseIndex: Int) : v5.k_2, app.functions.DestinationListener {
     private var formViewModel: FormViewModel? = null
 
     constructor(formViewModel: FormViewModel, caseIndex: Int) : this(caseIndex) {
@@ -19,6 +20,7 @@ class SheetLambda(val caseIndex: Int) : v5.k_2 {
     }
 
     override fun invoke(input: Any?): Any {
+        if (caseIndex == 15) return Unit
         if (caseIndex == 16) {
             formViewModel!!.setText(input as String)
             return Unit
