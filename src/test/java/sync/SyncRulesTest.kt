@@ -79,9 +79,10 @@ class SyncRulesTest {
         assertEquals(1, runBlocking { employee.db.getSyncConflictDao().observeConflicts().first() }.size)
 
         AppDriver.start(); AppDriver.open("Master-Sync")
-        AppDriver.shows("orders – Datensatz M-1 – Offen")
+        AppDriver.shows("orders\nDatensatz M-1 - erkannt am")
+        AppDriver.shows("\nOffen\n")
         Screen.click("Lokal behalten")
-        AppDriver.waitFor("nicht entschieden") { "Der Konflikt wurde entschieden" in it && "– Offen" !in it }
+        AppDriver.waitFor("nicht entschieden") { "Der Konflikt wurde entschieden" in it && "\nOffen\n" !in it }
         val conflict = runBlocking { masterDb.getSyncConflictDao().observeConflicts().first() }.single()
         assertEquals(ConflictResolution.LOCAL_WON, conflict.resolution)
         assertEquals("Heizung – Büro", runBlocking { masterDb.getOrderDao().getOrder("M-1") }?.title)

@@ -21,6 +21,7 @@ import app.ui.components.SectionCard
 import app.help2.HelpTopic
 import app.help2.HelpTopics
 import java.util.Locale
+import ui.lazy.ActionCardContent
 
 object SearchScreens {
 
@@ -82,10 +83,7 @@ object SearchScreens {
         val clickable = topic.destination != null
         SectionCard(
             modifier = if (clickable) Modifier.clickable(onClick = onPress) else Modifier,
-            content = {
-                Text(text = topic.title)
-                Text(text = topic.description)
-            },
+            content = { ActionCardContent(topic, clickable)() },
         )
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +47,8 @@ object ConsentScreens {
         ) {
             Text("Rechtstexte")
             Text("AGB, Datenschutzerklärung und Impressum für deine Belege.")
+            // The first commit's hint: the e-mail consent asked for at signing is logged.
+            SignatureConsentContent(currentComposer, 0)
             state.drafts.forEach { (type, document) ->
                 val name = shortName(type)
                 SectionCard(title = type.label) {

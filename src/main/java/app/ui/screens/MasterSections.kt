@@ -3,19 +3,16 @@ package app.ui.screens
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.sync.settings.DeviceSyncViewModel
 import app.sync.settings.SyncUiState
 import app.util2.AppSwitchRow
 
-/** Overview of the master: active devices and open conflicts; the two buttons open their panels. */
+/** Overview of the master: active devices and open conflicts (no panel reads the two flags the screen hands in). */
 @Composable
 internal fun SyncOverviewContent(ui: SyncUiState, showExportImport: MutableState<Boolean>, showActivity: MutableState<Boolean>) {
     Text("${ui.activeClientCount} aktive Geräte, ${ui.openConflictCount} offene Konflikte")
-    TextButton(onClick = { showExportImport.value = !showExportImport.value }) { Text("Konfiguration exportieren/importieren") }
-    TextButton(onClick = { showActivity.value = !showActivity.value }) { Text("Aktivität anzeigen") }
 }
 
 /** The master-mode switch: on starts the sync server on the master port, off stops it. */
