@@ -6,7 +6,6 @@ import app.database.dao.UserDao
 import app.security.DeviceStore
 import app.security.PinHasher
 import app.ui.forms.NewUserInitializer
-import app.ui.forms.UserStateLambda
 import de.norvoto.pro.core.database.entity.UserEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -111,18 +110,8 @@ class UsersViewModel(
         }
     }
 
-    /** Öffnet einen vorhandenen Benutzer zum Bearbeiten (the list row's UserStateLambda, kind 0). */
-    fun select(user: UserEntity) {
-        UserStateLambda(this, user, 0).invoke()
-    }
-
     /** Legt einen leeren Entwurf an (Techniker), as NewUserInitializer kind 1 does; gespeichert wird er erst mit saveUser(). */
     fun newUser() {
         NewUserInitializer(this, 1).invoke()
-    }
-
-    /** Ändert ein Feld des Entwurfs (Name, Rolle, Kürzel, E-Mail, Telefon). */
-    fun updateDraft(change: (UserEntity) -> UserEntity) {
-        selectedUser.value = selectedUser.value?.let(change)
     }
 }

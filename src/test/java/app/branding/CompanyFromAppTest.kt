@@ -22,7 +22,7 @@ class CompanyFromAppTest {
     fun companyLogoAndNumberRanges() {
         val activity = AppDriver.start()
         AppDriver.open("Firmendaten")
-        AppDriver.shows("Muster Aufträge")
+        AppDriver.shows("Nächste Nummer")
         val db = AppDriver.database
         fun company() = runBlocking { db.getCompanyDao().findCompany() }
         fun orderRange() = runBlocking { db.getNumberRangeDao().findActiveRange(DocumentNumberType.ORDER, "") }
@@ -57,7 +57,7 @@ class CompanyFromAppTest {
         Screen.click("Firmendaten speichern")
         AppDriver.waitFor("Logo entfernt") { company()?.logoPath == null }
 
-        Screen.type("Nächste Nummer Aufträge", "100")
+        Screen.type("Nächste Nummer", "100")
         AppDriver.waitFor("Zähler") { orderRange()?.counter == 99 }
     }
 }

@@ -51,10 +51,11 @@ class SettingsRulesTest {
         // A user's PIN is 4 to 8 digits.
         AppDriver.start()
         AppDriver.open("Benutzer")
-        AppDriver.shows("Neuer Benutzer")
-        Screen.click("Neuer Benutzer")
+        AppDriver.shows("Neuer Mitarbeiter")
+        Screen.click("Neuer Mitarbeiter")
+        AppDriver.shows("Zum Beispiel Max Mustermann")
         Screen.type("Name", "Anna Berger")
-        Screen.click("Benutzer speichern")
+        Screen.click("Mitarbeiter speichern")
         AppDriver.shows("PIN (4 bis 8 Ziffern)")
         for (pin in listOf("123", "123456789", "12a4")) {
             Screen.type("PIN (4 bis 8 Ziffern)", pin)

@@ -17,15 +17,17 @@ class UsersFromAppTest {
     fun addEditBlockAndRemoveAUser() {
         AppDriver.start()
         AppDriver.open("Benutzer")
-        AppDriver.shows("Noch keine Benutzer angelegt.")
+        AppDriver.shows("Es sind noch keine Benutzer angelegt.")
         val dao = AppDriver.database.getUserDao()
         fun users() = runBlocking { dao.observeUsers().first() }
 
-        Screen.click("Neuer Benutzer")
+        Screen.click("Neuer Mitarbeiter")
+        AppDriver.shows("Zum Beispiel Max Mustermann")
         Screen.type("Name", "Max Mustermann")
         Screen.type("Kürzel", "ma01")
+        Screen.click("Ändern")
         Screen.click(UserRole.displayName(UserRole.ADMIN))
-        Screen.click("Benutzer speichern")
+        Screen.click("Mitarbeiter speichern")
         AppDriver.waitFor("gespeichert") { users().size == 1 }
         val max = users().single()
         assertEquals(listOf("Max Mustermann", "MA01"), listOf(max.displayName, max.employeePrefix))
@@ -36,11 +38,11 @@ class UsersFromAppTest {
         Screen.click("PIN setzen")
         AppDriver.waitFor("PIN gesetzt") { users().single().pinHash?.startsWith("pbkdf2_sha256$") == true }
 
-        Screen.click("Benutzer sperren")
+        Screen.click("Sperren")
         AppDriver.waitFor("gesperrt") { !users().single().isActive && "gesperrt" in it }
-        Screen.click("Benutzer entsperren")
+        Screen.click("Freigeben")
         AppDriver.waitFor("entsperrt") { users().single().isActive }
-        Screen.click("Benutzer entfernen")
+        Screen.click("Entfernen")
         AppDriver.waitFor("entfernt") { users().isEmpty() && "wurde entfernt" in it }
     }
 }

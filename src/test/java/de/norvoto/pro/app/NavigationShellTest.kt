@@ -57,7 +57,7 @@ class NavigationShellTest {
     fun eachAreaUnderMoreOpensItsScreen() {
         val areas = mapOf(
             "Einrichtung" to "Einrichtung – Schritt 1 von 8", "Wo finde ich was?" to "Suchen", "Demo-Modus" to "Beispieldaten einspielen",
-            "Firmendaten" to "Firmenname", "Rechtstexte" to "Rechtstexte speichern", "Benutzer" to "Neuer Benutzer", "Artikel" to "Neuer Artikel",
+            "Firmendaten" to "Firmenname", "Rechtstexte" to "Rechtstexte speichern", "Benutzer" to "Neuer Mitarbeiter", "Artikel" to "Neuer Artikel",
             "Berichte" to "Neuer Reparaturbericht", "Dokumente" to "Beleg erzeugen", "Versand" to "Warteschlange",
             "Backup" to "Text-Sicherung erstellen", "Statistik" to "Umsatz, Zeiten und Mitarbeiter", "Master-Sync" to "Geräteabgleich",
             "Mitarbeiter-Ausstattung" to "Name des Mitarbeiters", "Einstellungen" to "Gerätename", "Hilfe" to "Hier steht das ganze Handbuch",
