@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.IntSize
 
 import app.files.AnnotationTool
 import app.theme.AppColors
+import app.util2.LoweredCallback
+import app.util2.restartGroup
 
 import de.norvoto.pro.core.media.AnnotationDocument
 import de.norvoto.pro.core.media.AnnotationPoint
@@ -78,18 +80,25 @@ object AnnotationRenderer {
         contentBitmap: Bitmap?, contentWidth: Int, contentHeight: Int, document: AnnotationDocument, tool: AnnotationTool,
         strokeColor: Int, lineWidth: Float, onStrokeFinished: (Any?) -> Any?, onTextPointRequested: (Any?) -> Any?,
         modifier: app.ui.ButtonStyle, composer: Any?, changed: Int,
-    ) = AnnotationOverlay(
-        contentBitmap!!, contentWidth, contentHeight, document, tool, strokeColor, lineWidth,
-        { onStrokeFinished(it) }, { onTextPointRequested(it) }, modifier,
-    )
+    ) = restartGroup(composer, -2006415185, {
+        AnnotationOverlay(
+            contentBitmap!!, contentWidth, contentHeight, document, tool, strokeColor, lineWidth,
+            { onStrokeFinished(it) }, { onTextPointRequested(it) }, modifier,
+        )
+    }) {
+        AnnotationCanvasContent(contentBitmap, contentWidth, contentHeight, document, tool, strokeColor, lineWidth,
+            LoweredCallback(onStrokeFinished), LoweredCallback(onTextPointRequested), modifier, changed)
+    }
 
     // The width and colour come without their default mask: 0 stands for the default.
     @JvmStatic
     fun drawStrokeLayer(strokes: List<*>, onStrokesChange: (Any?) -> Any?, modifier: app.ui.ButtonStyle, lineWidth: Float, color: Long, composer: Any?, changed: Int) =
-        StrokeLayer(
-            strokes.filterIsInstance<SignatureStroke>(), { onStrokesChange(it) }, modifier,
-            if (lineWidth > 0f) lineWidth else 5f, if (color != 0L) Color(color) else AppColors.SignatureInk,
-        )
+        restartGroup(composer, 1473009383, {
+            StrokeLayer(
+                strokes.filterIsInstance<SignatureStroke>(), { onStrokesChange(it) }, modifier,
+                if (lineWidth > 0f) lineWidth else 5f, if (color != 0L) Color(color) else AppColors.SignatureInk,
+            )
+        }) { AnnotationOverlayContent(strokes, LoweredCallback(onStrokesChange), modifier, lineWidth, color, changed) }
 
     @JvmStatic
     fun StrokeCanvas(strokes: List<*>, onStrokesChange: (Any?) -> Any?, modifier: app.ui.ButtonStyle, lineWidth: Float, color: Long, composer: Any?, changed: Int) =

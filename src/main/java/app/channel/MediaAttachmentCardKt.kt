@@ -223,4 +223,9 @@ fun MediaAttachmentCard(entity: MediaAttachmentEntity, bitmap: Bitmap?, composer
 fun renderAttachment(
     entity: MediaAttachmentEntity, bitmap: Bitmap?, onPreviewRequested: Function0<*>, onCaptionChanged: Function1<Any?, *>,
     onAnnotate: Function0<*>, onDelete: Function0<*>, modifier: Modifier?, composer: androidx.compose.runtime.n_2?, changed: Int,
-) = renderAttachment(entity, bitmap, { onPreviewRequested() }, { onCaptionChanged(it) }, { onAnnotate() }, { onDelete() }, modifier ?: Modifier)
+) = app.util2.restartGroup(composer, -1372468416, {
+    renderAttachment(entity, bitmap, { onPreviewRequested() }, { onCaptionChanged(it) }, { onAnnotate() }, { onDelete() }, modifier ?: Modifier)
+}) {
+    app.ui.screens.AttachmentPreviewContent(entity, bitmap, app.util2.LoweredCallback(onPreviewRequested), app.util2.LoweredCallback(onCaptionChanged),
+        app.util2.LoweredCallback(onAnnotate), app.util2.LoweredCallback(onDelete), (modifier ?: Modifier) as x0.q_2, changed)
+}

@@ -205,10 +205,13 @@ class OrderDetailViewModel(
     }
 
     // Quantity and discount are typed text; the position and the order are priced again.
-    fun onPositionChange(position: OrderPositionEntity, quantityText: String, discountText: String) = updateState { s ->
+    fun onPositionChange(position: OrderPositionEntity, quantityText: String, discountText: String) =
+        onPositionChange(position.uuid, Formats.parseDecimal(quantityText), Formats.parseDecimal(discountText))
+
+    fun onPositionChange(id: String, quantity: Double, discount: Double) = updateState { s ->
         withPositions(s, s.positions.map {
-            if (it.uuid != position.uuid) it
-            else repriced(it.copy(quantity = Formats.parseDecimal(quantityText), discountPercent = Formats.parseDecimal(discountText).coerceIn(0.0, 100.0)), s.isSmallBusiness)
+            if (it.uuid != id) it
+            else repriced(it.copy(quantity = quantity, discountPercent = discount.coerceIn(0.0, 100.0)), s.isSmallBusiness)
         })
     }
 

@@ -75,7 +75,11 @@ fun SummarySection(
 fun ColumnMappingStep(
     fields: List<*>, headers: List<*>, mapping: ColumnMapping, onMappingChange: Function1<Any?, *>, modifier: Modifier?,
     title: String, subtitle: String, composer: androidx.compose.runtime.n_2?, changed: Int,
-) = ColumnMappingStep(fields as List<ImportField>, headers as List<String>, mapping, { onMappingChange(it) }, modifier ?: Modifier, title, subtitle)
+) = restartGroup(composer, -1917312466, {
+    ColumnMappingStep(fields as List<ImportField>, headers as List<String>, mapping, { onMappingChange(it) }, modifier ?: Modifier, title, subtitle)
+}) {
+    app.ui.screens.AttachmentPreviewContent(fields, headers, mapping, LoweredCallback(onMappingChange), (modifier ?: Modifier) as x0.q_2, title, subtitle, changed)
+}
 
 /** [IssuesSection] in the compiled form (composer and changed flags) ComposableLambda calls. */
 fun IssuesSection(issues: List<String>, modifier: x0.q_2?, title: String, composer: androidx.compose.runtime.n_2?, changed: Int) =

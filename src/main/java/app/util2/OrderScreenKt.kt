@@ -747,12 +747,23 @@ fun DocumentItem(entity: DocumentEntity, onClick: Function0<*>?, composer: andro
 // The sections in the compiled form their restart holders in app.order.ui (and app.orders.ui.DateLambda) call:
 // the same arguments, then (composer, changed[, changed1]).
 fun DiscountField(value: Double, onChange: (String) -> Any?, enabled: Boolean, composer: androidx.compose.runtime.n_2?, changed: Int) =
-    DiscountField(value, { onChange(it) }, enabled)
+    restartGroup(composer, 1318386571, { DiscountField(value, { onChange(it) }, enabled) }) {
+      app.order.ui.AmountContent(value, onChange as? app.functions.DestinationListener ?: LoweredCallback(onChange), enabled, changed)
+    }
 
 fun ContactSection(
   enabled: Boolean, street: String, city: String, postalCode: String, phone: String, onStreetChange: (String) -> Any?,
   onCityChange: (String) -> Any?, onPostalCodeChange: (String) -> Any?, onPhoneChange: (String) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int,
-) = ContactSection(enabled, street, city, postalCode, phone, { onStreetChange(it) }, { onCityChange(it) }, { onPostalCodeChange(it) }, { onPhoneChange(it) })
+) {
+  // The compiled body: the card's fields are AddressFieldsContent, the restart holder FieldGroupContent.
+  val c = composer!!.startRestartGroup(-1460457420)
+  val street1 = LoweredCallback(onStreetChange); val city1 = LoweredCallback(onCityChange)
+  val postalCode1 = LoweredCallback(onPostalCodeChange); val phone1 = LoweredCallback(onPhoneChange)
+  SectionCard("Anschrift und Kontakt", null, "Für die Navigation und für den Rückruf.", null,
+    app.order.ui.AddressFieldsContent(street, street1, enabled, postalCode, postalCode1, city, city1, phone, phone1), c, 6, 10)
+  c.endRestartGroup()?.updateScope(
+    app.order.ui.FieldGroupContent(enabled, street, city, postalCode, phone, street1, city1, postalCode1, phone1, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
+}
 
 fun OrderDataSection(
   enabled: Boolean, title: String, description: String, fault: String, note: String, onTitleChange: (String) -> Any?,
@@ -763,8 +774,21 @@ fun OrderDataSection(
   { onDictateFault() }, { onDictateNote() }, dictationStatus,
 )
 
+/** The compiled form: the dialog's picker is DatePickerDialogContent, its confirm button DialogLambda, the restart holder DateLambda. */
+@OptIn(ExperimentalMaterial3Api::class)
 fun ScheduleDateField(date: LocalDate?, onDismiss: () -> Any?, onConfirm: (LocalDate) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int) =
-    ScheduleDateField(date, { onDismiss() }, { onConfirm(it) })
+  restartGroup(composer, 1539063475, {
+    val state = rememberDatePickerState(date?.atStartOfDay(ZoneOffset.UTC)?.toInstant()?.toEpochMilli()) as androidx.compose.material3.w1_2
+    val dismiss = LoweredCallback(onDismiss)
+    DatePickerDialog(
+      onDismissRequest = { onDismiss() },
+      confirmButton = { app.orders.ui.DialogLambda(state, LoweredCallback(onConfirm), dismiss, 1)(androidx.compose.runtime.currentComposer, 0) },
+      dismissButton = {
+        androidx.compose.material3.V2_2.g(dismiss, null, false, null, null, null, null, null, null,
+          app.order.ui.ActionSlots.ComposableAction27, androidx.compose.runtime.currentComposer, 805306368, 510)
+      },
+    ) { app.orders.ui.DatePickerDialogContent(state, 1)(this as Y.y_2, androidx.compose.runtime.currentComposer, 0) }
+  }) { app.orders.ui.DateLambda(date, LoweredCallback(onDismiss), LoweredCallback(onConfirm), changed, 1) }
 
 /** The compiled form (ScanContentLambda, SectionContent): the sign buttons by role, the signatures and the documents (WorkOrderSections). */
 fun DocumentsSection(
@@ -777,22 +801,44 @@ fun DocumentsSection(
 fun OrderHeader(
   orderNumber: String, nextNumber: String, status: OrderStatus, priority: OrderPriority, scheduled: LocalDateTime?,
   customerName: String, address: String, signed: Boolean, composer: androidx.compose.runtime.n_2?, changed: Int,
-) = OrderHeader(orderNumber, nextNumber, status, priority, scheduled, customerName, address, signed)
+) = restartGroup(composer, -1958212349, { OrderHeader(orderNumber, nextNumber, status, priority, scheduled, customerName, address, signed) }) {
+  app.order.ui.OrderFormContent(orderNumber, nextNumber, status, priority, scheduled, customerName, address, signed, changed)
+}
 
+/**
+ * The compiled form the first commit's OrderSectionItem calls: the positions, then the forms for an
+ * article of [articleNames], work time and a free-text position (OrderPositionsContent) in the card.
+ */
 fun PositionsSection(
-  enabled: Boolean, positions: List<OrderPositionEntity>, catalog: List<ArticleEntity>, onAddCatalogItem: (ArticleEntity, String) -> Any?,
-  onAddHours: (String, String) -> Any?, onAddFreePosition: (String, String, String, String, String) -> Any?,
-  onPositionChange: (OrderPositionEntity, String, String) -> Any?, onRemovePosition: (OrderPositionEntity) -> Any?,
-  composer: androidx.compose.runtime.n_2?, changed: Int,
-) = PositionsSection(
-  enabled, positions, catalog, { a, q -> onAddCatalogItem(a, q) }, { h, r -> onAddHours(h, r) },
-  { n, q, u, p, v -> onAddFreePosition(n, q, u, p, v) }, { p, q, d -> onPositionChange(p, q, d) }, { onRemovePosition(it) },
-)
+  enabled: Boolean, positions: List<*>, articleNames: List<*>, onAddArticle: Any?, onAddWorkTime: Any?, onAddFreeText: Any?,
+  onPositionEdited: Any?, onRemove: Any?, composer: androidx.compose.runtime.n_2? = androidx.compose.runtime.currentComposer, changed: Int = 0,
+) = restartGroup(composer, -1236046512, {
+  // The form texts: article, its quantity, hours, hourly rate, name, quantity, unit, price, VAT rate.
+  val s = listOf("", "1", "1", "95", "", "1", "Stk", "0", "19").map { remember { mutableStateOf<Any?>(it) } as androidx.compose.runtime.b0_2<Any?> }
+  SectionCard("Positionen", null, positions.size.toString() + " Position(en) - die Summen werden automatisch berechnet.", null,
+    app.order.ui.OrderPositionsContent(
+      positions.filterIsInstance<OrderPositionEntity>(), ArrayList(articleNames.filterIsInstance<String>()), enabled,
+      onAddArticle as Function2<*, *, *>, onAddWorkTime as Function2<*, *, *>, onAddFreeText as? v5.q_2 ?: LoweredCallback(onAddFreeText),
+      onPositionEdited as? v5.o_2 ?: LoweredCallback(onPositionEdited), onRemove as Function1<*, *>, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8],
+    ), composer, 6, 10)
+}) {
+  app.order.ui.OrderFormContent(enabled, positions, ArrayList(articleNames), LoweredCallback(onAddArticle), LoweredCallback(onAddWorkTime),
+    LoweredCallback(onAddFreeText), LoweredCallback(onPositionEdited), LoweredCallback(onRemove), changed)
+}
 
+/** The compiled form the first commit's OrderSectionItem calls: the open time entries by category with the typed hourly and VAT rate (WorkOrderSections). */
 fun TimeEntriesSection(
-  plan: TimeTransferPlan, enabled: Boolean, imported: Boolean, hours: Double, onImport: (String, String) -> Any?,
-  composer: androidx.compose.runtime.n_2?, changed: Int,
-) = TimeEntriesSection(plan, enabled, imported, hours) { h, r -> onImport(h, r) }
+  transferPlan: TimeTransferPlan, isNew: Boolean, isSignedOrShipped: Boolean, defaultVatRate: Double, onAction: Any?,
+  composer: androidx.compose.runtime.n_2? = androidx.compose.runtime.currentComposer, changed: Int = 0,
+) = restartGroup(composer, 1766287035, {
+  val rate = remember { mutableStateOf<Any?>("95") }
+  val vat = remember(defaultVatRate) { mutableStateOf<Any?>(Formats.formatNumber(defaultVatRate)) }
+  SectionCard(title = "Zeiten aus der Zeiterfassung", description = "Aus jeder abrechenbaren Kategorie wird genau eine Position.") {
+    app.order.ui.WorkOrderSections(transferPlan, isNew, isSignedOrShipped, vat, onAction as? v5.n_2 ?: LoweredCallback(onAction), rate)(androidx.compose.runtime.currentComposer, 0)
+  }
+}) {
+  app.order.ui.ItemContent(transferPlan, isNew, isSignedOrShipped, defaultVatRate, onAction as? app.functions.Function2 ?: LoweredCallback(onAction), changed)
+}
 
 fun StatusSection(status: OrderStatus, enabled: Boolean, onStatusChange: (OrderStatus) -> Any?, composer: androidx.compose.runtime.n_2?, changed: Int) =
     StatusSection(status, enabled) { onStatusChange(it) }

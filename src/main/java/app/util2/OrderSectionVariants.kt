@@ -14,11 +14,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.format.Formats
-import app.timetracking.TimeTransferPlan
 import app.ui.components.SectionCard
 import de.norvoto.pro.core.database.entity.DeliveryNoteEntity
 import de.norvoto.pro.core.database.entity.InvoiceEntity
@@ -44,16 +41,6 @@ fun CustomerSection(selectedCustomerName: String, customerNames: List<String>, o
         }
       }
     }
-  }
-}
-
-/** The open time entries by category with the typed hourly and VAT rate (WorkOrderSections); [onAction] gets both rates (TimeEntryLambda's transfer mode). */
-@Composable
-fun TimeEntriesSection(transferPlan: TimeTransferPlan, isNew: Boolean, isSignedOrShipped: Boolean, defaultVatRate: Double, onAction: v5.n_2) {
-  val rate = remember { mutableStateOf<Any?>("95") }
-  val vat = remember(defaultVatRate) { mutableStateOf<Any?>(Formats.formatNumber(defaultVatRate)) }
-  SectionCard(title = "Zeiten aus der Zeiterfassung", description = "Aus jeder abrechenbaren Kategorie wird genau eine Position.") {
-    app.order.ui.WorkOrderSections(transferPlan, isNew, isSignedOrShipped, vat, onAction, rate)(currentComposer, 0)
   }
 }
 

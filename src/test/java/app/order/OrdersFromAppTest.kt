@@ -40,13 +40,12 @@ class OrdersFromAppTest {
         Screen.click("Neuer Auftrag")
         AppDriver.shows("Beim Anlegen wird die Nummer $number vergeben.")
         Screen.type("Auftragstitel", "Heizung warten")
-        Screen.type("Material suchen", "vent")
-        Screen.click("Ventil")
+        Screen.click("Position aus dem Artikelstamm") // the article field shows the first article, Ventil
         Screen.type("Bezeichnung", "Fachbuch")
         Screen.type("Menge", "3") // the last "Menge" field is the free position's
-        Screen.type("Preis", "10,99")
-        Screen.type("MwSt", "7")
-        Screen.click("Position hinzufügen")
+        Screen.type("Nettopreis je Einheit", "10,99")
+        Screen.type("Umsatzsteuer", "7")
+        Screen.click("Freitextposition hinzufügen")
         Screen.type("Rabatt auf die Auftragssumme", "10")
         Screen.click("Auftrag anlegen")
         AppDriver.shows("Auftrag $number wurde angelegt.")
@@ -69,12 +68,15 @@ class OrdersFromAppTest {
         AppDriver.waitFor("Positionen geladen") { "Fachbuch" in it && number in it }
         Screen.type("Auftragstitel", "Heizung warten und prüfen")
         Screen.type("Straße und Hausnummer", "Hauptstr. 1")
-        Screen.type("Rückrufnummer", "0301234")
+        Screen.type("Telefon", "0301234")
         Screen.type("Rabatt auf die Auftragssumme", "0")
+        Screen.click("Datum wählen")
+        Screen.type("Datum", "2026-12-24")
+        Screen.click("Übernehmen")
         Screen.click("Auftrag speichern")
         AppDriver.shows("Auftrag $number wurde gespeichert.")
         val stored = AppDriver.database.getOrderDao().findByUuid(order.uuid)!!
-        assertEquals(listOf("Heizung warten und prüfen", "82.97"), listOf(stored.title, "${stored.totalNet}"))
+        assertEquals(listOf("Heizung warten und prüfen", "82.97", "2026-12-24T09:00"), listOf(stored.title, "${stored.totalNet}", "${stored.scheduledAt}"))
         // From the saved order: the map (geo:) and the dialer (tel:).
         val shadow = shadowOf(RuntimeEnvironment.getApplication())
         Screen.click("Navigation")
@@ -120,6 +122,9 @@ class OrdersFromAppTest {
         val dao = AppDriver.database.getTimeEntryDao()
         dao.upsertAll(listOf(entry("t1", TimeCategory.ANFAHRT, 1800), entry("t2", TimeCategory.ARBEITSZEIT, 5400), entry("t3", TimeCategory.PAUSE, 900)))
         val order = createOrder()
+        Screen.type("Stundensatz netto", "0")
+        Screen.click("Zeiten übernehmen")
+        AppDriver.shows("Bitte einen Stundensatz größer als null eintragen.")
         Screen.type("Stundensatz netto", "60")
         Screen.click("Zeiten übernehmen")
         AppDriver.shows("2.0 Std. aus 2 Zeiteinträgen übernommen.")
@@ -145,13 +150,13 @@ class OrdersFromAppTest {
     }
 
     @Test
-    fun hoursOfZeroAreRefused() {
+    fun workTimeBecomesAPosition() {
         startWithCatalogue()
         AppDriver.open("Aufträge")
         Screen.click("Neuer Auftrag")
         AppDriver.shows("Beim Anlegen wird die Nummer $number vergeben.")
-        Screen.type("Stunden", "0")
+        Screen.type("Stunden", "2")
         Screen.click("Arbeitszeit hinzufügen")
-        AppDriver.shows("Bitte eine Stundenzahl größer als null eintragen.")
+        AppDriver.shows("190,00 € / 226,10 €") // 2 h at 95 € net, 19 %
     }
 }

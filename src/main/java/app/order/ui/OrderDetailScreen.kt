@@ -76,4 +76,11 @@ fun OrderDetailScreen(
             viewModel, onScanBarcode, onSign(order?.uuid?.takeIf { !uiState.value.isNew }) as (Any?) -> Unit, share as (Any?, Any?, Any?, Any?) -> Unit,
         )(padding, currentComposer, 0)
     }
+    // The appointment's pickers, opened by "Datum wählen" and "Uhrzeit wählen".
+    if (showDatePicker.value) {
+        app.util2.ScheduleDateField(order?.scheduledAt?.toLocalDate(), { showDatePicker.value = false }, { viewModel.onScheduleDateChange(it) }, currentComposer, 0)
+    }
+    if (showTimePicker.value) {
+        app.util2.TimePickerField(order?.scheduledAt?.toLocalTime(), { showTimePicker.value = false }) { viewModel.onScheduleTimeChange(it) }
+    }
 }

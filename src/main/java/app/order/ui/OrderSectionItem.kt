@@ -18,7 +18,6 @@ import app.util2.InvoiceListSection as InvoiceSection
 import app.util2.PositionsSection
 import app.util2.TimeEntriesSection
 import de.norvoto.pro.core.database.model.InvoiceStatus
-import de.norvoto.pro.core.database.entity.OrderPositionEntity
 
 // Renders the order section selected by mode.
 @Composable
@@ -52,15 +51,15 @@ fun OrderSectionItem(
                 PositionAction(viewModel, 2)
             }
             val onRemove = remember(viewModel) {
-                { position: OrderPositionEntity -> viewModel.removePosition(position.uuid) }
+                { id: String -> viewModel.removePosition(id) }
             }
             PositionsSection(
                 isNotSignedOrShipped,
                 entityList,
-                articles,
-                viewModel::onAddCatalogItem,
-                viewModel::onAddHours,
-                viewModel::onAddFreePosition,
+                articleNames,
+                onPositionChange,
+                onPositionUpdate,
+                onAddFreeText,
                 onPositionAction,
                 onRemove
             )

@@ -4,8 +4,8 @@ import app.format.Formats
 
 /**
  * The positions form's "add article" click: the chosen article name (one of [materials]) and the
- * typed quantity, parsed as a decimal, go to [onSelected]; a name that is not in the list adds
- * nothing. [kind] 5 is that form's.
+ * typed quantity, parsed as a decimal, go to [onSelected] (a blank query is the first article); a
+ * name that is not in the list adds nothing. [kind] 5 is that form's.
  */
 class StateCallbackAction(
     private val onSelected: Function2<*, *, *>,
@@ -16,7 +16,8 @@ class StateCallbackAction(
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        val name = query.value as String
+        // A blank query stands for the first article, as the field shows it.
+        val name = (query.value as String).ifBlank { materials.firstOrNull().orEmpty() }
         if (name in materials) {
             (onSelected as Function2<Any?, Any?, Any?>)(name, Formats.parseDecimal(quantity.value as String))
         }
