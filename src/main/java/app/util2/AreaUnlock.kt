@@ -16,6 +16,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.n_2
@@ -29,7 +30,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.AreaType
 import app.auth.SessionViewModel
-import kotlinx.coroutines.launch
+import app.forms3.ButtonLambdas
+import app.forms3.ContentLambdas
+import app.scope.ScopeHolder
+import app.ui.screens.ScreenContent2
 
 /** Shows [content] while [area] is unlocked, otherwise a locked card that opens the unlock dialog. */
 @Composable
@@ -84,41 +88,15 @@ fun UnlockDialog(
 
     AlertDialog(
         onDismissRequest = onDismiss,
+        // The first commit's "Entsperren": ConfirmAction checks the PIN and shows the code's answer.
         confirmButton = {
-            Button(
-                enabled = !isUnlocking.value,
-                onClick = {
-                    if (isUnlocking.value) return@Button
-                    isUnlocking.value = true
-                    scope.launch {
-                        // The field is disabled while unlocking, so this is the PIN present at the
-                        // moment of the click.
-                        val result = sessionViewModel.unlockArea(area, pin.value)
-                        // The PIN is cleared on both outcomes, so a retry always starts from an
-                        // empty field.
-                        if (result.ok) {
-                            pin.value = ""
-                            error.value = ""
-                            // The flag is reset before onUnlocked, because the callback removes
-                            // the dialog and its state with it.
-                            isUnlocking.value = false
-                            onUnlocked()
-                        } else {
-                            pin.value = ""
-                            isUnlocking.value = false
-                            // Only the failure branch sets a message; a successful unlock clears
-                            // any earlier one.
-                            error.value = result.message
-                        }
-                    }
-                },
-            ) { Text(if (isUnlocking.value) "Wird freigeschaltet..." else "Freischalten") }
+            ScreenContent2(O6.D_2.of(scope) as ScopeHolder, pin, error, isUnlocking, area, sessionViewModel, onUnlocked)(currentComposer, 0)
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text("Abbrechen") }
+            TextButton(onClick = onDismiss) { ButtonLambdas.CANCEL_PIN_BUTTON(this, currentComposer, 0) }
         },
         icon = { Icon(Icons.Filled.Lock, contentDescription = null) },
-        title = { Text("${area.label} freischalten") },
+        title = { ContentLambdas.ADMIN_PIN_TITLE(currentComposer, 0) },
         text = {
             Column {
                 // Non-digits are dropped on every change, including pasted text: "12-34" becomes

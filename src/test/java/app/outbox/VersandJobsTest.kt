@@ -73,7 +73,7 @@ class VersandJobsTest {
         AppDriver.shows("<Freischalten>")
         Screen.click("Freischalten")
         Screen.type("Freischalt-PIN", "4711")
-        Screen.click("Freischalten")
+        Screen.click("Entsperren")
         AppDriver.shows("[Server (z.B. smtp.strato.de): ]")
         Screen.type("Server", "127.0.0.1")
         Screen.type("Port", "$port")

@@ -81,14 +81,14 @@ class AreaGateTest {
         assertFalse(Screen.dump().contains("Sicherungen verwalten"))
 
         Screen.click("Freischalten")
-        awaitScreen { it.contains("Backup freischalten") }
+        awaitScreen { it.contains("Admin-PIN") }
         Screen.type("Freischalt-PIN", "1234")
-        Screen.click("Freischalten")
+        Screen.click("Entsperren")
         awaitScreen { it.contains("Die PIN stimmt nicht.") }
         assertFalse(Screen.dump().contains("Sicherungen verwalten"))
 
         Screen.type("Freischalt-PIN", "4711")
-        Screen.click("Freischalten")
+        Screen.click("Entsperren")
         awaitScreen { it.contains("Sicherungen verwalten") }
         assertTrue(session.accessState.value.isUnlocked(AreaType.BACKUP))
     }
