@@ -11,10 +11,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.forms2.FormScreenSingletons
 import java.io.File
 
 /** A photo field: its preview and file name, and buttons to take, pick or remove the photo. */
@@ -44,8 +46,8 @@ fun PhotoField(
         if (value.isNotBlank()) Text(text = File(value).name, style = MaterialTheme.typography.bodySmall)
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onTakePhoto) { Text("Foto aufnehmen") }
-            TextButton(onClick = onPickPhoto) { Text("Aus Galerie") }
-            if (value.isNotBlank()) TextButton(onClick = onRemovePhoto) { Text("Foto entfernen") }
+            TextButton(onClick = onPickPhoto) { FormScreenSingletons.lambda1(this, currentComposer, 0) }
+            if (value.isNotBlank()) TextButton(onClick = onRemovePhoto) { FormScreenSingletons.lambda2(this, currentComposer, 0) }
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -36,7 +37,7 @@ fun PhotoFieldContent(
         cameraEvidence()
         // While a capture runs isEnabled is false, so no second one can start.
         Button(onClick = onTakePhoto, enabled = isEnabled) { Text(primaryPhotoButtonText) }
-        if (canPick) OutlinedButton(onClick = onPickPhoto, enabled = isEnabled) { Text("Vorhandenes Foto") }
-        if (canRemove && hasExistingPhoto) TextButton(onClick = onRemovePhoto, enabled = isEnabled) { Text("Foto entfernen") }
+        if (canPick) OutlinedButton(onClick = onPickPhoto, enabled = isEnabled) { FormScreenSingletons.lambda1(this, currentComposer, 0) }
+        if (canRemove && hasExistingPhoto) TextButton(onClick = onRemovePhoto, enabled = isEnabled) { FormScreenSingletons.lambda2(this, currentComposer, 0) }
     }
 }

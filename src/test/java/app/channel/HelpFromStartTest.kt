@@ -43,7 +43,7 @@ class HelpFromStartTest {
             finishPage(page)
             pdf.outputStream().use { writeTo(it) }
         }
-        step { Screen.click("Aus Datei einlesen (AGB)") }
+        step { Screen.nodes().first { it.onClick != null && it.allText() == "Aus Datei einlesen" }.onClick!!() } // the first card: AGB
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         AppDriver.shows("Eingelesen: agb-2026.pdf. Bitte speichern.")

@@ -72,9 +72,7 @@ object ConsentScreens {
                     OutlinedButton(onClick = {
                         importTarget.value = type
                         picker.launch(arrayOf("text/*", "application/pdf"))
-                    }) {
-                        Text("Aus Datei einlesen ($name)")
-                    }
+                    }) { OpenFileButton(this, currentComposer, 0) }
                 }
             }
             if (state.message.isNotBlank()) Text(state.message)
