@@ -4,13 +4,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import standin.Screen
 import java.io.File
 
 /**
  * The start example: starts the app from MainActivity and prints each screen through the Compose
  * stand-in. `-Dsteps=FILE` names a file of steps, one a line: `click LABEL`, `type LABEL TEXT`
- * (LABEL without spaces, or in quotes), `back`, `screen`.
+ * (LABEL without spaces, or in quotes), `back`, `screen`, `wait TEXT` (up to 20 s for TEXT on the screen).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartExample {
@@ -29,6 +30,7 @@ class StartExample {
                 "type" -> Screen.type(words[1], words.drop(2).joinToString(" "))
                 "back" -> Screen.back()
                 "screen" -> {}
+                "wait" -> waitFor(words.drop(1).joinToString(" "))
                 else -> error("unknown step: $step")
             }
             settle()
@@ -37,4 +39,14 @@ class StartExample {
     }
 
     private fun settle() = Screen.settle()
+
+    /** Runs the main looper until [text] is on the screen, for at most twenty seconds. */
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (text !in Screen.dump() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            settle()
+        }
+    }
 }
