@@ -21,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.forms3.ScreenHeader
+import app.help.HelpTopics
 import app.ui.components.SectionCard
 import app.ui.forms.ButtonContent
 import app.ui.forms.ContentLambda
@@ -39,7 +41,7 @@ fun UsersScreen(modifier: Modifier = Modifier, viewModel: UsersViewModel = hiltV
     val state by uiState
     val pin = remember { mutableStateOf("") }
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text("Benutzer")
+        ScreenHeader("Benutzer", HelpTopics.byRoute.getValue("benutzer").summary)
         if (state.message.isNotBlank()) Text(state.message)
         // The first commit's list (UserListContent: edit, block/unblock, remove a row) and its "Neuer Mitarbeiter" button (ContentLambda 0).
         SectionCard(title = "Alle Benutzer", action = { ContentLambda(viewModel, 0)(currentComposer, 0) }) {

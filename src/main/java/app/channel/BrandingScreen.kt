@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.branding.CompanyViewModel
 import app.export.sheets.AdminScreenLambda
+import app.forms3.ScreenHeader
+import app.help.HelpTopics
 import app.logo.CompanySectionContent
 import app.logo.LogoClearAction
 import app.logo.RemoveLogoButtonContent
@@ -36,7 +38,7 @@ fun BrandingScreen(modifier: Modifier = Modifier, viewModel: CompanyViewModel = 
     val state by uiState
     val logoPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> viewModel.loadLogo(uri) }
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text("Firmendaten")
+        ScreenHeader("Firmendaten", HelpTopics.byRoute.getValue("firmendaten").summary)
         if (state.message.isNotBlank()) Text(state.message)
         val company = state.draft
         if (company != null) {

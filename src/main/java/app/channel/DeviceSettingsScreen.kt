@@ -27,6 +27,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.forms3.ScreenHeader
+import app.help.HelpTopics
 import app.pin.DeviceSettingsViewModel
 import app.settings.DeviceSettingsContent
 import app.settings.NumberInputHandler
@@ -47,7 +49,7 @@ fun DeviceSettingsScreen(modifier: Modifier = Modifier, viewModel: DeviceSetting
         SettingsChangeHandler(viewModel, 0)(granted)
     }
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text("Einstellungen")
+        ScreenHeader("Einstellungen", HelpTopics.byRoute.getValue("einstellungen").summary)
         if (state.message.isNotBlank()) Text(state.message)
         if (state.pinError.isNotBlank()) Text(state.pinError)
         val settings = state.settings ?: return@Column

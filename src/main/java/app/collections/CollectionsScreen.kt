@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.forms3.ScreenHeader
+import app.help.HelpTopics
 import app.pairing.PairingScreenWrapper
 import app.sync.settings.DeviceSyncViewModel
 import de.norvoto.pro.core.database.model.UserRole
@@ -31,7 +33,7 @@ fun CollectionsScreen(
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text("Geräteabgleich", style = MaterialTheme.typography.titleLarge)
+        ScreenHeader("Geräteabgleich", HelpTopics.byRoute.getValue("sync").summary)
         if (state.message.isNotBlank()) Text(state.message)
         if (state.errorText.isNotBlank()) Text(state.errorText, color = MaterialTheme.colorScheme.error)
         // The first commit's dispatcher: variant 0 draws ClientPairingScreen, any other MasterPairingScreen.

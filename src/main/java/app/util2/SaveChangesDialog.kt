@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.forms3.ScreenHeader
 
 /**
  * A screen's frame: title, description, an optional message (e.g. the result of the last save),
@@ -35,8 +36,7 @@ fun SaveChangesDialog(
         modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text(title, style = MaterialTheme.typography.headlineSmall)
-        Text(description, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        ScreenHeader(title, description)
         if (dialogMessage.isNotBlank()) Text(dialogMessage, style = MaterialTheme.typography.titleMedium)
         if (!message.isNullOrBlank()) Text(message, color = MaterialTheme.colorScheme.primary)
         content()

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.format.Formats
+import app.forms3.ScreenHeader
 import app.forms3.StatEntry
 import de.norvoto.pro.core.database.entity.OrderEntity
 
@@ -39,8 +40,7 @@ fun StatsListScreen(
     onItemClick: (OrderEntity) -> Unit,
 ) {
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(title, style = MaterialTheme.typography.headlineSmall)
-        Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        ScreenHeader(title, subtitle)
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             stats.forEach { stat ->
                 Card(Modifier.weight(1f)) {

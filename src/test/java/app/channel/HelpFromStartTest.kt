@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import app.form.TutorialCatalog
+import app.help.HelpTopics
 import de.norvoto.pro.core.database.model.LegalDocumentType
 import de.norvoto.pro.testing.AppDriver
 import kotlinx.coroutines.flow.first
@@ -85,6 +86,19 @@ class HelpFromStartTest {
         AppDriver.shows("Die Kapitel lassen sich auf- und zuklappen.")
         step { Screen.click("OK") }
         AppDriver.waitFor("Tipps bleiben offen") { "Die Kapitel lassen sich auf- und zuklappen." !in it }
+    }
+
+    @Test // issue 28: the headings written here draw ScreenHeader, whose "?" shows the route's tips
+    fun theScreensWrittenHereShowTheirTips() {
+        AppDriver.start()
+        for ((area, route) in listOf("Aufträge" to "auftraege", "Versand" to "versand", "Firmendaten" to "firmendaten",
+                "Benutzer" to "benutzer", "Einstellungen" to "einstellungen", "Rechtstexte" to "rechtstexte", "Master-Sync" to "sync")) {
+            AppDriver.open(area)
+            step { Screen.click("Tipps zu diesem Bildschirm") }
+            AppDriver.shows("• " + HelpTopics.byRoute.getValue(route).tips[0])
+            step { Screen.click("OK") }
+            if (area != "Aufträge") step { Screen.back() }
+        }
     }
 
     @Test // replaces SearchScreensTest.searchFindsTheTopicAndOpensItsScreen

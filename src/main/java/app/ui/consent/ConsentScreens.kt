@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.bravovio.BravoVioViewModel
+import app.forms3.ScreenHeader
 import app.ui.components.SectionCard
 import de.norvoto.pro.core.database.model.LegalDocumentType
 
@@ -45,8 +46,7 @@ object ConsentScreens {
             modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Text("Rechtstexte")
-            Text("AGB, Datenschutzerklärung und Impressum für deine Belege.")
+            ScreenHeader("Rechtstexte", "AGB, Datenschutzerklärung und Impressum für deine Belege.")
             // The first commit's hint: the e-mail consent asked for at signing is logged.
             SignatureConsentContent(currentComposer, 0)
             state.drafts.forEach { (type, document) ->
