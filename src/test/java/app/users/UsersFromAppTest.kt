@@ -39,7 +39,7 @@ class UsersFromAppTest {
         AppDriver.waitFor("PIN gesetzt") { users().single().pinHash?.startsWith("pbkdf2_sha256$") == true }
 
         Screen.click("Sperren")
-        AppDriver.waitFor("gesperrt") { !users().single().isActive && "gesperrt" in it }
+        AppDriver.waitFor("gesperrt") { !users().single().isActive && "gesperrt" in it && "Freigeben" in it }
         Screen.click("Freigeben")
         AppDriver.waitFor("entsperrt") { users().single().isActive }
         Screen.click("Entfernen")
