@@ -69,6 +69,10 @@ class SetupWizardFromAppTest {
         AppDriver.start()
         AppDriver.open("Einrichtung")
         AppDriver.shows("Preisliste öffnen")
+        Screen.click("Preisliste öffnen") // opens the articles; back leads to the wizard again
+        AppDriver.shows("Artikelstamm")
+        Screen.back()
+        AppDriver.shows("Preisliste öffnen")
         Screen.click("Überspringen")
 
         AppDriver.shows("Benutzerverwaltung einschalten")

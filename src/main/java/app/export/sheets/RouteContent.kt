@@ -67,7 +67,7 @@ class RouteContent(
             10 -> MoreScreens.MoreScreen(navigate)
             11 -> OnboardingScreen(
                 onBack = back,
-                onNext = {},
+                onNext = { navigate(Destination.ARTICLES.route) },
                 onFinish = { navigate(Destination.HOME.route) },
                 onCancel = back,
             )
