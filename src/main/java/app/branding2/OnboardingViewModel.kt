@@ -49,7 +49,7 @@ class OnboardingViewModel(
     internal val uiState = MutableStateFlow(
         SetupUiState(
             0, OnboardingStep.WILLKOMMEN, "Schritt 1 von 8", 0.0f, null, null, "", "", false, null,
-            "", "", "", false, "", "", false
+            "", "", "", false, "", ""
         )
     )
 
@@ -246,7 +246,6 @@ class OnboardingViewModel(
                 OnboardingStep.FERTIG -> {
                     progress = progress.copy(abgeschlossen = true)
                     fortschrittSpeicher.save(progress)
-                    uiState.value = uiState.value.copy(completed = true)
                     return@launch
                 }
                 else -> Unit

@@ -24,6 +24,5 @@ data class SetupUiState(
     @JvmField val employeePrefix: String,
     @JvmField val userManagementEnabled: Boolean,
     val message: String,
-    val error: String,
-    val completed: Boolean
+    val error: String
 )

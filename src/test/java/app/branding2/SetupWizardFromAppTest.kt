@@ -89,6 +89,11 @@ class SetupWizardFromAppTest {
         AppDriver.shows("Guten Tag")
         assertTrue(activity.getSharedPreferences("einrichtung", Context.MODE_PRIVATE).getBoolean("abgeschlossen", false))
         assertEquals(setOf("PREISLISTE"), SetupStore(activity).load().uebersprungeneSchritte)
+        // "Fertig" on the last step leaves the wizard as "Zur Startseite" does.
+        AppDriver.open("Einrichtung")
+        AppDriver.shows("Zur Startseite")
+        Screen.click("Fertig")
+        AppDriver.shows("Guten Tag")
         greenMail.stop()
     }
 }

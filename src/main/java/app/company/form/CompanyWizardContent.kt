@@ -4,8 +4,8 @@
  * as its Float lambda. Inside that, a scrolling column with spacing 12 holds the step's bold
  * title, its subtitle, an optional message and error, and the section chosen by the step's
  * ordinal. After the scrolling column closes, SetupStepsContent receives back, next and skip
- * handlers, each an ActionDispatcher bound to the viewModel. state.value is read and cast afresh
- * at each use.
+ * handlers, each an ActionDispatcher bound to the viewModel (next on the last step is
+ * finishAction). state.value is read and cast afresh at each use.
  */
 package app.company.form
 
@@ -29,6 +29,7 @@ import app.branding2.SetupUiState
 import app.channel.OnboardingScreen
 import app.channel.ScreenModifiers
 import app.dispatch.UnknownCaseException
+import app.setup.OnboardingStep
 import app.text.StringChecks
 import app.ui.screens.PickFileAction
 import app.ui.screens.ResetStateAction
@@ -273,10 +274,10 @@ class CompanyWizardContent(
             }
             impl.q(false)
             // SetupStepsContent receives the state read at the start of this block, plus the three
-            // cached handlers cast to Function0<Unit>.
+            // cached handlers cast to Function0<Unit>; on the last step "Fertig" is finishAction.
             OnboardingScreen.SetupStepsContent(
-                current, onBack as Function0<Unit>, onNext as Function0<Unit>, onSkip as Function0<Unit>,
-                composer, 0
+                current, onBack as Function0<Unit>, if (current.step == OnboardingStep.FERTIG) finishAction else onNext as Function0<Unit>,
+                onSkip as Function0<Unit>, composer, 0
             )
             // This final impl.q(true) closes the outer column opened at the first impl.Y(). It
             // must follow SetupStepsContent, so every node opened in this pass is closed before
