@@ -61,8 +61,12 @@ class NetworkClient(
             val effectiveType = built.effectiveType
             val directory = File(fileStorage.baseDir, "documents")
             val file = FileStorage.createUniqueFile(directory, "${effectiveType.fileNameStem}_$number", "pdf")
+            // Die als „An Belege anhängen“ markierten Rechtstexte stehen am Ende des Belegs.
+            val legalTexts = backupManager.database.getLegalDocumentDao().getAllLegalDocuments()
+                .filter { it.isAttachedToDocuments }
+                .flatMap { listOf(Heading(it.title), Paragraph(it.contentText)) }
             try {
-                documentBuilder.writePdf(built.content, file)
+                documentBuilder.writePdf(built.content.copy(blocks = built.content.blocks + legalTexts), file)
             } catch (exception: Exception) {
                 file.delete()
                 throw exception

@@ -6,9 +6,11 @@ import com.tom_roush.pdfbox.pdfparser.PDFStreamParser
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import de.norvoto.pro.core.database.entity.DeliveryNoteEntity
 import de.norvoto.pro.core.database.entity.InvoiceEntity
+import de.norvoto.pro.core.database.entity.LegalDocumentEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.core.database.entity.OrderPositionEntity
 import de.norvoto.pro.core.database.entity.RepairReportEntity
+import de.norvoto.pro.core.database.model.LegalDocumentType
 import de.norvoto.pro.core.database.model.OrderPositionSnapshot
 import de.norvoto.pro.testing.AppDriver
 import kotlinx.coroutines.flow.first
@@ -51,6 +53,12 @@ class DocumentsFromAppTest {
             totalNet = 200.0, totalVat = 38.0, totalGross = 238.0, createdAt = 1, updatedAt = 1, originDeviceId = "dev"))
         db.getRepairReportDao().insertRepairReport(RepairReportEntity(uuid = "r1", orderId = "o1", faultDescription = "Ventil undicht",
             createdAt = 1, updatedAt = 1, originDeviceId = "dev"))
+        // Legal texts marked "An Belege anhängen" end each document; unmarked ones don't.
+        db.getLegalDocumentDao().upsertAll(listOf(
+            LegalDocumentEntity(uuid = "l1", documentType = LegalDocumentType.AGB, title = "AGB", contentText = "Es gilt deutsches Recht.",
+                isAttachedToDocuments = true, updatedAt = 1, originDeviceId = "dev"),
+            LegalDocumentEntity(uuid = "l2", documentType = LegalDocumentType.IMPRESSUM, title = "Impressum", contentText = "Nicht angehängt.",
+                updatedAt = 1, originDeviceId = "dev")))
 
         AppDriver.open("Dokumente")
         AppDriver.shows("Auftrag AU-2026-7 – Bäckerei Huber")
@@ -62,9 +70,10 @@ class DocumentsFromAppTest {
             AppDriver.shows("$type $number wurde erzeugt.")
             val document = db.getDocumentDao().observeDocuments().first().first { it.title == "$type $number" }
             val text = pdfText(document.filePath)
-            listOf(type, number, "AU-2026-7", "Bäckerei Huber").forEach { assertTrue("$type: $it fehlt in\n$text", it in text) }
+            listOf(type, number, "AU-2026-7", "Bäckerei Huber", "Es gilt deutsches Recht.").forEach { assertTrue("$type: $it fehlt in\n$text", it in text) }
             if (type != "Reparaturbericht") listOf("200,00 €", "38,00 €", "238,00 €").forEach { assertTrue("$type: $it fehlt in\n$text", it in text) }
             else assertTrue(text, "Ventil undicht" in text)
+            assertTrue(text, "Nicht angehängt." !in text)
         }
         assertEquals(4, db.getDocumentDao().observeDocuments().first().size)
 
