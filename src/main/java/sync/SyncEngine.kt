@@ -38,9 +38,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 
 /**
- * Abgleich eines Mitarbeiter-Geräts mit der Zentrale: sendet die seit dem Upload-Stand geänderten
- * Datensätze der Auftragstabellen an POST /sync/delta, übernimmt die Datensätze der Antwort und
- * hält beide Stände fest. Jeder Lauf landet im Sync-Protokoll, Konflikte in sync_conflicts.
+ * Abgleich eines Mitarbeiter-Geräts mit der Zentrale: sendet die seit dem Upload-Stand auf dem Gerät
+ * geänderten Datensätze der Auftragstabellen an POST /sync/delta, übernimmt die Datensätze der Antwort
+ * und hält beide Stände fest. Jeder Lauf landet im Sync-Protokoll, Konflikte in sync_conflicts.
  */
 class SyncEngine @Inject constructor(
     private val deviceSettingsDao: DeviceSettingsDao,
@@ -109,7 +109,7 @@ class SyncEngine @Inject constructor(
         }
     }
 
-    /** Local records of the order tables changed after [since], oldest first. */
+    /** Local records of the order tables changed after [since], oldest first; rows as pulled from the master are none. */
     private fun loadLocalChanges(since: Long): List<SyncRecord> =
         SyncTableNames.ORDER_TABLES.filter { store.tableExists(it) }.flatMap { table ->
             store.database.query(
@@ -117,10 +117,10 @@ class SyncEngine @Inject constructor(
                 arrayOf<Any?>(since),
             ).use { cursor ->
                 buildList { while (cursor.moveToNext()) add(store.readRecord(cursor, table)) }
-            }
+            }.filter { it.updatedAt != syncState.pulledAt(table, it.uuid) }
         }
 
-    /** Saves the master's records per table, each table in one transaction. */
+    /** Saves the master's records per table, each table in one transaction, and notes them as pulled. */
     private fun applyRemoteRecords(records: List<SyncRecord>) {
         records.groupBy { it.table }.forEach { (_, tableRecords) ->
             val db = store.database
@@ -133,6 +133,7 @@ class SyncEngine @Inject constructor(
                 db.endTransaction()
             }
         }
+        syncState.markPulled(records.filter { it.table in SyncTableNames.ORDER_TABLES })
     }
 
     private suspend fun post(host: String, port: Int, token: String, request: SyncDeltaRequest): SyncDeltaResponse {

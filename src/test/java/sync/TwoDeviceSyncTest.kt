@@ -118,4 +118,34 @@ class TwoDeviceSyncTest {
             assertEquals(employee.device.getDeviceId(), masterDb.getSyncClientDao().observeClients().first().single().linkedDeviceId)
         }
     }
+
+    @Test
+    fun pulledOrdersAreNotSentBackAndLaterLocalChangesAreSent() {
+        val activity = MasterDevice.start()
+        // M-2 is stamped later than the syncs, as the demo's orders of the day are: the master sends it on each sync.
+        val later = System.currentTimeMillis() + 3_600_000
+        runBlocking {
+            masterDb.getOrderDao().insert(order("M-1", masterId, assigned = "Max Monteur"))
+            masterDb.getOrderDao().insert(order("M-2", masterId, assigned = "Max Monteur", at = later))
+        }
+        val token = MasterDevice.run { switchOn(); pair() }
+        val employee = EmployeeDevice().apply { technician() }
+        employee.pairOnScreen(activity, token)
+        employee.sync()
+        AppDriver.shows("0 Datensätze gesendet, 2 empfangen.")
+
+        // Only the order changed on the device goes up, not the one it pulled; the master takes it.
+        runBlocking { employee.db.getOrderDao().insert(order("M-1", masterId, "Max Monteur", "Heizung – Mitarbeiter")) }
+        employee.sync()
+        AppDriver.shows("1 Datensätze gesendet, 1 empfangen.")
+        assertEquals("Heizung – Mitarbeiter", runBlocking { masterDb.getOrderDao().getOrder("M-1") }?.title)
+        // A later change goes up too; the master's newer M-2 makes it a conflict there, and the device keeps its own.
+        runBlocking { employee.db.getOrderDao().insert(order("M-2", masterId, "Max Monteur", "Kessel – Mitarbeiter")) }
+        employee.sync()
+        AppDriver.shows("1 Datensätze gesendet, 0 empfangen.")
+        runBlocking {
+            assertEquals(listOf("M-2"), masterDb.getSyncConflictDao().observeConflicts().first().map { it.recordUuid })
+            assertEquals("Kessel – Mitarbeiter", employee.db.getOrderDao().getOrder("M-2")?.title)
+        }
+    }
 }
