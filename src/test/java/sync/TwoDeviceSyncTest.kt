@@ -20,6 +20,7 @@ import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import de.norvoto.pro.core.database.model.UserRole
 import de.norvoto.pro.core.work.SyncWorker
 import app.collections.CollectionsScreen
+import app.format.Formats
 import de.norvoto.pro.core.database.entity.OrderEntity
 import de.norvoto.pro.testing.AppDriver
 import kotlinx.coroutines.flow.first
@@ -117,6 +118,10 @@ class TwoDeviceSyncTest {
             assertNull(employee.db.getOrderDao().getOrder("M-2"))
             assertEquals(employee.device.getDeviceId(), masterDb.getSyncClientDao().observeClients().first().single().linkedDeviceId)
         }
+        // The master's page shows the client's last sync.
+        val lastSync = runBlocking { masterDb.getSyncClientDao().observeClients().first() }.single().lastSyncAt!!
+        AppDriver.start(); AppDriver.open("Master-Sync")
+        AppDriver.shows("Zuletzt synchronisiert: ${Formats.formatEpochDateTime(lastSync)}")
     }
 
     @Test

@@ -113,6 +113,7 @@ fun Application.serverModule(service: MasterSyncService, serverName: String) {
                         request = request
                     )
                     service.recordConflicts(response.conflicts)
+                    service.syncClientDao.updateLastSync(clientUuid, response.masterTime, response.masterTime)
                     call.respond(response)
                 } catch (e: ForbiddenException) {
                     // Non-positive status codes fall back to 500

@@ -32,9 +32,8 @@ class SyncClientDao(__db: BaseDatabase) : SyncClientDao2 {
     val __deleteAdapterOfSyncClientEntity: UpdateSqlStatement =
         UpdateSqlStatement(__db, 23)
 
-    init {
-        UpdateSqlStatement(__db, 24)
-    }
+    @JvmField
+    val __preparedStmtOfUpdateLastSync: UpdateSqlStatement = UpdateSqlStatement(__db, 24)
 
     @JvmField
     val __preparedStmtOfSoftDeleteClient: UpdateSqlStatement = UpdateSqlStatement(__db, 25)
@@ -96,6 +95,25 @@ class SyncClientDao(__db: BaseDatabase) : SyncClientDao2 {
     suspend fun markDeleted(uuid: String, updatedAt: Long) = run(BindAndExecuteCallable(this, updatedAt, uuid, 6))
 
     suspend fun updateBlocked(uuid: String, blocked: Boolean, updatedAt: Long) = run(SyncClientUpdater(this, blocked, updatedAt, uuid, 0))
+
+    /** Notes the client [uuid]'s last sync at [lastSyncAt]. */
+    suspend fun updateLastSync(uuid: String, lastSyncAt: Long, updatedAt: Long) = run(Callable {
+        val statement = __preparedStmtOfUpdateLastSync.a()
+        statement.n2(1, lastSyncAt)
+        statement.n2(2, updatedAt)
+        statement.M0(3, uuid)
+        try {
+            __db.c()
+            try {
+                statement.b()
+                __db.p()
+            } finally {
+                __db.k()
+            }
+        } finally {
+            __preparedStmtOfUpdateLastSync.f(statement)
+        }
+    })
 
     suspend fun upsertAll(clients: List<SyncClientEntity>) = run(WriteTask(this, 37, clients))
 
