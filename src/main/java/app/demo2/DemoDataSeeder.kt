@@ -789,7 +789,7 @@ internal class DemoDataSeeder(
         NumberRangeEntity(
             uuid = "nummernkreis-0001",
             documentType = DocumentNumberType.ORDER,
-            prefixTemplate = "RE-{year}-{prefix}-{counter}",
+            prefixTemplate = "RE-{YYYY}-{PREFIX}-{0000}",
             employeePrefix = "",
             counter = 13,
             paddingDigits = 4,
@@ -802,7 +802,7 @@ internal class DemoDataSeeder(
         NumberRangeEntity(
             uuid = "nummernkreis-0002",
             documentType = DocumentNumberType.DELIVERY_NOTE,
-            prefixTemplate = "LS-{year}-{prefix}-{counter}",
+            prefixTemplate = "LS-{YYYY}-{PREFIX}-{0000}",
             employeePrefix = "",
             counter = 9,
             paddingDigits = 4,
@@ -815,7 +815,7 @@ internal class DemoDataSeeder(
         NumberRangeEntity(
             uuid = "nummernkreis-0003",
             documentType = DocumentNumberType.INVOICE,
-            prefixTemplate = "RG-{year}-{prefix}-{counter}",
+            prefixTemplate = "RG-{YYYY}-{PREFIX}-{0000}",
             employeePrefix = "",
             counter = 9,
             paddingDigits = 4,
@@ -828,7 +828,7 @@ internal class DemoDataSeeder(
         NumberRangeEntity(
             uuid = "nummernkreis-0004",
             documentType = DocumentNumberType.REPORT,
-            prefixTemplate = "PR-{year}-{prefix}-{counter}",
+            prefixTemplate = "PR-{YYYY}-{PREFIX}-{0000}",
             employeePrefix = "",
             counter = 4,
             paddingDigits = 4,

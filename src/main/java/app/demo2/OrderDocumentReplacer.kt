@@ -26,6 +26,6 @@ class OrderDocumentReplacer(
     }
 
     suspend fun recreateDocument(entity: DocumentEntity, order: OrderEntity): DocumentEntity {
-        return orderDocumentService.regenerateDocument(entity, order).entity
+        return orderDocumentService.regenerateDocument(entity, order).entity.copy(uuid = entity.uuid)
     }
 }

@@ -12,10 +12,11 @@ import de.norvoto.pro.core.database.model.DocumentNumberType
 import de.norvoto.pro.core.database.model.Ids
 import de.norvoto.pro.core.database.model.OrderPriority
 import de.norvoto.pro.core.database.model.OrderStatus
+import kotlinx.coroutines.flow.update
 
 /**
- * Builds the complete detail-screen state for one order and publishes it to repositories.state in
- * one assignment per path.
+ * Builds the complete detail-screen state for one order and publishes it to repositories.state; a
+ * found order keeps the documents and signatures the collectors have already put there.
  */
 class OrderDetailsLoader(
     private val repositories: OrderDetailViewModel,
@@ -127,8 +128,8 @@ class OrderDetailsLoader(
         val deliveryNotes = repositories.deliveryNoteDao.findByOrderId(orderUuid)
         val invoices = repositories.invoiceDao.findByOrderId(orderUuid)
 
-        repositories.state.value =
-            app.order.OrderDetailUiState(
+        repositories.state.update {
+            it.copy(
                 order = order,
                 positions = positions,
                 customer = customer,
@@ -142,6 +143,6 @@ class OrderDetailsLoader(
                 nextOrderNumber = nextOrder,
                 nextDeliveryNoteNumber = nextDeliveryNote,
                 nextInvoiceNumber = nextInvoice
-            )
+            ) }
     }
 }

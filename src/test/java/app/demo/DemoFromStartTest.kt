@@ -1,6 +1,8 @@
 package app.demo
 
 import de.norvoto.pro.app.MainActivity
+import de.norvoto.pro.testing.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -11,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.Screen
 import java.io.File
+import java.time.LocalDate
 
 /** The demo from the app's start: the choice card opens the demo, which loads at once and fills every screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +46,22 @@ class DemoFromStartTest {
         // Back on the start screen the choice card is gone and the tiles count the demo stock.
         Screen.click("Start")
         waitFor("Start zählt die Demo nicht") { "Müller Haustechnik GmbH" in it && "Noch kein Umsatz" !in it && "Erst mal ausprobieren?" !in it }
+
+        // The signed documents replace their unsigned copies: 8 documents as reported, and the signatures point at the signed ones.
+        AppDriver.database.openHelper.readableDatabase.query("SELECT (SELECT COUNT(*) FROM documents WHERE isDeleted = 0), " +
+            "(SELECT COUNT(*) FROM signatures s JOIN documents d ON d.uuid = s.documentId WHERE d.version = 2)").use {
+            it.moveToFirst()
+            assertEquals(listOf(8, 3), listOf(it.getInt(0), it.getInt(1)))
+        }
+        // The order screen keeps the documents the collector put there, and a new order continues the demo's number range.
+        val year = LocalDate.now().year
+        Screen.click("Aufträge")
+        waitFor("Auftrag fehlt") { "RE-$year-MA01-0002" in it }
+        Screen.click("RE-$year-MA01-0002")
+        waitFor("Belege fehlen, als der Auftrag geladen war") { "Nächste Lieferscheinnummer" in it && "Auftragschein RE-$year-MA01-0002" in it }
+        Screen.back()
+        waitFor("Liste fehlt") { "Neuer Auftrag" in it }
+        Screen.click("Neuer Auftrag")
+        waitFor("Nummer nicht aus dem Nummernkreis") { "Beim Anlegen wird die Nummer RE-$year-MU01-0014 vergeben." in it }
     }
 }
