@@ -90,11 +90,11 @@ class BackupManager(
                     // Each value keeps the SQLite type it was stored with. The remaining case
                     // covers text.
                     when (cursor.getType(index)) {
-                        Cursor.FIELD_TYPE_NULL -> values.putNull(column)
-                        Cursor.FIELD_TYPE_INTEGER -> values.put(column, cursor.getLong(index))
-                        Cursor.FIELD_TYPE_FLOAT -> values.put(column, cursor.getDouble(index))
-                        Cursor.FIELD_TYPE_BLOB -> values.put(column, cursor.getBlob(index))
-                        else -> values.put(column, cursor.getString(index))
+                        Cursor.FIELD_TYPE_NULL -> values.putNull("`$column`")
+                        Cursor.FIELD_TYPE_INTEGER -> values.put("`$column`", cursor.getLong(index))
+                        Cursor.FIELD_TYPE_FLOAT -> values.put("`$column`", cursor.getDouble(index))
+                        Cursor.FIELD_TYPE_BLOB -> values.put("`$column`", cursor.getBlob(index))
+                        else -> values.put("`$column`", cursor.getString(index))
                     }
                 }
                 // A row with the same primary or unique key is replaced. Target rows absent from

@@ -54,8 +54,8 @@ suspend fun restoreBackup(backupFile: File, manager: BackupManager): BackupOutco
             )
         } finally {
             source.close()
-            // The temporary copy is removed whether or not the restore succeeded.
-            restoreFile.delete()
+            // The temporary copy and its -shm/-wal files go whether or not the restore succeeded.
+            SQLiteDatabase.deleteDatabase(restoreFile)
         }
     } catch (throwable: Exception) {
         manager.failureOutcome("Das Wiederherstellen ist fehlgeschlagen: " + throwable.message, startedAt)

@@ -116,9 +116,9 @@ class BackupViewModel(
             // message is shown.
             val message = if (outcome.success) "Backup erfolgreich erstellt." else outcome.message
             _state.update { it.copy(isBusy = false, message = message) }
-            loadLogs()
             // An empty target makes the log fall back to the outcome's targetDescription.
             saveBackupLog(type, outcome, "")
+            loadLogs()
         }
     }
 

@@ -62,8 +62,11 @@ class BackupJobsTest {
     fun jsonBackupIsRestoredAfterAChange() {
         customer("Müller GmbH")
         openBackup()
+        AppDriver.shows("Es wurde noch keine Sicherung erstellt")
         Screen.click("Text-Sicherung erstellen")
         AppDriver.shows("Backup erfolgreich erstellt.")
+        // The reminder counts the backup just made.
+        AppDriver.waitFor("Erinnerung ohne die neue Sicherung") { "Es wurde noch keine Sicherung erstellt" !in it }
         val name = backups().single { it.endsWith(".json") }
         changeAndRestore(name)
         // The safety .db copy was written first; the restore left its backup_logs row.
@@ -74,10 +77,15 @@ class BackupJobsTest {
     @Test
     fun databaseBackupIsRestoredAfterAChange() {
         customer("Müller GmbH")
+        // A form submission: its column "values" is an SQL keyword.
+        runBlocking { db.getFormDao().upsertSubmissions(listOf(FormSubmissionEntity(uuid = "f1", formDefinitionId = "fd1", values = mapOf("Druck" to "1,5 bar"), createdAt = 1L, updatedAt = 1L, originDeviceId = "dev"))) }
         openBackup()
         Screen.click("Datenbank-Sicherung erstellen")
         AppDriver.shows("Backup erfolgreich erstellt.")
         changeAndRestore(backups().single { it.endsWith(".db") })
+        AppDriver.shows("Die Sicherung wurde zurückgespielt")
+        // The restore copy goes with its -shm and -wal files.
+        assert(backups().none { "restore" in it }) { backups() }
     }
 
     @Test
