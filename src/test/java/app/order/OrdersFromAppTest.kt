@@ -122,6 +122,8 @@ class OrdersFromAppTest {
         val dao = AppDriver.database.getTimeEntryDao()
         dao.upsertAll(listOf(entry("t1", TimeCategory.ANFAHRT, 1800), entry("t2", TimeCategory.ARBEITSZEIT, 5400), entry("t3", TimeCategory.PAUSE, 900)))
         val order = createOrder()
+        // The group rows and "Summe" show hours as a number, not as money.
+        AppDriver.waitFor("Stunden als Geld") { "1,5 Std. (1 Eintrag/Einträge)" in it && "€ Std." !in it }
         Screen.type("Stundensatz netto", "0")
         Screen.click("Zeiten übernehmen")
         AppDriver.shows("Bitte einen Stundensatz größer als null eintragen.")

@@ -404,7 +404,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                         // Eintrag/Einträge)".
                         SectionComponents.summaryRow(
                             label,
-                            Formats.formatDecimal(
+                            Formats.formatNumber(
                                 Math.round(DurationUtils.orDefault(transferGroup.seconds, 0L) / 3600.0 * 100.0) / 100.0,
                             ) + " Std. (" + transferGroup.entryUuids.size + " Eintrag/Einträge)",
                             null,
@@ -425,7 +425,7 @@ class WorkOrderSections : Function2<Any?, Any?, Any?> {
                     SectionComponents.summaryRow(
                         "Summe",
                         androidx.appcompat.widget.y_2.j(
-                            Formats.formatDecimal(
+                            Formats.formatNumber(
                                 Math.round(DurationUtils.orDefault(plan.totalSeconds, 0L) / 3600.0 * 100.0) / 100.0,
                             ),
                             " Std.",
