@@ -69,9 +69,9 @@ class ReportSummaryCoroutine(private val owner: ReportViewModel, private val cas
         val totalGross = orders.sumOf { it.totalGross }
         val orderIds = orders.map { it.uuid }.toSet()
         val relevantPositions = positions.filter { it.orderId in orderIds }
-        // Time entries without an order are kept. Entries tied to an order outside this set are
-        // dropped.
-        val relevantTimes = entries.filter { it.orderId == null || it.orderId in orderIds }
+        // Time entries without an order are kept when they start within the range. Entries tied to
+        // an order outside this set are dropped.
+        val relevantTimes = entries.filter { (it.orderId == null && java.time.Instant.ofEpochMilli(it.startedAt).atZone(java.time.ZoneId.systemDefault()).toLocalDate() in range) || it.orderId in orderIds }
         val articleMap = articles.associateBy { it.uuid }
         var materialSales = 0.0
         var serviceSales = 0.0

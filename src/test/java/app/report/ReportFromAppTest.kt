@@ -2,6 +2,7 @@ package app.report
 
 import de.norvoto.pro.core.database.entity.DeviceSettingsEntity
 import de.norvoto.pro.core.database.entity.OrderEntity
+import de.norvoto.pro.core.database.entity.TimeEntryEntity
 import de.norvoto.pro.core.database.model.OrderStatus
 import de.norvoto.pro.core.database.model.UserRole
 import de.norvoto.pro.testing.AppDriver
@@ -22,7 +23,7 @@ class ReportFromAppTest {
         uuid = id, orderNumber = "AU-$id", title = "Wartung", status = status, scheduledAt = at, assignedUserId = "u1",
         totalNet = gross / 1.19, totalGross = gross, createdAt = 1L, updatedAt = 1L, originDeviceId = "dev")
 
-    /** Two orders this month (one completed) and one two years ago, which the month leaves out. */
+    /** Two orders this month (one completed) and one two years ago, which the month leaves out; so is Eva's time without an order. */
     private fun startWithOrders() {
         AppDriver.start()
         runBlocking {
@@ -31,6 +32,9 @@ class ReportFromAppTest {
                 currentUserId = "u1", createdAt = 1L, updatedAt = 1L, originDeviceId = "dev"))
             AppDriver.database.getOrderDao().insertAll(listOf(order("1", OrderStatus.COMPLETED, 119.0), order("2", OrderStatus.OPEN, 238.0),
                 order("3", OrderStatus.COMPLETED, 595.0, LocalDateTime.now().minusYears(2))))
+            val old = System.currentTimeMillis() - 730L * 86_400_000L
+            AppDriver.database.getTimeEntryDao().upsertAll(listOf(TimeEntryEntity(uuid = "t1", employeeName = "Eva Alt", startedAt = old,
+                durationSeconds = 7200, createdAt = old, updatedAt = old, originDeviceId = "dev")))
         }
         AppDriver.open("Statistik")
         AppDriver.shows("Dieser Monat")
@@ -42,7 +46,7 @@ class ReportFromAppTest {
     fun statisticsOfThisMonthCountTheKnownOrders() {
         startWithOrders()
         val screen = Screen.dump()
-        assertTrue(screen, screen.contains(Regex("Abgeschlossen\\n\\s*1\\n")) && screen.contains("357,00") && !screen.contains("952,00"))
+        assertTrue(screen, screen.contains(Regex("Abgeschlossen\\n\\s*1\\n")) && screen.contains("357,00") && !screen.contains("952,00") && !screen.contains("Eva Alt"))
     }
 
     @Test
