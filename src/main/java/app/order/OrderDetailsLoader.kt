@@ -143,6 +143,7 @@ class OrderDetailsLoader(
                 nextOrderNumber = nextOrder,
                 nextDeliveryNoteNumber = nextDeliveryNote,
                 nextInvoiceNumber = nextInvoice
-            ) }
+            )
+        }
     }
 }
