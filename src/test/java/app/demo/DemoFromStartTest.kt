@@ -49,7 +49,7 @@ class DemoFromStartTest {
 
         // The signed documents replace their unsigned copies: 8 documents as reported, and the signatures point at the signed ones.
         AppDriver.database.openHelper.readableDatabase.query("SELECT (SELECT COUNT(*) FROM documents WHERE isDeleted = 0), " +
-            "(SELECT COUNT(*) FROM signatures s JOIN documents d ON d.uuid = s.documentId WHERE d.version = 2)").use {
+            "(SELECT COUNT(*) FROM signatures s JOIN documents d ON d.uuid = s.documentId WHERE d.version = 2 AND d.orderId = s.orderId)").use {
             it.moveToFirst()
             assertEquals(listOf(8, 3), listOf(it.getInt(0), it.getInt(1)))
         }
@@ -59,6 +59,11 @@ class DemoFromStartTest {
         waitFor("Auftrag fehlt") { "RE-$year-MA01-0002" in it }
         Screen.click("RE-$year-MA01-0002")
         waitFor("Belege fehlen, als der Auftrag geladen war") { "Nächste Lieferscheinnummer" in it && "Auftragschein RE-$year-MA01-0002" in it }
+        assertTrue("Auftrag 2 trägt eine unterschriebene Fassung", "Fassung 2" !in Screen.dump())
+        Screen.back()
+        waitFor("Liste fehlt") { "RE-$year-MA01-0001" in it }
+        Screen.click("RE-$year-MA01-0001")
+        waitFor("Unterschriebene Belege von Auftrag 1 fehlen") { "Auftragschein RE-$year-MA01-0001" in it && "Fassung 2" in it }
         Screen.back()
         waitFor("Liste fehlt") { "Neuer Auftrag" in it }
         Screen.click("Neuer Auftrag")
