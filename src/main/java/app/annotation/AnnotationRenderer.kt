@@ -300,7 +300,7 @@ object AnnotationRenderer {
                         }
                         AnnotationTool.RECTANGLE -> {
                             if (points.size >= 2) {
-                                drawRect(color, Offset(points[0].x, points[0].y), Size(abs(points[1].x - points[0].x), abs(points[1].y - points[0].y)), style = Stroke(width = stroke.widthPx / scaleFactor))
+                                drawRect(color, Offset(minOf(points[0].x, points[1].x), minOf(points[0].y, points[1].y)), Size(abs(points[1].x - points[0].x), abs(points[1].y - points[0].y)), style = Stroke(width = stroke.widthPx / scaleFactor))
                             }
                         }
                         AnnotationTool.CIRCLE -> {
@@ -357,7 +357,7 @@ object AnnotationRenderer {
         Canvas(
             modifier = modifier
                 .background(AppColors.SignatureBackground)
-                .pointerInput(lineWidth) {
+                .pointerInput(lineWidth, strokes) {
                     detectDragGestures(
                         onDragStart = { offset ->
                             pendingStroke.value = listOf(SignaturePoint(offset.x, offset.y))
