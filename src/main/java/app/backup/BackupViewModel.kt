@@ -300,10 +300,14 @@ class BackupViewModel(
     fun uploadJsonToWebDav() = runBackup(BackupType.DATABASE) { WebDavBackupUploader(backupCenter).run() }
 
     /** Lädt die Sicherung vom Server und spielt sie zurück. */
-    fun restoreWebDavFile(fileName: String) = runBackup(BackupType.DATABASE) {
-        val download = ShareBackupAction(this, fileName)()
-        val file = download.file
-        if (!download.success || file == null) download else withContext(Dispatchers.IO) { backupCenter.restoreBackupFile(file) }
+    fun restoreWebDavFile(fileName: String) {
+        viewModelScope.launch {
+            BackupRestoreFlow(this@BackupViewModel, BackupType.DATABASE) {
+                val download = ShareBackupAction(this@BackupViewModel, fileName)()
+                val file = download.file
+                if (!download.success || file == null) download else withContext(Dispatchers.IO) { backupCenter.restoreBackupFile(file) }
+            }.run()
+        }
     }
 
     // --- Erinnerung und E-Mail-Einstellungen ---

@@ -143,7 +143,7 @@ class BackupJobsTest {
             customer("Geändert")
             File(FileStorage(app).backupDirectory(), name).delete()
             Screen.click("Übernehmen")
-            AppDriver.waitFor("nicht zurückgespielt") { customerName() == "Müller GmbH" }
+            AppDriver.waitFor("nicht zurückgespielt") { customerName() == "Müller GmbH" && "<Tipps zu diesem Bildschirm>\n2 Datensätze in 2 Tabellen wiederhergestellt" in it }
         } finally {
             dav.stop()
         }
