@@ -229,9 +229,9 @@ fun FormFieldValueEditor(
             )
         }
         FormFieldType.CHECKBOX -> {
-            // Without a description, the caption reads "Angehakt" only when the stored value is
-            // exactly "ja". The tick state itself comes from FormValueCodec.isTrueValue.
-            val checkboxText = if (labelText == null) if (value == "ja") "Angehakt" else "Nicht angehakt" else labelText
+            // Without a description, the caption reads "Angehakt" when FormValueCodec.isTrueValue
+            // accepts the stored value. The tick state comes from the same check.
+            val checkboxText = if (labelText == null) if (FormValueCodec.isTrueValue(value)) "Angehakt" else "Nicht angehakt" else labelText
             val isTrueValue = FormValueCodec.isTrueValue(value)
             AppCheckboxField(
                 field.label, isTrueValue,
