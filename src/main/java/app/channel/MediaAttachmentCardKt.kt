@@ -49,9 +49,9 @@ fun renderAttachment(
     onDelete: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Local edit buffer. It resets to the stored caption whenever the attachment or its stored
-    // caption changes, so an update from outside replaces text that has not been saved yet.
-    var caption by remember(entity.uuid, entity.caption) {
+    // Local edit buffer. It resets to the stored caption only when a different attachment is shown,
+    // so a late stored caption does not replace text that is still being typed.
+    var caption by remember(entity.uuid) {
         mutableStateOf(entity.caption)
     }
 

@@ -16,6 +16,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.repair.BerichtUiState
@@ -121,9 +123,10 @@ fun RepairReportForm(
             if (state.media.isEmpty()) Text("Noch keine Fotos oder Videos.")
             state.media.forEach { media ->
                 Text(media.fileName)
+                val caption = remember(media.uuid) { mutableStateOf(media.caption) }
                 OutlinedTextField(
-                    value = media.caption,
-                    onValueChange = { onCaptionChange(media, it) },
+                    value = caption.value,
+                    onValueChange = { caption.value = it; onCaptionChange(media, it) },
                     label = { Text("Bildunterschrift " + media.fileName) },
                     modifier = Modifier.fillMaxWidth(),
                 )
