@@ -193,18 +193,16 @@ fun MediaCaptureScreen(
                         // the screen leaves.
                         scope.launch {
                             when {
-                                // Photo mode is checked first, so isRecording only matters in
-                                // video mode.
+                                // A tap while recording stops the capture instead of starting a
+                                // new one, whatever mode is selected.
+                                isRecording -> {
+                                    isRecording = false
+                                    cameraController.stopRecording()
+                                }
                                 uiState.mediaType == MediaType.PHOTO -> {
                                     val file = viewModel.createMediaFile(MediaType.PHOTO)
                                     cameraController.takePhoto(file)
                                     viewModel.onPhotoCaptured(file)
-                                }
-                                // A tap while recording stops the capture instead of starting a
-                                // new one.
-                                isRecording -> {
-                                    isRecording = false
-                                    cameraController.stopRecording()
                                 }
                                 else -> {
                                     // Set before recordVideo is called, so a tap while that call
@@ -235,5 +233,6 @@ fun MediaCaptureScreen(
 }
 
 /** The compiled form ComposableSwitchLambda (case 3) restarts: onClose, view model, composer, changed. */
+@Composable
 fun MediaCaptureScreen(onClose: Function0<*>?, viewModel: MediaCaptureViewModel?, composer: androidx.compose.runtime.n_2?, changed: Int) =
     if (viewModel != null) MediaCaptureScreen({ onClose?.invoke() }, viewModel) else MediaCaptureScreen({ onClose?.invoke() })
