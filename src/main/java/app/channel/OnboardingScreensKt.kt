@@ -232,28 +232,39 @@ fun OnboardingScreen(
 // — The compiled form's restart entries (SettingsSwitchContent, ActionSwitchContent,
 // LabelledToggleContent, ComposableBridge), composer and flags last —
 
+@Composable
 fun SetupScreen(state: SetupUiState, viewModel: OnboardingViewModel, composer: n_2?, changed: Int) = CompanySection(state, viewModel)
 
+@Composable
 fun SetupScreen(state: SetupUiState, onPickLogo: Function0<*>, composer: n_2?, changed: Int) = CompanyLogoSection(state) { onPickLogo() }
 
+@Composable
 fun SetupPanel(state: SetupUiState, viewModel: OnboardingViewModel, composer: n_2?, changed: Int) = EmailServerSection(state, viewModel)
 
+@Composable
 fun SetupCard(state: SetupUiState, viewModel: OnboardingViewModel, composer: n_2?, changed: Int) = MultipleUsersSection(state, viewModel)
 
+@Composable
 fun SetupBlock(state: SetupUiState, viewModel: OnboardingViewModel, composer: n_2?, changed: Int) = TaxAndBankSection(state, viewModel)
 
+@Composable
 fun ActionButton(action: Function0<*>, composer: n_2?, changed: Int) = ExpectationsSection { action() }
 
+@Composable
 fun ActionLink(action: Function0<*>, composer: n_2?, changed: Int) = FinishSection { action() }
 
+@Composable
 fun ActionCard(action: Function0<*>, composer: n_2?, changed: Int) = PriceListSection { action() }
 
+@Composable
 fun LabelledToggle(label: String, highlighted: Boolean, composer: n_2?, changed: Int) = ColoredLabel(label, highlighted)
 
+@Composable
 fun SetupStepsContent(state: SetupUiState, onBack: Function0<*>, onNext: Function0<*>, onSkip: Function0<*>, composer: n_2?, changed: Int) =
     OnboardingNavigationBar(state, { onBack() }, { onNext() }, { onSkip() })
 
 /** [OnboardingScreen] in the compiled form FormContentLambda calls: modifier, view model, the four callbacks, composer, changed. */
+@Composable
 fun OnboardingScreen(
     modifier: Modifier?, viewModel: OnboardingViewModel, onBack: Function0<*>, onNext: Function0<*>, onFinish: Function0<*>,
     onCancel: Function0<*>, composer: n_2?, changed: Int,
