@@ -13,6 +13,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
@@ -112,7 +114,8 @@ private fun SmtpField(label: String, value: String, onChange: (String) -> Unit) 
 @Composable
 fun SmtpServerFields(smtp: SmtpConfigEntity, viewModel: OnboardingViewModel, state: SetupUiState) {
     SmtpField("Server", smtp.host) { text -> viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(host = text.trim()) } }
-    SmtpField("Port", smtp.port.toString()) { text -> viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(port = text.toIntOrNull() ?: 587) } }
+    val portText = remember(smtp.port) { mutableStateOf(smtp.port.toString()) }
+    SmtpField("Port", portText.value) { text -> portText.value = text; text.toIntOrNull()?.let { p -> viewModel.onSmtpFieldChange { c: SmtpConfigEntity -> c.copy(port = p) } } }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         SmtpSecurity.entries.forEach { security ->
             val chosen = smtp.security == security
