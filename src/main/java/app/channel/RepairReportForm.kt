@@ -35,7 +35,7 @@ fun ChecklistEditorScaffold(
     save: () -> Unit,
     saveLabel: String,
     errorMessage: String,
-    content: (PaddingValues) -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
 ) {
     Scaffold(
         modifier = modifier,
