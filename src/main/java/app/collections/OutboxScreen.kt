@@ -50,5 +50,6 @@ fun OutboxScreen(
 }
 
 /** The compiled form ComposableSwitchLambda (case 17) calls: modifier, view model, composer, changed. */
+@Composable
 fun OutboxScreen(modifier: Modifier?, viewModel: OutboxViewModel?, composer: n_2?, changed: Int) =
     OutboxScreen(modifier ?: Modifier, viewModel ?: hiltViewModel<OutboxViewModel>())
