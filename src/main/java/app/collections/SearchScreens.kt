@@ -89,6 +89,7 @@ object SearchScreens {
 
     /** [showResultCard] in the compiled form ComposableSwitchLambda (case 18) restarts. */
     @JvmStatic
+    @Composable
     fun HelpTopicSection(topic: HelpTopic, onPress: Function0<*>?, composer: androidx.compose.runtime.n_2?, changed: Int) =
         showResultCard(topic) { onPress?.invoke() }
 }
