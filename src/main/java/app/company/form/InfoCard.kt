@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.dp
 internal fun InfoCard(highlighted: Boolean, text: String): @Composable ColumnScope.() -> Unit = {
     val style = MaterialTheme.typography.bodyLarge
     val color = if (highlighted) {
-        // Highlighted cards use surfaceVariant, others use surface. The colour is applied to the
+        // Highlighted cards use onSurfaceVariant, others use onSurface. The colour is applied to the
         // text, which has 14 dp padding.
-        MaterialTheme.colorScheme.surfaceVariant
+        MaterialTheme.colorScheme.onSurfaceVariant
     } else {
-        MaterialTheme.colorScheme.surface
+        MaterialTheme.colorScheme.onSurface
     }
     Text(
         text = text,
