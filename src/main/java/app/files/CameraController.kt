@@ -55,7 +55,7 @@ class CameraController(val context: Context) {
                 val future = ProcessCameraProvider.getInstance(context)
                 // The listener runs only once the future is complete, so get() does not block
                 // here.
-                future.addListener({ continuation.resume(future.get()) }, ContextCompat.getMainExecutor(context))
+                future.addListener({ continuation.resumeWith(runCatching { future.get() }) }, ContextCompat.getMainExecutor(context))
             }
         }.getOrNull() ?: return false
         val previewUseCase = Preview.Builder().build().apply {
