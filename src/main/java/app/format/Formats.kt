@@ -36,7 +36,7 @@ object Formats {
   val dateTimeFormat = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm", locale)
 
   fun formatEuro(value: Double): String =
-      currencyFormat.format(value).removeSuffix(" \u20ac")
+      currencyFormat.format(value)
 
   fun formatDecimal(value: Double): String = currencyFormat.format(value)
 
