@@ -9,6 +9,6 @@ object SectionTitle {
     /** Compiled-form call: title, modifier, composer, changed, default. */
     @JvmStatic
     fun show(title: String, modifier: Modifier?, composer: Any?, changed: Int, default: Int) {
-        Text(title, style = MaterialTheme.typography.titleSmall)
+        Text(title, modifier = modifier ?: Modifier, style = MaterialTheme.typography.titleSmall)
     }
 }
