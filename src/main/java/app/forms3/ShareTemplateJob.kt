@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import c.h
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ShareTemplateJob(
     templateState: MutableState<suspend () -> File?>,
@@ -13,9 +14,11 @@ suspend fun ShareTemplateJob(
     context: Context,
     templateName: String,
 ) {
-    // A thrown exception from the template producer counts as a missing file, so both cases show
-    // the same message.
-    val file = runCatching { templateState.value() }.getOrNull()
+    // A thrown exception from the template producer, other than cancellation, counts as a missing
+    // file, so both cases show the same message.
+    val file = runCatching { templateState.value() }
+        .onFailure { if (it is CancellationException) throw it }
+        .getOrNull()
     if (file == null || !file.exists()) {
         errorState.value("Die Mustervorlage konnte nicht erzeugt werden.")
         return
