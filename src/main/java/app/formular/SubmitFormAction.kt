@@ -33,7 +33,12 @@ internal class SubmitFormAction(private val viewModel: FormViewModel, private va
         val submission = viewModel.buildSubmission(definition, orderId, fieldValues, now)
         viewModel.formDao.upsertSubmissionDurably(submission)
         // The values in state are replaced by the mapped fieldValues only after the upsert has
-        // returned.
-        viewModel.uiState.value = viewModel.uiState.value.copy(values = fieldValues, message = "Ausfüllung gespeichert.")
+        // returned, and only if they were not edited in the meantime.
+        val current = viewModel.uiState.value
+        viewModel.uiState.value = if (current.values == values) {
+            current.copy(values = fieldValues, message = "Ausfüllung gespeichert.")
+        } else {
+            current.copy(message = "Ausfüllung gespeichert.")
+        }
     }
 }
