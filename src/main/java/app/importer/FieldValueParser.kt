@@ -49,6 +49,8 @@ internal object FieldValueParser {
                 if (lastComma > lastDot) text.replace(".", "").replace(',', '.')
                 else text.replace(",", "")
             lastComma >= 0 -> text.replace(',', '.')
+            // Several dots without a comma are all thousands separators, so "1.234.567" gives 1234567.
+            lastDot >= 0 && text.matches(Regex("-?\\d{1,3}(\\.\\d{3}){2,}")) -> text.replace(".", "")
             // A single dot followed by exactly three digits is read as a thousands separator.
             lastDot >= 0 && text.length - lastDot - 1 == 3 && text.count { it == '.' } == 1 ->
                 text.replace(".", "")
