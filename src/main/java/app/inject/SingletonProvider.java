@@ -18,8 +18,8 @@ public final class SingletonProvider implements Provider {
     public volatile Destination factory;
 
     public static Provider of(Destination delegate) {
-        if (delegate instanceof SingletonProvider) {
-            return delegate;
+        if ((Object) delegate instanceof SingletonProvider) {
+            return (SingletonProvider) (Object) delegate;
         }
         SingletonProvider provider = new SingletonProvider();
         provider.instance = UNINITIALIZED;
