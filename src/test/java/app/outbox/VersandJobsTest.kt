@@ -76,6 +76,9 @@ class VersandJobsTest {
         Screen.click("Entsperren")
         AppDriver.shows("[Server (z.B. smtp.strato.de): ]")
         Screen.type("Server", "127.0.0.1")
+        // A cleared port field stays empty while the new port is typed.
+        Screen.type("Port", "")
+        AppDriver.shows("[Port: ]")
         Screen.type("Port", "$port")
         Screen.type("Benutzername", "buero@example.de")
         Screen.type("Absender-E-Mail-Adresse", "buero@example.de")

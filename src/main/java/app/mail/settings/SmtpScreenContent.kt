@@ -18,6 +18,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -77,8 +79,12 @@ private fun SmtpEditor(
     // that. Passing null throws here, and the later fields use the smart-cast draft.
     AppTextField(value = draft!!.host, onValueChange = viewModel::setSmtpHost,
         label = "Server (z.B. smtp.strato.de)")
-    AppTextField(value = draft.port.toString(),
-        onValueChange = { viewModel.setSmtpPort(it.toIntOrNull() ?: 587) },
+    val portText = remember(draft.port) { mutableStateOf(draft.port.toString()) }
+    AppTextField(value = portText.value,
+        onValueChange = { text ->
+            portText.value = text
+            text.toIntOrNull()?.let { viewModel.setSmtpPort(it) }
+        },
         label = "Port", keyboardType = KeyboardType.Number, hint = "587 (STARTTLS) oder 465 (TLS)")
     AppTextField(value = draft.username, onValueChange = viewModel::setSmtpUsername,
         label = "Benutzername (meist die E-Mail-Adresse)")
