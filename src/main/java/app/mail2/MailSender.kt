@@ -41,7 +41,7 @@ class MailSender(
             Transport.send(message)
             SendResult(true, "E-Mail erfolgreich versendet an ${mail.recipient}.")
         } catch (e: Exception) {
-            SendResult(false, "E-Mail-Versand fehlgeschlagen: ${e.message ?: e.javaClass.simpleName}")
+            SendResult(false, "E-Mail-Versand fehlgeschlagen: ${e.message?.takeIf { it.isNotBlank() } ?: e.javaClass.simpleName}")
         }
     }
 

@@ -91,7 +91,7 @@ public final class SmtpTestSender extends ContinuationImpl implements Function2 
             } else if (StringChecks.contains(message, "MailboxSizeExceeded", true)) {
                 str = "Das Postfach des Empfängers ist voll. Bitte den Empfänger darüber informieren.";
             } else if (StringChecks.isNullOrBlank(message)) {
-                str = ErrorMessages.withHint("", "Prüfe die Einstellungen des E-Mail-Servers und versuche den Versand danach erneut");
+                str = ErrorMessages.withHint(error.getClass().getSimpleName(), "Prüfe die Einstellungen des E-Mail-Servers und versuche den Versand danach erneut");
             } else {
                 str = ErrorMessages.withHint(message, "Prüfe die Einstellungen des E-Mail-Servers und versuche den Versand danach erneut");
             }
