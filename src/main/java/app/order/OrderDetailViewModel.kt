@@ -152,7 +152,7 @@ class OrderDetailViewModel(
     // Dictated text is appended to what is already there.
     fun onFaultDictated(text: String) = editOrder { it.copy(faultDescription = joinText(it.faultDescription, text)) }
 
-    fun onNoteDictated(current: OrderDetailUiState, text: String) = editOrder { it.copy(notes = joinText(current.internalNotes, text)) }
+    fun onNoteDictated(current: OrderDetailUiState, text: String) = editOrder { it.copy(notes = joinText(it.notes, text)) }
 
     private fun joinText(old: String, added: String) = listOf(old, added).filter { it.isNotBlank() }.joinToString(" ")
 
