@@ -32,7 +32,7 @@ class DonutChartDrawer(
 
         // At zero or below, only the full track ring is drawn.
         if (value > 0.0) {
-            val sweepAngle = (total / value * 360.0).toFloat()
+            val sweepAngle = (value / total * 360.0).toFloat()
             drawScope.U(
                 progressColor,
                 -90f,
