@@ -535,10 +535,12 @@ fun EmployeeTimeList(list: List<TimeCategoryShare>, modifier: Modifier = Modifie
 
 // ---- compiled form, for the callers that pass (composer, changed) ----
 
+@Composable
 fun StatisticsScreen(modifier: Modifier?, viewModel: ReportViewModel?, composer: androidx.compose.runtime.n_2?, changed: Int) =
     StatisticsScreen(modifier ?: Modifier, viewModel ?: hiltViewModel<ReportViewModel>())
 
 @Suppress("UNCHECKED_CAST")
+@Composable
 fun EmployeeTimeList(list: List<*>, modifier: Modifier?, composer: androidx.compose.runtime.n_2?, changed: Int) =
     EmployeeTimeList(list as List<TimeCategoryShare>, modifier ?: Modifier)
 
@@ -557,6 +559,7 @@ fun RevenueSplit(material: Double, service: Double, modifier: Modifier?, compose
     RevenueSplit(material, service, modifier ?: Modifier)
 
 @Suppress("UNCHECKED_CAST")
+@Composable
 fun DatePickerField(date: LocalDate?, onDismiss: Any?, onDateSelected: Any?, composer: androidx.compose.runtime.n_2?, changed: Int) =
     DatePickerField(date, { (onDismiss as Function0<Any?>).invoke() }, { (onDateSelected as Function1<Any?, Any?>).invoke(it) })
 
@@ -642,8 +645,10 @@ fun StatisticsContent(
 
 /** A section card in the report's column, in the compiled form: the column scope, its content (composer, changed). */
 @Suppress("UNCHECKED_CAST")
+@Composable
 fun ReportSection(scope: reports.ReportScope, content: Function2<*, *, *>, composer: androidx.compose.runtime.n_2?, changed: Int) =
     SectionCard { (content as Function2<Any?, Any?, Any?>).invoke(composer, 0) }
 
 /** [OverviewStatistics] in the compiled form (composer, changed) FormComposableLambda calls. */
+@Composable
 fun OverviewStatistics(stats: StatisticsResult, composer: androidx.compose.runtime.n_2?, changed: Int) = OverviewStatistics(stats)
