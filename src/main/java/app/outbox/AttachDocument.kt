@@ -25,10 +25,19 @@ internal suspend fun OutboxViewModel.attachDocument(documentUuid: String) {
         attachmentPaths = (draft.attachmentPaths + absolutePath).distinct()
     )
     // A missing or blank order on the document keeps the current order id.
-    val orderId = doc.orderId?.takeIf { !it.isBlank() } ?: current.orderId
+    val orderId = doc.orderId?.takeIf { !it.isBlank() }
     // The attachment files are read on the IO dispatcher.
     val attachments = withContext(Dispatchers.IO) {
         readAttachments(updatedDraft.attachmentPaths)
     }
-    outboxState.value = current.copy(draft = updatedDraft, orderId = orderId, attachments = attachments)
+    val latest = outboxState.value
+    val latestDraft = latest.draft ?: return
+    outboxState.value = latest.copy(
+        draft = latestDraft.copy(
+            documentId = documentUuid,
+            attachmentPaths = (latestDraft.attachmentPaths + absolutePath).distinct()
+        ),
+        orderId = orderId ?: latest.orderId,
+        attachments = attachments
+    )
 }

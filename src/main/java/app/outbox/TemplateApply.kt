@@ -7,13 +7,13 @@ import app.channel.evaluate
  */
 internal suspend fun OutboxViewModel.applyTemplate() {
     val state = outboxState.value
-    val entry = state.draft ?: return
+    state.draft ?: return
     val config = smtpConfigState.value.draft ?: return
     val fields = collectFieldsForOrder(state.orderId)
     // Subject and body are fully replaced by the evaluated templates. Without a draft or config
     // nothing happens.
     outboxState.value = outboxState.value.copy(
-        draft = entry.copy(
+        draft = outboxState.value.draft?.copy(
             subject = evaluate(config.subjectTemplate, fields),
             bodyText = evaluate(config.bodyTemplate, fields),
         ),
