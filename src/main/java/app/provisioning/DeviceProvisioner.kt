@@ -293,7 +293,7 @@ class DeviceProvisioner(
                 updatedAt = now,
                 originDeviceId = deviceId
             )
-            existingMatch?.let { entity = entity.copy(uuid = it.uuid) }
+            existingMatch?.let { entity = entity.copy(uuid = it.uuid, counter = it.counter) }
             entity
         }
         numberRangeDao.updateAll(rows)
@@ -396,7 +396,9 @@ class DeviceProvisioner(
             masterPort = masterPort,
             userManagementEnabled = userMgmt,
             adminPinHash = pinHash,
-            adminPinSalt = adminPinSalt
+            adminPinSalt = adminPinSalt,
+            updatedAt = now,
+            originDeviceId = deviceIdentity.getDeviceId()
         )
         deviceSettingsDao.insertDeviceSettings(updated)
         return updated

@@ -10,6 +10,8 @@ import app.security.KeystoreCipher
 import app.security.TokenUtils
 import app.storage.FileStorage
 import de.norvoto.pro.app.MainActivity
+import de.norvoto.pro.core.database.entity.NumberRangeEntity
+import de.norvoto.pro.core.database.model.DocumentNumberType
 import de.norvoto.pro.core.database.model.UserRole
 import de.norvoto.pro.testing.AppDriver
 import kotlinx.coroutines.flow.first
@@ -49,6 +51,8 @@ class ProvisioningJobTest {
     @Test
     fun fileMadeOnTheMasterIsImportedOnTheEmployeeWithItsPinOnly() {
         val activity = MasterDevice.start()
+        runBlocking { AppDriver.database.getNumberRangeDao().insertNumberRange(NumberRangeEntity(uuid = "r1", documentType = DocumentNumberType.ORDER,
+            prefixTemplate = "RE-{YYYY}-{PREFIX}-{0000}", employeePrefix = "MX", createdAt = 1, updatedAt = 1, originDeviceId = "master")) }
         AppDriver.open("Mitarbeiter-Ausstattung")
         Screen.type("Name des Mitarbeiters", "Max Monteur")
         Screen.type("Kürzel für die Nummernkreise", "mx")
@@ -85,5 +89,12 @@ class ProvisioningJobTest {
             val settings = employee.db.getDeviceSettingsDao().getDeviceSettings()!!
             assertEquals(listOf<Any?>(UserRole.TECHNICIAN, "MX", MasterDevice.port), listOf(settings.role, settings.employeePrefix, settings.masterPort))
         }
+
+        // Importing the file again keeps the numbers the employee's ranges have already issued.
+        val issued = runBlocking { employee.db.getNumberRangeDao().getAllNumberRanges().single().copy(counter = 7) }
+        runBlocking { employee.db.getNumberRangeDao().upsert(issued) }
+        Screen.click("Konfiguration übernehmen")
+        AppDriver.shows("Die Konfiguration wurde übernommen.")
+        assertEquals(7, runBlocking { employee.db.getNumberRangeDao().findByUuid(issued.uuid)!!.counter })
     }
 }
