@@ -151,9 +151,16 @@ class SignatureViewModel(
         viewModelScope.launch {
             val current = state.value
             // Does nothing until init has loaded the order.
-            val order = current.order ?: return@launch
-            val message = saveSignature(order, current)
-            state.value = state.value.copy(message = message)
+            current.order ?: return@launch
+            try {
+                val order = orderDao.findByUuid(orderId) ?: return@launch
+                val document = resolveOrderSheet(order)
+                state.value = state.value.copy(order = order, document = document)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                state.value = state.value.copy(errorText = e.message.orEmpty())
+            }
         }
     }
 

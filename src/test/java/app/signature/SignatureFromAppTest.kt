@@ -33,6 +33,8 @@ class SignatureFromAppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.137; longitude = 11.575; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         AppDriver.start()
         val db = AppDriver.database
         db.getOrderDao().insert(OrderEntity(uuid = "o1", orderNumber = "AU-2026-7", title = "Bäckerei Huber", totalNet = 100.0,
@@ -56,8 +58,12 @@ class SignatureFromAppTest {
         Screen.drag(10f to 10f, 100f to 40f, 200f to 80f)
         Screen.type("Name", "Erika Muster")
         Screen.click("Ich habe die Leistungen erhalten")
+        // With the location allowed, the screen's refresh after the save reloads the order and signs nothing again.
+        Screen.click("Standort erlauben")
         Screen.click("Unterschrift übernehmen")
         AppDriver.shows("Die Unterschrift des Kunden wurde gespeichert.")
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(emptyList<Throwable>(), crashes)
 
         val signature = db.getSignatureDao().observeSignaturesByOrderId("o1").first().single()
         assertEquals(listOf("Erika Muster", 48.137, 11.575, true), listOf(signature.signerName, signature.latitude, signature.longitude, signature.dsGvoConsentGiven))
