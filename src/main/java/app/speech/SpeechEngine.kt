@@ -14,7 +14,7 @@ import java.util.Locale
  */
 class SpeechEngine(private val context: Context) : Speaker {
     override var isAvailable: Boolean = true
-    var speaking: Boolean = false
+    @Volatile var speaking: Boolean = false
     var initialized: Boolean = false
     var tts: TextToSpeech? = null
     var pendingText: String? = null
