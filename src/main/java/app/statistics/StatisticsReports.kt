@@ -123,7 +123,7 @@ object StatisticsReports {
                 Formats.formatCurrency(employee.revenueGross),
             )
         },
-        rightAlignedColumns = setOf(1, 2, 6),
+        rightAlignedColumns = setOf(1, 2, 3, 4, 5, 6),
         columnWeights = listOf(24, 12, 10, 15, 13, 13, 13),
     )
 
