@@ -87,7 +87,7 @@ public abstract class BuilderHelper {
         // Only builders with capacity above size are touched; content longer than size is cut off
         // before trimming.
         if (sb != null && sb.capacity() > size) {
-            sb.setLength(size);
+            sb.setLength(Math.min(sb.length(), size));
             sb.trimToSize();
         }
     }
