@@ -143,13 +143,16 @@ fun LockedAreaCard(
 
 // ---- compiled form, for the callers that pass (composer, changed[, default mask]) ----
 
+@Composable
 fun AreaGate(area: AreaType, modifier: Modifier?, content: Any?, composer: n_2?, changed: Int) =
     AreaGate(area, modifier ?: Modifier) { loweredContent(content)?.invoke() }
 
 @Suppress("UNCHECKED_CAST")
+@Composable
 fun UnlockDialog(area: AreaType, onDismiss: Any?, onUnlocked: Any?, composer: n_2?, changed: Int) =
     UnlockDialog(area, { (onDismiss as Function0<Any?>).invoke() }, { (onUnlocked as Function0<Any?>).invoke() })
 
 @Suppress("UNCHECKED_CAST")
+@Composable
 fun LockedAreaCard(area: AreaType, onUnlock: Any?, modifier: Modifier?, composer: n_2?, changed: Int, default: Int) =
     LockedAreaCard(area, { (onUnlock as Function0<Any?>).invoke() }, if (default.isDefault(2)) Modifier else modifier ?: Modifier)
