@@ -707,7 +707,7 @@ fun PositionItem(entity: OrderPositionEntity, enabled: Boolean, onChange: (Strin
       verticalAlignment = Alignment.CenterVertically,
     ) {
       Text(entity.name, Modifier.weight(1f), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyLarge)
-      IconButton(onClick = onRemove) { Icon(Icons.Outlined.Delete, contentDescription = null) }
+      IconButton(onClick = onRemove, enabled = enabled) { Icon(Icons.Outlined.Delete, contentDescription = null) }
     }
     if (!entity.description.isBlank()) {
       Text(entity.description, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
@@ -722,11 +722,11 @@ fun PositionItem(entity: OrderPositionEntity, enabled: Boolean, onChange: (Strin
       AppTextField("Menge", quantity, {
         quantity = it
         onChange(it, discount)
-      }, Modifier.weight(1f), suffix = entity.unit)
+      }, Modifier.weight(1f), suffix = entity.unit, enabled = enabled)
       AppTextField("Rabatt", discount, {
         discount = it
         onChange(quantity, it)
-      }, Modifier.weight(1f), suffix = "%")
+      }, Modifier.weight(1f), suffix = "%", enabled = enabled)
     }
     LabeledValue(
       "Netto / Brutto",
