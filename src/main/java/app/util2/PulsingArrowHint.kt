@@ -65,7 +65,7 @@ object PulsingArrowHint {
         )
 
         Box(
-            modifier = Modifier.fillMaxWidth().height(190.dp)
+            modifier = modifier.fillMaxWidth().height(190.dp)
                 .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(18.dp))
                 .border(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.35f), RoundedCornerShape(18.dp)),
             contentAlignment = Alignment.Center,
