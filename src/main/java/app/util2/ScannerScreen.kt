@@ -45,7 +45,7 @@ fun BarcodeScannerScreen(
         }
     }
     Scaffold(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         topBar = { ScannerTopBar(onClose) },
     ) { padding ->
         ScannerContent(padding, hasCameraPermission, lastCode, { lastCode = it }, onCodeDetected)
