@@ -24,7 +24,12 @@ suspend fun restoreBackup(backupFile: File, manager: BackupManager): BackupOutco
         // so a leftover copy makes the restore fail.
         val restoreFile = File(backupFile.parentFile, backupFile.name + ".restore")
         backupFile.copyTo(restoreFile)
-        val source = SQLiteDatabase.openDatabase(restoreFile.absolutePath, null, SQLiteDatabase.OPEN_READONLY)
+        val source = try {
+            SQLiteDatabase.openDatabase(restoreFile.absolutePath, null, SQLiteDatabase.OPEN_READONLY)
+        } catch (throwable: Exception) {
+            SQLiteDatabase.deleteDatabase(restoreFile)
+            throw throwable
+        }
         try {
             val target = manager.database.openHelper.writableDatabase
             var tables = 0
