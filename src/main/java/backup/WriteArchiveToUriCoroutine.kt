@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun BackupRestoreService.writeArchiveToUri(uri: Uri, filter: BackupRequest): BackupResult {
     val startedAt = System.currentTimeMillis()
     val stream = try {
-        // Mode "w" truncates an existing file. A thrown error and a null stream both fail before
+        // Mode "wt" truncates an existing file. A thrown error and a null stream both fail before
         // anything is written.
-        context.contentResolver.openOutputStream(uri, "w")
+        context.contentResolver.openOutputStream(uri, "wt")
     } catch (error: Exception) {
         return failWithStorage(
             "Das Medien-Archiv konnte nicht geschrieben werden: ${error.message}",

@@ -152,7 +152,7 @@ class SignatureScreenActions(
                     val result = runCatching {
                         // A null stream is turned into an exception so that it reaches the same
                         // message as an I/O failure. Both streams are closed by use.
-                        context.contentResolver.openOutputStream(uri)?.use { output ->
+                        context.contentResolver.openOutputStream(uri, "wt")?.use { output ->
                             exportFile.inputStream().use { input -> input.copyTo(output) }
                         } ?: error("Die Zieldatei konnte nicht geöffnet werden.")
                     }

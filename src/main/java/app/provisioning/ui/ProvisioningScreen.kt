@@ -44,7 +44,7 @@ fun ProvisioningScreen(onBack: () -> Unit, viewModel: MailSettingsViewModel = hi
     val saveLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri: Uri? ->
         val file = viewModel.selectedUserState.value
         if (uri != null && file != null) {
-            runCatching { context.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } }
+            runCatching { context.contentResolver.openOutputStream(uri, "wt")?.use { out -> file.inputStream().use { it.copyTo(out) } } }
                 .onFailure { viewModel.smtpFormState.value = FeedbackState(error = "Die Datei konnte nicht gespeichert werden: ${it.message ?: "Unbekannter Fehler"}") }
         }
     }
