@@ -342,7 +342,7 @@ class CharStringDecoder : E0_2, SummaryBlock {
             if (code in 32..246) return code - 139
             if (code in 247..250) return (code - 247) * 256 + reader.readUByte() + 108
             if (code in 251..254) return -(code - 251) * 256 - reader.readUByte() - 108
-            if (code == 255) return reader.readUShort().toShort() + reader.readUShort() / 65535.0
+            if (code == 255) return reader.readUShort().toShort() + reader.readUShort() / 65536.0
             throw IllegalArgumentException()
         }
 
