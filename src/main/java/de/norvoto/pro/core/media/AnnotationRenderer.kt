@@ -91,9 +91,9 @@ object AnnotationRenderer {
                     val bounds = Rect()
                     textPaint.getTextBounds(content, 0, content.length, bounds)
                     val background = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                        // The background reuses the stroke's RGB at a fixed alpha of 170 and
-                        // ignores the stroke's own alpha.
-                        color = Color.argb(170, Color.red(stroke.colorArgb), Color.green(stroke.colorArgb), Color.blue(stroke.colorArgb))
+                        // The background is black or white, whichever contrasts with the stroke's
+                        // RGB, at a fixed alpha of 170, and ignores the stroke's own alpha.
+                        color = contrastBackground(stroke.colorArgb)
                         style = Paint.Style.FILL
                     }
                     val pad = 8f
@@ -109,6 +109,11 @@ object AnnotationRenderer {
                 }
             }
         }
+    }
+
+    private fun contrastBackground(argb: Int): Int {
+        val luma = 0.299 * Color.red(argb) + 0.587 * Color.green(argb) + 0.114 * Color.blue(argb)
+        return if (luma < 128) Color.argb(170, 255, 255, 255) else Color.argb(170, 0, 0, 0)
     }
 
     fun saveAnnotatedBitmap(
