@@ -5,7 +5,10 @@ import strings.StringBuilders;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
+import java.util.Arrays;
 
 // AWT-free 2D affine transform; converts to android.graphics.Matrix.
 public final class Matrix2D implements Cloneable, Serializable {
@@ -181,6 +184,17 @@ public final class Matrix2D implements Cloneable, Serializable {
         // Only the six coefficients are compared, not type. With double ==, 0.0 equals -0.0, and a
         // coefficient holding NaN never matches.
         return this.m00 == other.m00 && this.m01 == other.m01 && this.m02 == other.m02 && this.m10 == other.m10 && this.m11 == other.m11 && this.m12 == other.m12;
+    }
+
+    @Override
+    public int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0, matching equals.
+        return Arrays.hashCode(new double[]{this.m00 + 0.0d, this.m01 + 0.0d, this.m02 + 0.0d, this.m10 + 0.0d, this.m11 + 0.0d, this.m12 + 0.0d});
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.type = UNKNOWN;
     }
 
     public void rotate(double theta) {
