@@ -122,6 +122,7 @@ class PdfBlockLayout {
         var cursor = top
         return when (block) {
             is Heading -> {
+                if (cursor + 13f > PAGE_BOTTOM) return null
                 cursor += 13f
                 textCanvas.drawText(block.text, PAGE_MARGIN, cursor, 13f, bold = true, color = content.accentColor)
                 cursor + 10f
@@ -185,6 +186,12 @@ class PdfBlockLayout {
             }
             is Signature -> {
                 val signatureFile = File(block.path)
+                val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                if (signatureFile.exists()) BitmapFactory.decodeFile(block.path, bounds)
+                val imageHeight = if (bounds.outHeight > 0) minOf(bounds.outHeight, 60) + 8f else 0f
+                val labelHeight = if (block.label.isNotBlank()) BASE_LINE_HEIGHT else 0f
+                val detailHeight = if (block.detail.isNotBlank()) BASE_LINE_HEIGHT else 0f
+                if (cursor + labelHeight + imageHeight + BASE_LINE_HEIGHT + detailHeight > PAGE_BOTTOM) return null
                 // A blank label takes no line.
                 if (block.label.isNotBlank()) {
                     cursor += BASE_LINE_HEIGHT
