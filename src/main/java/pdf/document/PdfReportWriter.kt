@@ -38,15 +38,18 @@ class PdfReportWriter(val pdfGenerator: PdfBlockLayout) {
         layoutDocument.close()
         // Zeichnen-Pass mit korrekter Gesamtseitenzahl.
         val document = PdfDocument()
-        val writer = PdfPageWriter(pdfGenerator, document, content, totalPages)
-        for (block in content.blocks) {
-            writer.renderBlock(block)
+        try {
+            val writer = PdfPageWriter(pdfGenerator, document, content, totalPages)
+            for (block in content.blocks) {
+                writer.renderBlock(block)
+            }
+            writer.finishPage()
+            // The document is written before close(), because a closed PdfDocument can no longer be
+            // written.
+            FileOutputStream(outputFile).use { stream -> document.writeTo(stream) }
+        } finally {
+            document.close()
         }
-        writer.finishPage()
-        // The document is written before close(), because a closed PdfDocument can no longer be
-        // written.
-        FileOutputStream(outputFile).use { stream -> document.writeTo(stream) }
-        document.close()
     }
 
     companion object {
