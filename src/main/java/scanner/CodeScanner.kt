@@ -2,6 +2,7 @@ package scanner
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.delay
 import standin.camera.StandinCamera
@@ -13,6 +14,7 @@ object CodeScanner {
      * changed, composer, callback, modifier).
      */
     @JvmStatic
+    @Composable
     fun ScannerView(changed: Int, composer: Any?, onScanned: v5.k_2, modifier: x0.q_2?) {
         LaunchedEffect(onScanned) {
             while (true) {
