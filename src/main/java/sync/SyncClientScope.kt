@@ -27,7 +27,7 @@ data class SyncClientScope(
      */
     fun isInScope(record: SyncRecord): Boolean {
         if (record.originDeviceId.isNotBlank() && record.originDeviceId in deviceIds) return true
-        val assignedEmployeeName = record.getTextValue("assignedEmployeeName").orEmpty()
+        val assignedEmployeeName = record.getTextValue("assignedEmployeeName").orEmpty().trim()
         val normalizedEmployee = employeeName.trim()
         if (assignedEmployeeName.isNotEmpty() && normalizedEmployee.isNotEmpty() && assignedEmployeeName.equals(normalizedEmployee, ignoreCase = true)) {
             return true
