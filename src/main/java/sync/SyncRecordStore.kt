@@ -115,6 +115,7 @@ class SyncRecordStore(val database: SqliteConnection) {
         if (!values.containsKey("originDeviceId")) values.put("originDeviceId", record.originDeviceId)
         if (!values.containsKey("isDeleted")) values.put("isDeleted", if (record.isDeleted) 1 else 0)
 
+        val updateValues = ContentValues(values)
         // Fill required columns without a value from their declared default, or a neutral value
         columns.values.forEach { column ->
             if (!values.containsKey(column.name) && column.notNull && !column.isPrimaryKey) {
@@ -146,7 +147,7 @@ class SyncRecordStore(val database: SqliteConnection) {
         if (values.size() == 0) return false
         // The row is updated by uuid first. REPLACE lets an update that collides on another unique
         // key replace the other row.
-        val updatedRows = database.update(tableName, SQLiteDatabase.CONFLICT_REPLACE, values, "uuid = ?", arrayOf(record.uuid))
+        val updatedRows = database.update(tableName, SQLiteDatabase.CONFLICT_REPLACE, updateValues, "uuid = ?", arrayOf(record.uuid))
         if (updatedRows > 0) return true
         // An insert is tried only when no row had this uuid. -1 means it failed.
         return database.insert(tableName, SQLiteDatabase.CONFLICT_IGNORE, values) != -1L
