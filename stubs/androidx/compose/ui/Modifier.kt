@@ -118,8 +118,6 @@ interface Alignment {
         val Start: Horizontal = BiasAlignment.Horizontal(-1f)
         val CenterHorizontally: Horizontal = BiasAlignment.Horizontal(0f)
         val End: Horizontal = BiasAlignment.Horizontal(1f)
-        /** Renamed member (CenterVertically) read by one idiomatic file. */
-        val E: Vertical get() = CenterVertically
     }
 }
 

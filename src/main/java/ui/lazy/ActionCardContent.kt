@@ -30,15 +30,15 @@ class ActionCardContent(
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.E,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Weight 1f gives the title the width left after the icon, keeping the icon at the
             // row's end.
             Text(
                 text = task.title,
                 modifier = Modifier.weight(1f),
-                fontWeight = FontWeight.p,
-                style = MaterialTheme.typography.j,
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.bodyLarge,
             )
             // Without the button the title spans the whole row.
             if (showOpenButton) {
@@ -56,7 +56,7 @@ class ActionCardContent(
             text = task.description,
             modifier = Modifier.padding(top = 4.dp),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
-            style = MaterialTheme.typography.k,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

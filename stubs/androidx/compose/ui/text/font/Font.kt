@@ -13,8 +13,6 @@ open class FontWeight(val weight: Int) : Comparable<FontWeight> {
         val Medium: FontWeight get() = f1.k_2.p
         val SemiBold: FontWeight get() = f1.k_2.q
         val Bold: FontWeight get() = f1.k_2.r
-        /** Renamed member read by an idiomatic file (Medium). */
-        val p: FontWeight get() = f1.k_2.p
     }
 }
 
