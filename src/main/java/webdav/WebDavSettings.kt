@@ -16,7 +16,7 @@ class WebDavSettings(
         // Example: "a b.txt" becomes "a%20b.txt".
         val encodedName = URLEncoder.encode(fileName, "UTF-8").replace("+", "%20")
         val base = baseUrl()
-        val relativePath = folderPath()
+        val relativePath = "/" + folderSegments().joinToString("/") { segment -> segment.replace(" ", "%20") }
         return if (folderSegments().isEmpty()) "$base/$encodedName" else "$base$relativePath/$encodedName"
     }
 
