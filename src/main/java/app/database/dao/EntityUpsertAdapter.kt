@@ -345,7 +345,7 @@ class EntityUpsertAdapter(
                 statement.bindString(7, entity.bodyText)
                 // The attachment path list is stored as a single JSON text column through the
                 // outbox DAO's converter. A null result binds SQL NULL.
-                val _tmpAttachmentPaths: String? = (dao as OutboxDaoImpl).transactionLock.toStringListJson(entity.attachmentPaths)
+                val _tmpAttachmentPaths: String? = (dao as OutboxDaoImpl).converters.toStringListJson(entity.attachmentPaths)
                 if (_tmpAttachmentPaths == null) statement.bindNull(8) else statement.bindString(8, _tmpAttachmentPaths)
                 val _tmpStatus: String? = entity.status?.name
                 if (_tmpStatus == null) statement.bindNull(9) else statement.bindString(9, _tmpStatus)

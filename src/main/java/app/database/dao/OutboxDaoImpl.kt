@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class OutboxDaoImpl(
     @JvmField internal val database: RoomDatabase
 ) : OutboxDao {
-    @JvmField internal val transactionLock: EnumConverters = EnumConverters()
+    @JvmField internal val converters: EnumConverters = EnumConverters()
 
     /**
      * These adapters and statements are created once per DAO and reused. Instances of the same

@@ -50,7 +50,7 @@ public final class OutboxEntryQuery implements Callable<Object> {
         switch (resultCursorOffset) {
             case 0:
                 final v_2 database = owner.database;
-                final EnumConverters converters = owner.transactionLock;
+                final EnumConverters converters = owner.converters;
                 final z_2 statement = this.statement;
 
                 try (final Cursor cursor = s5_2.b(database, statement)) {
@@ -100,7 +100,7 @@ public final class OutboxEntryQuery implements Callable<Object> {
                             attachmentPathsJson = cursor.getString(attachmentPathsIndex);
                         }
 
-                        // Throws a NullPointerException when owner.transactionLock is null, even
+                        // Throws a NullPointerException when owner.converters is null, even
                         // though the parse calls below are static.
                         converters.getClass();
 
@@ -180,7 +180,7 @@ public final class OutboxEntryQuery implements Callable<Object> {
             // Same mapping as mode 0 and must be kept identical to it. Only the release of the
             // statement differs.
             case 1:
-                final EnumConverters converters_1 = owner.transactionLock;
+                final EnumConverters converters_1 = owner.converters;
 
                 // Die Abfrage wird in diesem Modus erst in finalize() freigegeben.
                 try (final Cursor cursor_1 = s5_2.b(owner.database, this.statement)) {
@@ -224,7 +224,7 @@ public final class OutboxEntryQuery implements Callable<Object> {
                             attachmentPathsJson_1 = cursor_1.getString(attachmentPathsIndex_1);
                         }
 
-                        // Same null check on owner.transactionLock as in mode 0.
+                        // Same null check on owner.converters as in mode 0.
                         converters_1.getClass();
 
                         final List<String> attachmentPaths_1 = EnumConverters.parseStringList(attachmentPathsJson_1);

@@ -51,7 +51,7 @@ public final class OutboxStatusUpdate implements Callable<Object> {
         final v_2 database = owner.database;
         final j_2 statement = outboxDeleteAdapter.a();
 
-        owner.transactionLock.getClass();
+        owner.converters.getClass();
 
         final OutboxStatus status = this.status;
         final String statusName;

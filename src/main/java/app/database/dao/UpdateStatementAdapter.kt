@@ -285,8 +285,8 @@ class UpdateStatementAdapter(
                 statement.M0(5, value.bccRecipient)
                 statement.M0(6, value.subject)
                 statement.M0(7, value.bodyText)
-                (owner as OutboxDaoImpl).transactionLock.toStringListJson(value.attachmentPaths)?.let { statement.M0(8, it) } ?: statement.Q4(8)
-                (owner as OutboxDaoImpl).transactionLock.run { value.status?.name }.let { if (it == null) statement.Q4(9) else statement.M0(9, it) }
+                (owner as OutboxDaoImpl).converters.toStringListJson(value.attachmentPaths)?.let { statement.M0(8, it) } ?: statement.Q4(8)
+                (owner as OutboxDaoImpl).converters.run { value.status?.name }.let { if (it == null) statement.Q4(9) else statement.M0(9, it) }
                 statement.n2(10, value.attemptCount.toLong())
                 statement.M0(11, value.lastError)
                 value.nextRetryAt?.let { statement.n2(12, it) } ?: statement.Q4(12)
