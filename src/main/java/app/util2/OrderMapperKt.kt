@@ -24,17 +24,17 @@ fun createPosition(
     unitNetPrice: Double,
     vatRate: Double,
     type: PositionType,
-    versionId: String?,
+    articleId: String?,
     sortOrder: Int,
-    documentCurrency: Boolean,
+    taxExempt: Boolean,
     createdAt: Long,
-    imageUri: String
+    originDeviceId: String
 ): OrderPositionEntity {
     // New positions start without a discount.
     val input = PriceLine(quantity, unitNetPrice, 0.0, vatRate)
-    // documentCurrency is forwarded unchanged. With quantity 2.0 and unit price 50.0, the input is
+    // taxExempt is forwarded unchanged. With quantity 2.0 and unit price 50.0, the input is
     // PriceLine(2.0, 50.0, 0.0, vatRate).
-    val totals = computeItemTotal(input, documentCurrency)
+    val totals = computeItemTotal(input, taxExempt)
 
     // Arguments are positional up to sortOrder, so their order must match the entity constructor.
     // The 0.0 is the discount, which matches the pricing input, and updatedAt starts equal to
@@ -42,7 +42,7 @@ fun createPosition(
     return OrderPositionEntity(
         Ids.newUuid(),
         orderId,
-        versionId,
+        articleId,
         type,
         name,
         description,
@@ -57,14 +57,14 @@ fun createPosition(
         sortOrder,
         createdAt = createdAt,
         updatedAt = createdAt,
-        originDeviceId = imageUri
+        originDeviceId = originDeviceId
     )
 }
 
 fun recalculateOrder(
     order: OrderEntity,
     positions: List<OrderPositionEntity>,
-    rounded: Boolean
+    taxExempt: Boolean
 ): OrderEntity {
     // Unlike in createPosition, each position's own stored discount is used here.
     val lines = positions.map { position ->
@@ -76,12 +76,12 @@ fun recalculateOrder(
         )
     }
 
-    // The order-level discount is passed alongside the lines, and rounded is forwarded as
-    // roundToCents.
+    // The order-level discount is passed alongside the lines, and taxExempt is forwarded
+    // unchanged.
     val totals = sumItemTotals(
         items = ArrayList(lines),
         discountPercent = order.discountPercent,
-        taxExempt = rounded
+        taxExempt = taxExempt
     )
 
     // Only the three totals change; every other order field is copied as is.
@@ -93,7 +93,7 @@ fun recalculateOrder(
 }
 
 fun toSnapshot(position: OrderPositionEntity): OrderPositionSnapshot {
-    // Ids, sort order, timestamps and the image are not carried into the snapshot.
+    // Ids, sort order, timestamps and the origin device are not carried into the snapshot.
     return OrderPositionSnapshot(
         name = position.name,
         description = position.description,
