@@ -12,18 +12,18 @@ import androidx.work.workDataOf
 import de.norvoto.pro.core.work.SyncWorker
 import java.util.concurrent.TimeUnit
 
-fun scheduleSyncWork(context: Context, immediate: Boolean) {
+fun scheduleSyncWork(context: Context, wifiOnly: Boolean) {
     val workRequest =
         OneTimeWorkRequestBuilder<SyncWorker>()
             .setInputData(workDataOf("fieldservice_sync_manual" to true))
             .setConstraints(
                 Constraints.Builder()
-                    .setRequiredNetworkType(if (immediate) NetworkType.UNMETERED else NetworkType.CONNECTED)
+                    .setRequiredNetworkType(if (wifiOnly) NetworkType.UNMETERED else NetworkType.CONNECTED)
                     .build(),
             ).build()
 
     // REPLACE under one fixed name cancels any pending request, so at most one is queued,
-    // immediate or not.
+    // Wi-Fi only or not.
     WorkManager
         .getInstance(context)
         .enqueueUniqueWork(
