@@ -47,7 +47,7 @@ public final class ReadSnapshotContinuation extends o5.i_2 implements v5.n_2 {
          outcome = H2.G_2.a(failure);
       }
 
-      // The outcome is returned as it is, unless it is a j5.o_2, in which case null is returned.
+      // The outcome is returned as it is, unless it is a failed Result, in which case null is returned.
       return !(outcome instanceof kotlin.Result.Failure) ? outcome : fallback;
    }
 }
