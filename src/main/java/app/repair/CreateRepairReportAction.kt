@@ -34,7 +34,7 @@ class CreateRepairReportAction(
             originDeviceId = viewModel.deviceIdentity.deviceId()
         )
         // Cleared by SaveRepairReportAction once the draft is stored.
-        viewModel.isSavingState.value = true
+        viewModel.isNewState.value = true
         // Clears any earlier message.
         viewModel.draftMessageState.value = ""
     }

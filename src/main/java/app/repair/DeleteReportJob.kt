@@ -22,7 +22,7 @@ suspend fun deleteReportJob(viewModel: RepairReportDraftViewModel, report: Repai
     // is.
     if (viewModel.repairReportState.value?.uuid == report.uuid) {
         viewModel.repairReportState.value = null
-        viewModel.isSavingState.value = false
+        viewModel.isNewState.value = false
     }
     // The message is set whether or not the deleted report was the open draft.
     viewModel.draftMessageState.value = "Der Reparaturbericht wurde gelöscht."

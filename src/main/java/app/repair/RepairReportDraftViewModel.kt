@@ -41,7 +41,7 @@ class RepairReportDraftViewModel(
     /** The open draft under the name the field editors use. */
     val reportState get() = repairReportState
     @JvmField val draftMessageState = MutableStateFlowImpl("")
-    @JvmField val isSavingState = MutableStateFlowImpl(false)
+    @JvmField val isNewState = MutableStateFlowImpl(false)
     val orderState = orderDao.observeActiveOrders()
     val attachmentsState = MutableStateFlow<Map<Any, Any?>>(emptyMap())
     /**
@@ -71,7 +71,7 @@ class RepairReportDraftViewModel(
                 relatedMediaFor(draft, media)
             },
             draftMessageState,
-            isSavingState
+            isNewState
         ) { draft, order, media, message, isNew ->
             DraftState(draft, order, media, message, isNew)
         }
@@ -118,7 +118,7 @@ class RepairReportDraftViewModel(
 
     fun openReport(report: RepairReportEntity) {
         repairReportState.value = report
-        isSavingState.value = false
+        isNewState.value = false
         draftMessageState.value = ""
     }
 

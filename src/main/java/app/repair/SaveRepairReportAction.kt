@@ -11,7 +11,7 @@ class SaveRepairReportAction(
 
         // State takes the stamped copy so it matches the stored row.
         viewModel.repairReportState.value = updated
-        viewModel.isSavingState.value = false
+        viewModel.isNewState.value = false
         viewModel.draftMessageState.value = "Reparaturbericht gespeichert."
     }
 }

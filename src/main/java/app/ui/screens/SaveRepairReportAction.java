@@ -27,7 +27,7 @@ public final class SaveRepairReportAction implements v5.a_2 {
                 RepairReportDraftViewModel viewModel = this.viewModel;
                 RepairReportEntity repairReportEntity = this.report;
                 viewModel.repairReportState.i(null, repairReportEntity);
-                viewModel.isSavingState.i(null, Boolean.FALSE);
+                viewModel.isNewState.i(null, Boolean.FALSE);
                 // The draft message is reset to an empty string, not null.
                 viewModel.draftMessageState.i(null, "");
                 return app.coroutines.intrinsics.G_2.a;
