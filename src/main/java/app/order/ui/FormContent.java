@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * must match the section's parameters.
  */
 public final class FormContent implements Function2 {
-    public final boolean readOnly;
+    public final boolean enabled;
     public final String title;
     public final String subtitle;
     public final String first;
@@ -30,7 +30,7 @@ public final class FormContent implements Function2 {
     public final int changedFlagsExtra;
 
     public FormContent(
-        boolean readOnly,
+        boolean enabled,
         String title,
         String subtitle,
         String first,
@@ -45,7 +45,7 @@ public final class FormContent implements Function2 {
         int changedFlags,
         int changedFlagsExtra
     ) {
-        this.readOnly = readOnly;
+        this.enabled = enabled;
         this.title = title;
         this.subtitle = subtitle;
         this.first = first;
@@ -71,7 +71,7 @@ public final class FormContent implements Function2 {
         int flags2 = androidx.compose.runtime.d_2.Y(this.changedFlagsExtra);
 
         OrderScreenKt.OrderDataSection(
-            this.readOnly,
+            this.enabled,
             this.title,
             this.subtitle,
             this.first,

@@ -52,17 +52,17 @@ public final class OrderPositionsContent implements Function2 {
     public final b0_2 unit;
     public final b0_2 netPrice;
     public final b0_2 vatRate;
-    public final boolean readOnly;
+    public final boolean enabled;
     public final Function2 onStockItemSelected;
     public final Function2 onWorkTimeSaved;
     public final v5.q_2 onFreeTextSaved;
     public final v5.o_2 onPositionEdited;
     public final Function1 onPositionChanged;
 
-    public OrderPositionsContent(List<OrderPositionEntity> positions, ArrayList<String> materials, boolean readOnly, Function2 onStockItemSelected, Function2 onWorkTimeSaved, v5.q_2 onFreeTextSaved, v5.o_2 onPositionEdited, Function1 onPositionChanged, b0_2 stockItemQuery, b0_2 quantity, b0_2 hours, b0_2 hourlyRate, b0_2 description, b0_2 freeTextQuantity, b0_2 unit, b0_2 netPrice, b0_2 vatRate) {
+    public OrderPositionsContent(List<OrderPositionEntity> positions, ArrayList<String> materials, boolean enabled, Function2 onStockItemSelected, Function2 onWorkTimeSaved, v5.q_2 onFreeTextSaved, v5.o_2 onPositionEdited, Function1 onPositionChanged, b0_2 stockItemQuery, b0_2 quantity, b0_2 hours, b0_2 hourlyRate, b0_2 description, b0_2 freeTextQuantity, b0_2 unit, b0_2 netPrice, b0_2 vatRate) {
         this.positions = positions;
         this.materials = materials;
-        this.readOnly = readOnly;
+        this.enabled = enabled;
         this.onStockItemSelected = onStockItemSelected;
         this.onWorkTimeSaved = onWorkTimeSaved;
         this.onFreeTextSaved = onFreeTextSaved;
@@ -126,7 +126,7 @@ public final class OrderPositionsContent implements Function2 {
                 }
                 Function0 function0 = (Function0) nextSlotForCache2;
                 composerImpl.q(false);
-                OrderScreenKt.PositionItem(orderPositionEntity, this.readOnly, function2, function0, composerImpl, 0);
+                OrderScreenKt.PositionItem(orderPositionEntity, this.enabled, function2, function0, composerImpl, 0);
             }
             composerImpl.q(false);
             SectionTitle.show("Material aus dem Artikelstamm", null, composerImpl, 6, 2);
@@ -157,7 +157,7 @@ public final class OrderPositionsContent implements Function2 {
                 }
                 Function1 stockItemSetter = (Function1) nextSlotForCache3;
                 composerImpl.q(false);
-                AppTextField.SelectField("Artikel", list2, str, stockItemSetter, null, null, this.readOnly, composerImpl, 3078, 48);
+                AppTextField.SelectField("Artikel", list2, str, stockItemSetter, null, null, this.enabled, composerImpl, 3078, 48);
                 b0_2 quantity = this.quantity;
                 String quantityValue = (String) quantity.getValue();
                 composerImpl.U(1168079654);
@@ -168,7 +168,7 @@ public final class OrderPositionsContent implements Function2 {
                 }
                 Function1 quantitySetter = (Function1) nextSlotForCache4;
                 composerImpl.q(false);
-                AppTextField.TextField("Menge", quantityValue, quantitySetter, null, null, null, this.readOnly, composerImpl, 390, 56);
+                AppTextField.TextField("Menge", quantityValue, quantitySetter, null, null, null, this.enabled, composerImpl, 390, 56);
                 Modifier buttonModifier = c_2.c(companion, 1.0f);
                 composerImpl.U(1168083678);
                 // Rebuilt when the article list or the callback changes. It receives the query,
@@ -183,7 +183,7 @@ public final class OrderPositionsContent implements Function2 {
                 }
                 Function0 addStockItem = (Function0) nextSlotForCache5;
                 composerImpl.q(false);
-                V2_2.b(addStockItem, buttonModifier, this.readOnly, null, null, null, null, null, null, ComposableSingletons$OrderScreenKt.materialButtonContent, composerImpl, 805306416, 504);
+                V2_2.b(addStockItem, buttonModifier, this.enabled, null, null, null, null, null, null, ComposableSingletons$OrderScreenKt.materialButtonContent, composerImpl, 805306416, 504);
                 composerImpl.q(false);
             }
             SectionTitle.show("Arbeitszeit", null, composerImpl, 6, 2);
@@ -197,7 +197,7 @@ public final class OrderPositionsContent implements Function2 {
             }
             Function1 hoursSetter = (Function1) nextSlotForCache6;
             composerImpl.q(false);
-            AppTextField.TextField("Stunden", hoursValue, hoursSetter, null, null, "Std", this.readOnly, composerImpl, 196998, 24);
+            AppTextField.TextField("Stunden", hoursValue, hoursSetter, null, null, "Std", this.enabled, composerImpl, 196998, 24);
             b0_2 hourlyRate = this.hourlyRate;
             String hourlyRateValue = (String) hourlyRate.getValue();
             composerImpl.U(1168115361);
@@ -208,7 +208,7 @@ public final class OrderPositionsContent implements Function2 {
             }
             Function1 hourlyRateSetter = (Function1) nextSlotForCache7;
             composerImpl.q(false);
-            AppTextField.TextField("Stundensatz netto", hourlyRateValue, hourlyRateSetter, null, null, "€", this.readOnly, composerImpl, 196998, 24);
+            AppTextField.TextField("Stundensatz netto", hourlyRateValue, hourlyRateSetter, null, null, "€", this.enabled, composerImpl, 196998, 24);
             Modifier workTimeModifier = c_2.c(companion, 1.0f);
             composerImpl.U(1168119712);
             Function2 onWorkTimeSaved = this.onWorkTimeSaved;
@@ -221,7 +221,7 @@ public final class OrderPositionsContent implements Function2 {
             }
             Function0 addWorkTime = (Function0) nextSlotForCache8;
             composerImpl.q(false);
-            V2_2.f(addWorkTime, workTimeModifier, this.readOnly, null, null, null, null, null, null, ComposableSingletons$OrderScreenKt.workTimeButtonContent, composerImpl, 805306416, 504);
+            V2_2.f(addWorkTime, workTimeModifier, this.enabled, null, null, null, null, null, null, ComposableSingletons$OrderScreenKt.workTimeButtonContent, composerImpl, 805306416, 504);
             SectionTitle.show("Freitextposition", null, composerImpl, 6, 2);
             b0_2 description = this.description;
             String descriptionValue = (String) description.getValue();
@@ -233,7 +233,7 @@ public final class OrderPositionsContent implements Function2 {
             }
             Function1 descriptionSetter = (Function1) nextSlotForCache9;
             composerImpl.q(false);
-            AppTextField.TextAreaField("Bezeichnung", descriptionValue, descriptionSetter, null, "Zum Beispiel \"Sondermaterial\"", null, false, 0, this.readOnly, 0, false, null, composerImpl, 24966, 0, 3816);
+            AppTextField.TextAreaField("Bezeichnung", descriptionValue, descriptionSetter, null, "Zum Beispiel \"Sondermaterial\"", null, false, 0, this.enabled, 0, false, null, composerImpl, 24966, 0, 3816);
             b0_2 freeTextQuantity = this.freeTextQuantity;
             String freeTextQuantityValue = (String) freeTextQuantity.getValue();
             composerImpl.U(1168139843);
@@ -244,7 +244,7 @@ public final class OrderPositionsContent implements Function2 {
             }
             Function1 freeTextQuantitySetter = (Function1) nextSlotForCache10;
             composerImpl.q(false);
-            AppTextField.TextField("Menge", freeTextQuantityValue, freeTextQuantitySetter, null, null, null, this.readOnly, composerImpl, 390, 56);
+            AppTextField.TextField("Menge", freeTextQuantityValue, freeTextQuantitySetter, null, null, null, this.enabled, composerImpl, 390, 56);
             // Units come from a shared list, not from the article list.
             List units = FieldValueParser.INSTANCE.getCanonicalUnits();
             b0_2 unit = this.unit;
@@ -257,7 +257,7 @@ public final class OrderPositionsContent implements Function2 {
             }
             Function1 unitSetter = (Function1) nextSlotForCache11;
             composerImpl.q(false);
-            AppTextField.SelectField("Einheit", units, unitValue, unitSetter, null, null, this.readOnly, composerImpl, 3078, 48);
+            AppTextField.SelectField("Einheit", units, unitValue, unitSetter, null, null, this.enabled, composerImpl, 3078, 48);
             b0_2 netPrice = this.netPrice;
             String netPriceValue = (String) netPrice.getValue();
             composerImpl.U(1168153376);
@@ -268,7 +268,7 @@ public final class OrderPositionsContent implements Function2 {
             }
             Function1 netPriceSetter = (Function1) nextSlotForCache12;
             composerImpl.q(false);
-            AppTextField.TextField("Nettopreis je Einheit", netPriceValue, netPriceSetter, null, null, "€", this.readOnly, composerImpl, 196998, 24);
+            AppTextField.TextField("Nettopreis je Einheit", netPriceValue, netPriceSetter, null, null, "€", this.enabled, composerImpl, 196998, 24);
             b0_2 vatRate = this.vatRate;
             String vatRateValue = (String) vatRate.getValue();
             composerImpl.U(1168160030);
@@ -279,9 +279,9 @@ public final class OrderPositionsContent implements Function2 {
             }
             Function1 vatRateSetter = (Function1) nextSlotForCache13;
             composerImpl.q(false);
-            AppTextField.TextField("Umsatzsteuer", vatRateValue, vatRateSetter, null, null, "%", this.readOnly, composerImpl, 196998, 24);
+            AppTextField.TextField("Umsatzsteuer", vatRateValue, vatRateSetter, null, null, "%", this.enabled, composerImpl, 196998, 24);
             // The free-text button is only enabled once a description was entered.
-            boolean freeTextEnabled = this.readOnly && !L6.p.I((String) description.getValue());
+            boolean freeTextEnabled = this.enabled && !L6.p.I((String) description.getValue());
             Modifier freeTextModifier = c_2.c(companion, 1.0f);
             composerImpl.U(1168164280);
             // Keyed only on the callback. The five free-text form states are handed over as state
