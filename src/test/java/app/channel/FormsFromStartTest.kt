@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.Screen
 import java.io.File
 
-/** Issue 14 from MainActivity, tab "Formulare": templates, export/import, filling for an order, the PDF. */
+/** Forms from MainActivity, tab "Formulare": templates, export/import, filling for an order, the PDF. */
 @RunWith(RobolectricTestRunner::class)
 class FormsFromStartTest {
     private val dao get() = AppDriver.database.getFormDao()

@@ -25,7 +25,7 @@ import standin.Screen
 import java.io.File
 import java.time.Duration
 
-/** Issue 15 from MainActivity: legal texts, handbook, the "?" tips, "Wo finde ich was?", a spoken tutorial. */
+/** Help from MainActivity: legal texts, handbook, the "?" tips, "Wo finde ich was?", a spoken tutorial. */
 @RunWith(RobolectricTestRunner::class)
 class HelpFromStartTest {
     private fun step(action: () -> Unit) = action().also { Screen.settle() }
@@ -88,7 +88,7 @@ class HelpFromStartTest {
         AppDriver.waitFor("Tipps bleiben offen") { "Die Kapitel lassen sich auf- und zuklappen." !in it }
     }
 
-    @Test // issue 28: the headings written here draw ScreenHeader, whose "?" shows the route's tips
+    @Test // the headings written here draw ScreenHeader, whose "?" shows the route's tips
     fun theScreensWrittenHereShowTheirTips() {
         AppDriver.start()
         for ((area, route) in listOf("Aufträge" to "auftraege", "Versand" to "versand", "Firmendaten" to "firmendaten",
