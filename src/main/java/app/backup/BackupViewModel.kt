@@ -99,7 +99,8 @@ class BackupViewModel(
         // The reminder compares the age of the last good backup with its interval.
         val lastSuccessAt = backupLogDao.getLatestSuccessfulBackup()?.createdAt
         val ageDays = lastSuccessAt?.let { TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - it).toInt() }
-        _state.update { it.copy(backups = backups, lastSuccessAt = lastSuccessAt, daysSinceLastBackup = ageDays) }
+        val logs = backupLogDao.getBackupLogsNewest()
+        _state.update { it.copy(logs = logs, backups = backups, lastSuccessAt = lastSuccessAt, daysSinceLastBackup = ageDays) }
     }
 
     suspend fun loadWebDavSettings() {

@@ -43,10 +43,11 @@ class BackupJobsTest {
     private fun customerName() = runBlocking { db.getCustomerDao().findById("c1")?.name }
     private fun backups() = FileStorage(app).backupDirectory().listFiles()!!.map { it.name }
 
-    private fun openBackup() {
-        AppDriver.start()
+    private fun openBackup(): androidx.activity.ComponentActivity {
+        val activity = AppDriver.start()
         AppDriver.open("Backup")
         AppDriver.shows("Text-Sicherung erstellen")
+        return activity
     }
 
     /** Restores the backup named [name] from the list on the screen, after the data was changed. */
@@ -61,12 +62,14 @@ class BackupJobsTest {
     @Test
     fun jsonBackupIsRestoredAfterAChange() {
         customer("Müller GmbH")
-        openBackup()
+        val activity = openBackup()
         AppDriver.shows("Es wurde noch keine Sicherung erstellt")
         Screen.click("Text-Sicherung erstellen")
         AppDriver.shows("Backup erfolgreich erstellt.")
-        // The reminder counts the backup just made.
+        // The reminder counts the backup just made, and the backup view model's log list holds it.
         AppDriver.waitFor("Erinnerung ohne die neue Sicherung") { "Es wurde noch keine Sicherung erstellt" !in it }
+        val logs = androidx.lifecycle.ViewModelProvider(activity)[BackupViewModel::class.java].state
+        AppDriver.waitFor("Protokoll leer") { logs.value.logs.map { it.backupType } == listOf(BackupType.DATABASE) }
         val name = backups().single { it.endsWith(".json") }
         changeAndRestore(name)
         // The safety .db copy was written first; the restore left its backup_logs row.

@@ -3,6 +3,8 @@ package app.cert.holder;
 import certificate.ArticleDao;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -16,11 +18,11 @@ import encoding.TableBlock;
 public final class CertificateHolder implements Encodable, Serializable
 {
     /**
-     * Both fields are transient, so default Java serialization writes neither and leaves them null
-     * in a deserialized instance.
+     * Both fields are transient: writeObject writes the encoded structure and readObject parses it
+     * again.
      */
-    public final transient certificate.DemoTemplates holder;
-    public final transient ArticleDao settings;
+    public transient certificate.DemoTemplates holder;
+    public transient ArticleDao settings;
 
     public CertificateHolder(certificate.DemoTemplates holder)
     {
@@ -93,5 +95,20 @@ public final class CertificateHolder implements Encodable, Serializable
     public final int hashCode()
     {
         return this.holder.hashCode();
+    }
+
+    private void readObject(ObjectInputStream in)
+            throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        this.holder = parse((byte[]) in.readObject());
+        this.settings = this.holder.body.settings;
+    }
+
+    private void writeObject(ObjectOutputStream out)
+            throws IOException
+    {
+        out.defaultWriteObject();
+        out.writeObject(this.getEncoded());
     }
 }

@@ -3,8 +3,8 @@ package app.database.dao;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one pooled update with three bound values. Kind 0 expects the owner to be a SyncClientDao,
- * and any other kind a ClientStateDatabase; a mismatched owner fails with ClassCastException.
+ * Runs one pooled update with three bound values. Every kind expects the owner to be a
+ * SyncClientDao; a mismatched owner fails with ClassCastException.
  */
 public final class SyncClientUpdater implements Callable {
     public final int kind;
